@@ -1,0 +1,7 @@
+package com.example.printlibrary.state
+
+/**
+ * Printer device state configuration
+ */
+object PrinterStateConfig {
+}

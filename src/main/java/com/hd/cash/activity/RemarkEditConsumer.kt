@@ -1,0 +1,9 @@
+package com.hd.cash.activity
+
+class RemarkEditConsumer(private val activity: CashActivity) : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Sets the remark and redraws the row at the same selected position.
+        CashActivity.peekClickModeAdapter(activity).getItem(CashActivity.getSelectedMode(activity)).remark = it
+        CashActivity.peekClickModeAdapter(activity).notifyItemChanged(CashActivity.getSelectedMode(activity))
+    }
+}

@@ -1,0 +1,13 @@
+package com.hd.cash.activity
+
+import com.hd.cash.api.response.SpecIdlist
+import java.util.ArrayList
+
+/**
+ * Passes the whole spec list as received to applySkuList on the activity.
+ */
+class SpecListConsumer(private val activity: CashActivity) : (ArrayList<SpecIdlist>) -> Unit {
+    override fun invoke(p1: ArrayList<SpecIdlist>) {
+        CashActivity.applySkuList(activity, p1)
+    }
+}

@@ -1,0 +1,16 @@
+package com.hd.management.api.request
+
+import com.quarovo.base.AppConfig
+
+/**
+ * Store number defaults to the AppConfig value read at construction.
+ */
+data class UpdateGoodsClassifySortDTO(
+    val goodsItems: List<GoodsItems>,
+    val storeNo: String = AppConfig.getStoreNo()
+) {
+    data class GoodsItems(
+        val id: Long,
+        val sort: Int
+    )
+}

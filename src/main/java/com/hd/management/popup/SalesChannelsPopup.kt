@@ -1,0 +1,97 @@
+package com.hd.management.popup
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.quarovo.base.touch.ClickRateLimiter
+import com.hd.management.R
+import com.hd.management.adapter.SalesChannelsAdapter
+import com.zyyoona7.popup.c
+import me.jessyan.autosize.utils.ScreenUtils
+
+class SalesChannelsPopup(private val context: Context) : View.OnClickListener {
+
+    /**
+     * lateinit: calling showAt, or a click, before buildPopup throws.
+     */
+    private lateinit var easyPopup: c
+
+    private lateinit var mRecycleSalesChannels: RecyclerView
+    private lateinit var buttonCancel: AppCompatButton
+    private lateinit var buttonConfirm: AppCompatButton
+    private lateinit var mImgClose: AppCompatImageView
+    private var callback: (() -> Unit)? = null
+    /**
+     * List order fixes the positions passed to setSelectedPosition; three labels fill one row of
+     * the three-column grid.
+     */
+    private val channels = arrayListOf("门店", "网店", "门店+网店")
+
+    private val adapter: SalesChannelsAdapter by lazy { SalesChannelsAdapter() }
+
+    private fun onPopupCreated(view: View, popup: c) {
+        initViews(view, popup)
+    }
+
+    private fun initViews(view: View, pop: c) {
+        buttonCancel = view.findViewById(R.id.button_cancel)
+        buttonConfirm = view.findViewById(R.id.button_confirm)
+        mImgClose = view.findViewById(R.id.img_close)
+        buttonCancel.setOnClickListener(this)
+        buttonConfirm.setOnClickListener(this)
+        mImgClose.setOnClickListener(this)
+        mRecycleSalesChannels = view.findViewById(R.id.recycle_sales_channels)
+        mRecycleSalesChannels.layoutManager = GridLayoutManager(context, 3)
+        adapter.setNewInstance(channels)
+        mRecycleSalesChannels.adapter = adapter
+        adapter.addChildClickViewIds(R.id.text_channels_child)
+        adapter.setOnItemClickListener { adapter, view, position ->
+            if (ClickRateLimiter.isFastClick()) {
+                //点击太快拦截
+                return@setOnItemClickListener
+            }
+            // this.adapter is needed because the lambda parameter named adapter shadows the
+            // property.
+            this.adapter.setSelectedPosition(position)
+        }
+    }
+
+    fun buildPopup(callBack: () -> Unit): SalesChannelsPopup {
+        callback = callBack
+        val screenSize = ScreenUtils.getScreenSize(context)
+        // Integer math: a 1080 x 1920 screen gives 432 and 729.
+        easyPopup = c.J0(context)
+            .a0(R.layout.sales_channels_dialog, (screenSize[0] * 40 / 100), (screenSize[1] * 38 / 100))
+            .l0(true)
+            .Y(true)
+            .L0 { view: View, popup: c -> onPopupCreated(view, popup) }
+            .p() as c
+
+
+        return this
+    }
+
+
+    fun showAt(view: View) {
+        easyPopup.E0(view, 0, 0)
+    }
+
+    override fun onClick(view: View?) {
+        if (ClickRateLimiter.isFastClick()) {
+            return
+        }
+        when (view?.id) {
+            R.id.button_confirm -> {
+                // Only confirm calls the callback, before y(); cancel and close never call it.
+                callback?.invoke()
+                easyPopup.y()
+            }
+            R.id.button_cancel, R.id.img_close -> {
+                easyPopup.y()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.hd.order.api.request
+
+import com.quarovo.base.AppConfig
+
+/**
+ * Defaults read AppConfig at each construction; since they come first, orderNo and isConfirm need
+ * named arguments.
+ */
+data class ConfirmOrderCancel(
+        val mchtNo: String = AppConfig.getMchtNo(),
+        val storeNo: String = AppConfig.getStoreNo(),
+        val orderNo: String,
+        val isConfirm: Int
+)

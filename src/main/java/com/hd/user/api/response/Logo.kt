@@ -1,0 +1,4 @@
+package com.hd.user.api.response
+
+//商户logo
+data class Logo(var logoUrl: String? = null)

@@ -1,0 +1,3 @@
+package com.quarovo.base
+
+data class CacheEvent(val clear: Boolean = true)

@@ -1,0 +1,6 @@
+package com.quarovo.common.service.log.export
+
+/**
+ * Private to this file, so no other file can reference it.
+ */
+private const val tag = "LogCSVExporter"

@@ -1,0 +1,11 @@
+package com.quarovo.common.viewmodel
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+/**
+ * The observer is removed automatically when lifecycleOwner is destroyed.
+ */
+fun <T : Any> LiveData<T>.observeData(lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) {
+    this.observe(lifecycleOwner) { action(it) }
+}

@@ -1,0 +1,5 @@
+package com.quarovo.common.widget.refresh
+
+interface OnLoadMoreListener {
+    fun onLoadMore()
+}

@@ -1,0 +1,5 @@
+package tools.iboxpay.artisan;
+
+public enum Env {
+    UAT, PROD, DEV
+}
