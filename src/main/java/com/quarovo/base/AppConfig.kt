@@ -22,7 +22,7 @@ object AppConfig {
     const val CASH_TYPE_ZERO = "0"
     const val CASH_TYPE_ONE = "1"
 
-    internal lateinit var appContext: Application
+    lateinit var appContext: Application
     var deviceSn: String
         get() = SpUtil.get("device_sn", "").toString()
         set(value) {

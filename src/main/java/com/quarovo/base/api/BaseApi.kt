@@ -61,7 +61,7 @@ open class BaseApi{
     private fun getHeaders(): HashMap<String, String> {
         var headerMap: HashMap<String, String> = HashMap()
         headerMap["charset"] = CHARSET_UTF_8
-        headerMap["X-deviceSn"] = AppConfig.getDeviceSn()
+        headerMap["X-deviceSn"] = AppConfig.deviceSn
         return headerMap
     }
 
@@ -77,10 +77,10 @@ open class BaseApi{
                 }
                 // Token is read on every request, unlike mHeaders, so a refreshed token applies
                 // immediately.
-                headerRequestBuilder.addHeader("token", AppConfig.getToken())
+                headerRequestBuilder.addHeader("token", AppConfig.token)
 
                 when {
-                    NetConstant.isShuoYu() -> {
+                    NetConstant.isShuoYu -> {
                         //碩語支付版本
                         when {
                             // Requests tagged with urlType "hezi" are sent to HE_ZI_URL instead of
@@ -99,15 +99,15 @@ open class BaseApi{
                             else -> {
                                 // header() replaces any existing value rather than appending a
                                 // duplicate.
-                                headerRequestBuilder.header("X-mchtNo", AppConfig.getMchtNo())
-                                headerRequestBuilder.header("X-mchtBizType", AppConfig.getMchtType())
+                                headerRequestBuilder.header("X-mchtNo", AppConfig.mchtNo)
+                                headerRequestBuilder.header("X-mchtBizType", AppConfig.mchtType)
                                 // OkHttp rejects non-ASCII header values, so Chinese names are
                                 // form-encoded first.
-                                var mchtNoName = URLEncoder.encode(AppConfig.getMchtNoName(), "UTF-8")
+                                var mchtNoName = URLEncoder.encode(AppConfig.mchtNoName, "UTF-8")
                                 headerRequestBuilder.header("X-mchtName", mchtNoName)
-                                headerRequestBuilder.header("X-mchtUserId", AppConfig.getMchtUserId())
+                                headerRequestBuilder.header("X-mchtUserId", AppConfig.mchtUserId)
                                 //URLEncoder.encode 编码中文
-                                var MchtUserName = URLEncoder.encode(AppConfig.getMchtUserName(), "UTF-8")
+                                var MchtUserName = URLEncoder.encode(AppConfig.mchtUserName, "UTF-8")
                                 headerRequestBuilder.header("X-mchtUserName", MchtUserName)
                             }
                         }

@@ -34,7 +34,7 @@ suspend fun <T> Call<BaseResponse<T>>.awaitBoolean(showToast: Boolean = true): B
                     it.resume(true)
                 } else {
                     if (body?.isAfreshLogin() == true) {
-                        EventBus.getDefault().q(RegisterLogin(true))
+                        EventBus.getDefault().post(RegisterLogin(true))
                     } else {
                         if (showToast &&
                             !response.body()?.errorDesc.isNullOrEmpty()
@@ -69,7 +69,7 @@ suspend fun <T> Call<BaseResponse<T>>.awaitResult(showToast: Boolean = true): T?
                     it.resume(response.getResult())
                 } else {
                     if (body?.isAfreshLogin() == true) {
-                        EventBus.getDefault().q(RegisterLogin(true))
+                        EventBus.getDefault().post(RegisterLogin(true))
                     } else {
                         if (showToast &&
                             !response.body()?.errorDesc.isNullOrEmpty()
@@ -77,7 +77,7 @@ suspend fun <T> Call<BaseResponse<T>>.awaitResult(showToast: Boolean = true): T?
                             ToastUtils.showToast(response.body()?.errorDesc)
                         }
                         if (body?.isMerchantType() == true) {
-                            AppConfig.setMchtType("0")
+                            AppConfig.mchtType = "0"
                         }
                         it.resume(null)
                     }
@@ -108,7 +108,7 @@ suspend fun <T> Call<BaseResponse<T>>.awaitStatusResult(showToast: Boolean = tru
                     StatusResponse("SUCCESS", response.body())
                 } else {
                     if (body?.isAfreshLogin() == true) {
-                        EventBus.getDefault().q(RegisterLogin(true))
+                        EventBus.getDefault().post(RegisterLogin(true))
                         return
                     } else {
                         if (showToast &&
@@ -165,13 +165,13 @@ suspend fun <T> BaseResponse<T>.awaitBoolean(showToast: Boolean = true): Boolean
                 }
             } else if (this.isAfreshLogin()) {
                 reLogin = true
-                EventBus.getDefault().q(RegisterLogin(true))
+                EventBus.getDefault().post(RegisterLogin(true))
             } else {
                 if (showToast && !this.errorDesc.isNullOrEmpty()) {
                     ToastUtils.showToast(this.errorDesc)
                 }
                 if (this.isMerchantType()) {
-                    AppConfig.setMchtType("0")
+                    AppConfig.mchtType = "0"
                 }
             }
             result
@@ -202,14 +202,14 @@ suspend fun <T> BaseResponse<T>.awaitResult(showToast: Boolean = true): T? =
                 result
             } else if (this.isAfreshLogin()) {
                 reLogin = true
-                EventBus.getDefault().q(RegisterLogin(true))
+                EventBus.getDefault().post(RegisterLogin(true))
                 null
             } else {
                 if (showToast && !this.errorDesc.isNullOrEmpty()) {
                     ToastUtils.showToast(this.errorDesc)
                 }
                 if (this.isMerchantType()) {
-                    AppConfig.setMchtType("0")
+                    AppConfig.mchtType = "0"
                 }
                 null
             }
@@ -243,24 +243,24 @@ suspend fun <T> BaseResponse<T>.awaitStatusResult(showToast: Boolean = true): St
                 }
             } else if (this.isAfreshLogin()) {
                 reLogin = true
-                EventBus.getDefault().q(RegisterLogin(true))
+                EventBus.getDefault().post(RegisterLogin(true))
             } else {
                 status = "FAIL"
                 if (showToast && !this.errorDesc.isNullOrEmpty()) {
                     ToastUtils.showToast(this.errorDesc)
                 }
                 if (this.isMerchantType()) {
-                    AppConfig.setMchtType("0")
+                    AppConfig.mchtType = "0"
                 }
             }
             result
         }.onSuccess { result ->
             if (!reLogin) {
-                continuation.resume(StatusData(status = status, data = result))
+                continuation.resume(StatusData(state = status, data = result))
             }
         }.onFailure {
             if (!reLogin) {
-                continuation.resume(StatusData(status = "FAILURE", data = this.data))
+                continuation.resume(StatusData(state = "FAILURE", data = this.data))
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.quarovo.base.network
 
-import com.quarovo.base.AppMchNoName
-import com.quarovo.base.AppMchUserName
-import com.quarovo.base.mchtType
-import com.quarovo.base.mchtUserId
+import com.quarovo.base.AppConfig.mchtNoName as AppMchNoName
+import com.quarovo.base.AppConfig.mchtUserName as AppMchUserName
+import com.quarovo.base.AppConfig.mchtType
+import com.quarovo.base.AppConfig.mchtUserId
 import com.quarovo.base.utils.SpUtil
 import java.net.URLEncoder
 import okhttp3.Interceptor

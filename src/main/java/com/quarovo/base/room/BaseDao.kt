@@ -7,7 +7,7 @@ import androidx.room.Update
 /**
  * The writes every DAO shares; each DAO gives queryAll its own query.
  */
-interface BaseDao<T> {
+interface BaseDao<T : Any> {
     @Insert
     fun insert(entity: T)
 

@@ -6,5 +6,5 @@ import androidx.lifecycle.AndroidViewModel
 /**
  * A view model over one Room entity and its DAO.
  */
-abstract class DatabaseViewModel<Entity, DAO : BaseDao<Entity>>(application: Application) :
+abstract class DatabaseViewModel<Entity : Any, DAO : BaseDao<Entity>>(application: Application) :
     AndroidViewModel(application)

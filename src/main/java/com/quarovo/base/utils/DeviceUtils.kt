@@ -36,7 +36,7 @@ fun getAppName(context: Context): String? {
         val packageInfo: PackageInfo = packageManager.getPackageInfo(context.getPackageName(), 0)
         // labelRes is 0 when the label is a literal string. Any exception from the lookup yields
         // null.
-        val labelRes: Int = packageInfo.applicationInfo.labelRes
+        val labelRes: Int = packageInfo.applicationInfo!!.labelRes
         return context.getResources().getString(labelRes)
     } catch (e: Exception) {
         e.printStackTrace()
@@ -122,7 +122,7 @@ fun getIpAddress(context: Context): String {
             }
         }
     } catch (ex: SocketException) {
-        logDebugTagged("localip", ex.toString())
+        LogUtil.logDebugTagged("localip", ex.toString())
     }
     // Also returned when enumeration throws a SocketException.
     return "127.0.0.1"

@@ -7,7 +7,7 @@ import android.os.StatFs
 import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.DeviceUtils
-import com.blankj.utilcode.util.b1
+import com.blankj.utilcode.util.ScreenUtils
 import com.quarovo.base.AppConfig
 import java.io.BufferedReader
 import java.io.File
@@ -34,11 +34,11 @@ object DeviceUtils2 {
                           var cpu: String? = "",
                           val ram: String? = readRamMb().toString(),
                           val rom: String? = getRomSize().toString(),
-                          val screenResolution: String? = "${b1.g()}*${b1.e()}",
-                          val screenDensity: String? = b1.c().toString() ,
+                          val screenResolution: String? = "${ScreenUtils.getScreenWidth()}*${ScreenUtils.getScreenHeight()}",
+                          val screenDensity: String? = ScreenUtils.getScreenDensity().toString() ,
                           val model: String? = Build.MODEL,
                           val manufacturer: String? = Build.MANUFACTURER,
-                          val sn: String? = AppConfig.getDeviceSN(),)
+                          val sn: String? = AppConfig.deviceSn,)
 
     // 从底层获取 CPU 信息
     private fun readCpuModel(): String? {

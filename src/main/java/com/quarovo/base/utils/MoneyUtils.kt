@@ -1,6 +1,8 @@
 package com.quarovo.base.utils
 
-fun formatCents(val_: Long): String {
-    // Splits cents into units and two padded digits, e.g. 12345 gives "123.45" and 5 gives "0.05".
-    return "${val_ / 100}.${val_ % 100 / 10}${val_ % 100 % 10}"
+object MoneyUtils {
+    fun formatCents(val_: Long): String {
+        // Splits cents into units and two padded digits, e.g. 12345 gives "123.45" and 5 gives "0.05".
+        return "${val_ / 100}.${val_ % 100 / 10}${val_ % 100 % 10}"
+    }
 }

@@ -10,31 +10,33 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import com.quarovo.base.AppConfig
 
-/**
- * All these helpers resolve against AppConfig.appContext, so it must be set first. Theme
- * attributes follow the application theme.
- */
-fun getColor(@ColorRes colorRes: Int): Int {
-    return ContextCompat.getColor(AppConfig.appContext, colorRes)
-}
+object ResourceUtils {
+    /**
+     * All these helpers resolve against AppConfig.appContext, so it must be set first. Theme
+     * attributes follow the application theme.
+     */
+    fun getColor(@ColorRes colorRes: Int): Int {
+        return ContextCompat.getColor(AppConfig.appContext, colorRes)
+    }
 
-fun getColorStateList2(colorRes: Int): ColorStateList {
-    return AppCompatResources.getColorStateList(AppConfig.appContext, colorRes)
-}
+    fun getColorStateList2(colorRes: Int): ColorStateList {
+        return AppCompatResources.getColorStateList(AppConfig.appContext, colorRes)
+    }
 
-fun getDimensionPixelSize2(@DimenRes dimenRes: Int): Int {
-    return AppConfig.appContext.resources.getDimensionPixelSize(dimenRes)
-}
+    fun getDimensionPixelSize2(@DimenRes dimenRes: Int): Int {
+        return AppConfig.appContext.resources.getDimensionPixelSize(dimenRes)
+    }
 
-fun getDrawable2(@DrawableRes drawableRes: Int): Drawable {
-    // Throws NullPointerException when the resource yields no drawable.
-    return AppCompatResources.getDrawable(AppConfig.appContext, drawableRes)!!
-}
+    fun getDrawable2(@DrawableRes drawableRes: Int): Drawable {
+        // Throws NullPointerException when the resource yields no drawable.
+        return AppCompatResources.getDrawable(AppConfig.appContext, drawableRes)!!
+    }
 
-fun getString2(@StringRes stringRes: Int): String {
-    return AppConfig.appContext.getString(stringRes)
-}
+    fun getString2(@StringRes stringRes: Int): String {
+        return AppConfig.appContext.getString(stringRes)
+    }
 
-fun getFormattedString(@StringRes stringRes: Int, vararg formatArgs: Any): String {
-    return AppConfig.appContext.getString(stringRes, *formatArgs)
+    fun getFormattedString(@StringRes stringRes: Int, vararg formatArgs: Any): String {
+        return AppConfig.appContext.getString(stringRes, *formatArgs)
+    }
 }

@@ -22,7 +22,7 @@ import com.quarovo.base.AppConfig
  */
 inline fun dp2px(dpValue: Float): Int {
     val scale =
-            AppConfig.getAppContext().resources.displayMetrics.density
+            AppConfig.appContext.resources.displayMetrics.density
     return (dpValue * scale + 0.5f).toInt()
 }
 
@@ -31,7 +31,7 @@ inline fun dp2px(dpValue: Float): Int {
  */
 inline fun px2dp(pxValue: Float): Int {
     val scale =
-            AppConfig.getAppContext().resources.displayMetrics.density
+            AppConfig.appContext.resources.displayMetrics.density
     return (pxValue / scale + 0.5f).toInt()
 }
 
@@ -41,13 +41,13 @@ inline fun px2dp(pxValue: Float): Int {
  */
 inline fun px2sp(pxValue: Float): Int {
     val fontScale =
-            AppConfig.getAppContext().resources.displayMetrics.scaledDensity
+            AppConfig.appContext.resources.displayMetrics.scaledDensity
     return (pxValue / fontScale + 0.5f).toInt()
 }
 
 inline fun sp2px(spValue: Float): Int {
     val fontScale =
-            AppConfig.getAppContext().resources.displayMetrics.scaledDensity
+            AppConfig.appContext.resources.displayMetrics.scaledDensity
     return (spValue * fontScale + 0.5f).toInt()
 }
 

@@ -56,7 +56,7 @@ object SignatureUtils {
     fun getSignatureShaBase64(context: Context): String? {
         return try {
             val signatures =
-                context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).signatures
+                context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).signatures!!
             if (signatures.isNotEmpty()) {
                 val signature = signatures[0] as Signature
                 // "SHA" resolves to SHA-1, giving 20 bytes and 28 Base64 characters.
@@ -95,7 +95,7 @@ object SignatureUtils {
             // With no signatures, indexing [0] throws and the catch returns null.
             val signatureBytes = context.packageManager.getPackageInfo(
                 context.packageName, PackageManager.GET_SIGNATURES
-            ).signatures[0].toByteArray()
+            ).signatures!![0].toByteArray()
             val inputStream = ByteArrayInputStream(signatureBytes)
             val x509Cert = CertificateFactory.getInstance("X509").generateCertificate(inputStream) as X509Certificate
             val messageDigest = MessageDigest.getInstance("MD5")
@@ -112,7 +112,7 @@ object SignatureUtils {
         return try {
             val signatureBytes = context.packageManager.getPackageInfo(
                 context.packageName, PackageManager.GET_SIGNATURES
-            ).signatures[0].toByteArray()
+            ).signatures!![0].toByteArray()
             val inputStream = ByteArrayInputStream(signatureBytes)
             val x509Cert = CertificateFactory.getInstance("X509").generateCertificate(inputStream) as X509Certificate
             val messageDigest = MessageDigest.getInstance("SHA1")

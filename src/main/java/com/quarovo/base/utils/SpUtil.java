@@ -41,7 +41,7 @@ public class SpUtil {
             return obj;
         }
 
-        SharedPreferences localSharedPreferences = AppConfig.application.getSharedPreferences("share_data", 0);
+        SharedPreferences localSharedPreferences = AppConfig.appContext.getSharedPreferences("share_data", 0);
         if (paramObject instanceof String) {
             obj = localSharedPreferences.getString(paramString, (String) paramObject);
         } else if (paramObject instanceof Integer) {
@@ -90,8 +90,8 @@ public class SpUtil {
         EditorApplier.apply(localEditor);
     }
 
-    public static void putWithAppContext(String key, Object value) {
-        SpUtil.put(AppConfig.application, key, value);
+    public static void put(String key, Object value) {
+        SpUtil.put(AppConfig.appContext, key, value);
     }
 
 

@@ -39,7 +39,7 @@ open class BaseViewModel:ViewModel() {
         viewModelScope.launch {
             val payConfigList = mBaseRepository.getPayConfig(map)
             if (payConfigList != null) {
-                AppConfig.setPayConfigs(payConfigList as MutableList)
+                AppConfig.payConfigs = payConfigList as MutableList
                 payConfigResult.value = true
             } else {
                 payConfigResult.value = false
@@ -52,7 +52,7 @@ open class BaseViewModel:ViewModel() {
         viewModelScope.launch {
             val stallInfoBean = mBaseRepository.getStallInfo(temp)
 
-            AppConfig.setStallInfo(stallInfoBean?.let {
+            AppConfig.stallInfo = (stallInfoBean?.let {
                 Gson().toJson(it)
             } ?: "")
 
@@ -82,7 +82,7 @@ open class BaseViewModel:ViewModel() {
 
             val payConfigList = mBaseRepository.getPayConfig(map)
             if (payConfigList != null) {
-                AppConfig.setPayConfigs(payConfigList as MutableList)
+                AppConfig.payConfigs = payConfigList as MutableList
             }
         }
 

@@ -16,40 +16,40 @@ class BaseRepository {
      * read.
      */
     private val mService: BaseService =
-        BaseApplication.getBaseApiLazy().retrofit.create(BaseService::class.java)
+        BaseApplication.baseApi.retrofit.create(BaseService::class.java)
 
-    suspend fun checkManagePwd(map: Map<String, Any>): Boolean {
+    suspend fun checkManagePwd(map: Map<String, Any>): Boolean? {
         // Runs on the IO dispatcher, so every method here may be called from the main thread.
         return withContext(Dispatchers.IO) {
             mService.checkManagePwd(map).awaitResult(true)
         }
     }
 
-    suspend fun getPayConfig(map: Map<String, Any>): List<PayConfig> {
+    suspend fun getPayConfig(map: Map<String, Any>): List<PayConfig>? {
         return withContext(Dispatchers.IO) {
             mService.getPayConfig(map).awaitResult(true)
         }
     }
 
-    suspend fun checkHasManagePwd(map: Map<String, Any>): PasswordStatus {
+    suspend fun checkHasManagePwd(map: Map<String, Any>): PasswordStatus? {
         return withContext(Dispatchers.IO) {
             mService.checkHasManagePwd(map).awaitResult(true)
         }
     }
 
-    suspend fun getStallInfo(map: Map<String, Any>): List<StallBean> {
+    suspend fun getStallInfo(map: Map<String, Any>): List<StallBean>? {
         return withContext(Dispatchers.IO) {
             mService.getStallInfo(map).awaitResult(true)
         }
     }
 
-    suspend fun scanCodeVerification(map: Map<String, Any>): ScanVerificationBean {
+    suspend fun scanCodeVerification(map: Map<String, Any>): ScanVerificationBean? {
         return withContext(Dispatchers.IO) {
             mService.scanCodeVerification(map).awaitResult(true)
         }
     }
 
-    suspend fun updateErpStatus(map: Map<String, Any>): String {
+    suspend fun updateErpStatus(map: Map<String, Any>): String? {
         return withContext(Dispatchers.IO) {
             mService.updateErpStatus(map).awaitResult(true)
         }

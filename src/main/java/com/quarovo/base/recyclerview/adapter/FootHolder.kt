@@ -8,13 +8,13 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.quarovo.base.R
 import com.quarovo.base.databinding.ItemFootBinding
-import com.quarovo.base.utils.click
+import com.quarovo.base.utils.setClickListener
 
 class FootHolder(val binding: ItemFootBinding, retry: () -> Unit) : RecyclerView.ViewHolder(binding.root) {
     init {
         // The retry callback is wired once, when the holder is created, so rebinding to a new load
         // state never registers it again.
-        binding.tvRetry.click {
+        binding.tvRetry.setClickListener {
             retry()
         }
     }
