@@ -1,0 +1,29 @@
+package com.quarovo.erp
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
+import com.quarovo.base.router.RouteNavigator
+import com.quarovo.erp.databinding.ActivityMainBinding
+
+/**
+ * The welcome screen: shown while the app starts, then it hands on to the login screen and closes.
+ */
+class MainActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding: ActivityMainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding.root.postDelayed({
+            RouteNavigator.buildPostcard("/user/login").navigation(this, object : NavCallback() {
+                override fun onArrival(postcard: Postcard) = finish()
+            })
+        }, WELCOME_MILLIS)
+    }
+
+    companion object {
+        const val WELCOME_MILLIS = 1500L
+    }
+}

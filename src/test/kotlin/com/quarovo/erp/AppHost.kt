@@ -1,0 +1,77 @@
+package com.quarovo.erp
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Plays the part of Android for the app under Robolectric: starts the launcher Activity from the
+ * manifest and, as the app's own flow starts further Activities, creates each in turn.
+ */
+object AppHost {
+    val activities = mutableListOf<Activity>()
+
+    val top: Activity get() = activities.last()
+
+    fun launch(): Activity {
+        val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName)
+        val name = ctx.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
+        activities.clear()
+        start(Intent(main).setClassName(ctx, name))
+        return top
+    }
+
+    /** Lets the clock run for [millis], creating every Activity the app starts meanwhile. */
+    fun run(millis: Long = 0): Activity {
+        var left = millis
+        do {
+            val step = minOf(left, 100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            left -= step
+            var next = shadowOf(top).nextStartedActivity
+            while (next != null) {
+                start(next)
+                next = shadowOf(top).nextStartedActivity
+            }
+        } while (left > 0)
+        return top
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        activities += Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The texts the top Activity shows, in screen order. */
+    fun texts(activity: Activity = top): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    fun screenshot(file: File, activity: Activity = top): File {
+        val decor = activity.window.decorView
+        val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bmp))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

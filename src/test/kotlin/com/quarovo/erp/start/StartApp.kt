@@ -1,0 +1,27 @@
+package com.quarovo.erp.start
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.quarovo.erp.AppHost
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (README): the app in its host. Not a test of its own; surefire runs it only
+ * when named, `-Dtest=StartApp`. Writes app/target/start/screen.png and prints the texts shown.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-mdpi")
+class StartApp {
+    @Test
+    fun start() {
+        AppHost.launch()
+        val top = AppHost.run(millis = System.getProperty("start.millis", "5000").toLong())
+        println("screen: ${top.javaClass.name}")
+        AppHost.texts().forEach { println("text: $it") }
+        println("png: ${AppHost.screenshot(File("target/start/screen.png")).absolutePath}")
+    }
+}
