@@ -88,11 +88,11 @@ public class Artisan {
             // Resets the five state keys to an empty string in the multi-process store.
             // ArtisanRun.insertEvent treats an empty value as having nothing stored, so later
             // merges start fresh.
-            MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).L(ArtisanRun.PUSH_STATE, "");
-            MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).L(ArtisanRun.MQTT_STATE, "");
-            MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).L(ArtisanRun.USB_STATE, "");
-            MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).L(ArtisanRun.WIFI_STATE, "");
-            MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).L(ArtisanRun.BLE_STATE, "");
+            MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).encode(ArtisanRun.PUSH_STATE, "");
+            MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).encode(ArtisanRun.MQTT_STATE, "");
+            MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).encode(ArtisanRun.USB_STATE, "");
+            MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).encode(ArtisanRun.WIFI_STATE, "");
+            MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).encode(ArtisanRun.BLE_STATE, "");
         }
     }
 

@@ -211,19 +211,16 @@ class ArtisanActivity : AppCompatActivity(), View.OnClickListener {
                     // Toasts go through runOnUiThread so the callback can report from whatever
                     // thread delivers it.
                     runOnUiThread {
-                        Toast.makeText(this@ArtisanActivity, getString(R.string
-                            .artisan_log_upload_success), Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@ArtisanActivity, getString(R.string.artisan_log_upload_success), Toast.LENGTH_LONG).show()
                     }
                 } else {
                     runOnUiThread {
-                        Toast.makeText(this@ArtisanActivity, getString(R.string
-                            .artisan_log_upload_fail), Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@ArtisanActivity, getString(R.string.artisan_log_upload_fail), Toast.LENGTH_LONG).show()
                     }
                 }
             } else {
                 runOnUiThread {
-                    Toast.makeText(this@ArtisanActivity, getString(R.string
-                        .artisan_log_upload_fail), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this@ArtisanActivity, getString(R.string.artisan_log_upload_fail), Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -497,7 +494,7 @@ class ArtisanActivity : AppCompatActivity(), View.OnClickListener {
     private fun showActivationTips() {
         // LENGTH_INDEFINITE keeps the prompt on screen until it is dismissed.
         val snackbar: Snackbar = Snackbar.make(
-            window.decorView.rootView.findViewById(android.R.id.content),
+            window.decorView.rootView.findViewById<View>(android.R.id.content)!!,
             getString(R.string.artisan_snackbar_desc),
             Snackbar.LENGTH_INDEFINITE
         )

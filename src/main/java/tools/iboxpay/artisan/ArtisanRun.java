@@ -228,12 +228,12 @@ public class ArtisanRun {
             case MQTT_STATE:
             case PUSH_STATE:
                 // 推送与MQTT状态直接覆盖
-                MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).L(target, new Gson().toJson(map));
+                MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).encode(target, new Gson().toJson(map));
                 LogTools.i("insertEvent>>>" + target + ";;;;Gson==" + new Gson().toJson(map));
                 break;
             default:
                 // 其它状态与已存储的内容合并
-                String former = MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).w(target, "");
+                String former = MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).decodeString(target, "");
                 // Both an empty value and the literal "null" count as nothing stored, so the map
                 // is written as is.
                 if (!TextUtils.isEmpty(former) && !("null").equals(former)) {
@@ -241,9 +241,9 @@ public class ArtisanRun {
                     for (String key : map.keySet()) {
                         rMap.put(key, map.get(key));
                     }
-                    MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).L(target, new Gson().toJson(rMap));
+                    MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).encode(target, new Gson().toJson(rMap));
                 } else {
-                    MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).L(target, new Gson().toJson(map));
+                    MMKV.mmkvWithID(Artisan.TARGET, MMKV.MULTI_PROCESS_MODE).encode(target, new Gson().toJson(map));
                 }
                 LogTools.i("insertEvent>>>" + target + ";;;;former==" + former);
                 break;

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import o.e.a.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Default lifecycle for the feature factories: init and check do nothing and return null until
@@ -32,7 +32,7 @@ public class BaseFactory<T, D> implements FactoryLifecycle<T, D>, Handler.Callba
     }
 
     @Override
-    public D init(@d Context context, T callback) {
+    public D init(@NotNull Context context, T callback) {
         return null;
     }
 

@@ -80,10 +80,10 @@ public class Logcat {
     public static void initIt(Context context) {
         // logan初始化
         Logan.init(new LoganConfig.Builder()
-                .b(context.getApplicationContext().getFilesDir().getAbsolutePath())
-                .h(context.getApplicationContext().getExternalFilesDir(null).getAbsolutePath()+ File.separator+"logan_v1")
-                .e("0123456789012345".getBytes())//16位
-                .d("0123456789012345".getBytes()) //16位
+                .setCachePath(context.getApplicationContext().getFilesDir().getAbsolutePath())
+                .setPath(context.getApplicationContext().getExternalFilesDir(null).getAbsolutePath()+ File.separator+"logan_v1")
+                .setEncryptKey16("0123456789012345".getBytes())//16位
+                .setEncryptIV16("0123456789012345".getBytes()) //16位
                 .build());
     }
 

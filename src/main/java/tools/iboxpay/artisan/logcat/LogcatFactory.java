@@ -2,7 +2,7 @@ package tools.iboxpay.artisan.logcat;
 
 import android.content.Context;
 
-import o.e.a.d;
+import org.jetbrains.annotations.NotNull;
 
 import tools.iboxpay.artisan.BaseFactory;
 import tools.iboxpay.artisan.network.NetworkCallback;
@@ -12,7 +12,7 @@ public class LogcatFactory extends BaseFactory<LogcatCallback, LogcatFactory> {
     private NetworkCallback callback;
 
     @Override
-    public LogcatFactory init(@d Context context, LogcatCallback logcatCallback) {
+    public LogcatFactory init(@NotNull Context context, LogcatCallback logcatCallback) {
         return super.init(context, logcatCallback);
     }
 

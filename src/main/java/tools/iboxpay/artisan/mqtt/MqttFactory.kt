@@ -66,7 +66,7 @@ class MqttFactory: BaseFactory<MqttCallback?,MqttFactory>() {
         callback = t
         // The endpoint is built once, here. Changes to MqttConfig made after init do not reach
         // API.
-        API = BASE_URL + MqttConfig.appId + API_DEVICE_STATUS + MqttConfig.cid
+        API = BASE_URL + MqttConfig.getAppId() + API_DEVICE_STATUS + MqttConfig.getCid()
         ejector = HttpEjector()
         return this
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
 import tools.iboxpay.artisan.tools.LogTools;
-import tools.iboxpay.artisan.tools.ShellUtils;
+import com.blankj.utilcode.util.ShellUtils;
 
 /**
  * Static network helpers. The ping-based ones block the calling thread while the shell command
