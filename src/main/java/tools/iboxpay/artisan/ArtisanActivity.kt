@@ -602,8 +602,8 @@ class ArtisanActivity : AppCompatActivity(), View.OnClickListener {
                 btnUpload?.isEnabled = true
                 btnUpload?.isClickable = true
             }
-            // activateOK is a plain Boolean. The other flags are nullable and pass only when
-            // exactly true.
+            // activateOK is a plain Boolean, needed only while the auto-start check is on. The other
+            // flags are nullable and pass only when exactly true.
             if (networkConnect == true
                 && aliveOK == true
                 && permissionOK == true
@@ -612,7 +612,7 @@ class ArtisanActivity : AppCompatActivity(), View.OnClickListener {
                 && usbOK == true
                 && wifiOK == true
                 && bleOK == true
-                && activateOK
+                && (activateOK || !Artisan.isActivateEnable())
             ) {
                 loadingImage?.setImageResource(R.drawable.image_done)
                 loadingText?.text = getString(R.string.artisan_loading_regular)

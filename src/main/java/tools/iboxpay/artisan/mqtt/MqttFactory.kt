@@ -24,8 +24,8 @@ class MqttFactory: BaseFactory<MqttCallback?,MqttFactory>() {
 
 
     /**
-     * Runs on the handler's thread. A missing or empty string reports null. A JSON object with no
-     * entries triggers no callback at all.
+     * Runs on the handler's thread. A missing or empty string, or a JSON object with no entries,
+     * reports null.
      */
     override fun handleMessage(msg: Message): Boolean {
         when(msg.what){
@@ -36,6 +36,8 @@ class MqttFactory: BaseFactory<MqttCallback?,MqttFactory>() {
                         val map = Gson().fromJson(value, MutableMap::class.java) as Map<String, Int>
                         if (map.isNotEmpty()){
                             callback?.onChanged(map)
+                        }else{
+                            callback?.onChanged(null)
                         }
                     }else{
                         callback?.onChanged(null)

@@ -54,13 +54,13 @@ class PermissionFactory:BaseFactory<PermissionCallback,PermissionFactory>() {
             val msg1 = Message()
             msg1.what = WHAT_NOTICE
             msg1.obj = noticeState
-            handler.sendMessage(msg1)
+            handler?.sendMessage(msg1)
 
             val hasIgnoreBattery = PermissionUtils.hasIgnoreBattery(this@IRunnable.context!!)
             val msg2 = Message()
             msg2.what = WHAT_IGNORE_BATTERY
             msg2.obj = hasIgnoreBattery
-            handler.sendMessage(msg2)
+            handler?.sendMessage(msg2)
         }
     }
 }

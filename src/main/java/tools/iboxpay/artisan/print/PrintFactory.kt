@@ -19,8 +19,8 @@ class PrintFactory: BaseFactory<PrintCallback?,PrintFactory>() {
 
 
     /**
-     * Each of the three channels is handled on its own. A missing or empty string reports null. A
-     * JSON object with no entries reports nothing for that channel.
+     * Each of the three channels is handled on its own. A missing or empty string, or a JSON object
+     * with no entries, reports null.
      */
     override fun handleMessage(msg: Message): Boolean {
         val bundle = msg.data
@@ -35,6 +35,8 @@ class PrintFactory: BaseFactory<PrintCallback?,PrintFactory>() {
                         val map = Gson().fromJson(former, MutableMap::class.java) as Map<String, Int>
                         if (map.isNotEmpty()){
                             callback?.onBlePrintChanged(map)
+                        }else{
+                            callback?.onBlePrintChanged(null)
                         }
                     }else{
                         callback?.onBlePrintChanged(null)
@@ -51,6 +53,8 @@ class PrintFactory: BaseFactory<PrintCallback?,PrintFactory>() {
                         val map = Gson().fromJson(former, MutableMap::class.java) as Map<String, Int>
                         if (map.isNotEmpty()){
                             callback?.onWifiPrintChanged(map)
+                        }else{
+                            callback?.onWifiPrintChanged(null)
                         }
                     }else{
                         callback?.onWifiPrintChanged(null)
@@ -67,6 +71,8 @@ class PrintFactory: BaseFactory<PrintCallback?,PrintFactory>() {
                         val map = Gson().fromJson(former, MutableMap::class.java) as Map<String, Int>
                         if (map.isNotEmpty()){
                             callback?.onUsbPrintChanged(map)
+                        }else{
+                            callback?.onUsbPrintChanged(null)
                         }
                     }else{
                         callback?.onUsbPrintChanged(null)
