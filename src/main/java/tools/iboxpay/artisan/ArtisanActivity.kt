@@ -211,19 +211,16 @@ class ArtisanActivity : AppCompatActivity(), View.OnClickListener {
                     // Toasts go through runOnUiThread so the callback can report from whatever
                     // thread delivers it.
                     runOnUiThread {
-                        Toast.makeText(this@ArtisanActivity, getString(R.string
-                            .artisan_log_upload_success), Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@ArtisanActivity, getString(R.string.artisan_log_upload_success), Toast.LENGTH_LONG).show()
                     }
                 } else {
                     runOnUiThread {
-                        Toast.makeText(this@ArtisanActivity, getString(R.string
-                            .artisan_log_upload_fail), Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@ArtisanActivity, getString(R.string.artisan_log_upload_fail), Toast.LENGTH_LONG).show()
                     }
                 }
             } else {
                 runOnUiThread {
-                    Toast.makeText(this@ArtisanActivity, getString(R.string
-                        .artisan_log_upload_fail), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this@ArtisanActivity, getString(R.string.artisan_log_upload_fail), Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -497,7 +494,7 @@ class ArtisanActivity : AppCompatActivity(), View.OnClickListener {
     private fun showActivationTips() {
         // LENGTH_INDEFINITE keeps the prompt on screen until it is dismissed.
         val snackbar: Snackbar = Snackbar.make(
-            window.decorView.rootView.findViewById(android.R.id.content),
+            window.decorView.rootView.findViewById<View>(android.R.id.content)!!,
             getString(R.string.artisan_snackbar_desc),
             Snackbar.LENGTH_INDEFINITE
         )
@@ -605,8 +602,8 @@ class ArtisanActivity : AppCompatActivity(), View.OnClickListener {
                 btnUpload?.isEnabled = true
                 btnUpload?.isClickable = true
             }
-            // activateOK is a plain Boolean. The other flags are nullable and pass only when
-            // exactly true.
+            // activateOK is a plain Boolean, needed only while the auto-start check is on. The other
+            // flags are nullable and pass only when exactly true.
             if (networkConnect == true
                 && aliveOK == true
                 && permissionOK == true
@@ -615,7 +612,7 @@ class ArtisanActivity : AppCompatActivity(), View.OnClickListener {
                 && usbOK == true
                 && wifiOK == true
                 && bleOK == true
-                && activateOK
+                && (activateOK || !Artisan.isActivateEnable())
             ) {
                 loadingImage?.setImageResource(R.drawable.image_done)
                 loadingText?.text = getString(R.string.artisan_loading_regular)
