@@ -211,16 +211,19 @@ class ArtisanActivity : AppCompatActivity(), View.OnClickListener {
                     // Toasts go through runOnUiThread so the callback can report from whatever
                     // thread delivers it.
                     runOnUiThread {
-                        Toast.makeText(this@ArtisanActivity, getString(R.string.artisan_log_upload_success), Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@ArtisanActivity, getString(R.string
+                            .artisan_log_upload_success), Toast.LENGTH_LONG).show()
                     }
                 } else {
                     runOnUiThread {
-                        Toast.makeText(this@ArtisanActivity, getString(R.string.artisan_log_upload_fail), Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@ArtisanActivity, getString(R.string
+                            .artisan_log_upload_fail), Toast.LENGTH_LONG).show()
                     }
                 }
             } else {
                 runOnUiThread {
-                    Toast.makeText(this@ArtisanActivity, getString(R.string.artisan_log_upload_fail), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this@ArtisanActivity, getString(R.string
+                        .artisan_log_upload_fail), Toast.LENGTH_LONG).show()
                 }
             }
         }
