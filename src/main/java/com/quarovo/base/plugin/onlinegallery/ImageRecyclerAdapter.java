@@ -11,14 +11,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.quarovo.base.R;
 import com.quarovo.base.touch.ClickRateLimiter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.e.a.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter for the staggered image grid. It is also the click listener for every bound item view
@@ -73,7 +74,7 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d ImageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull ImageViewHolder holder, int position) {
         ImageSearchResult.ImageInfo imageInfo = items.get(position);
         // Tries the thumbnail URL, then the hover URL, then the object URL. Null, empty and the
         // literal text "null" all count as missing.
@@ -96,11 +97,11 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
         // px screen give scale 2.0 and a height of 600 px.
         float scale = (screenWidth + 0.0f) / imageInfo.getWidth();
 
-        ((j_2) com.bumptech.glide.b.D(context)
-                .w()
-                .s(url)
-                .w0(screenWidth, (int) (imageInfo.getHeight() * scale)))
-                .j1(holder.imageView);
+        ((RequestBuilder<?>) Glide.with(context)
+                .asDrawable()
+                .load(url)
+                .override(screenWidth, (int) (imageInfo.getHeight() * scale)))
+                .into(holder.imageView);
 
         holder.itemView.setTag(imageInfo);
         holder.itemView.setOnClickListener(this);

@@ -135,7 +135,6 @@ class OnlineGalleryActivity : AppCompatActivity(), SwipeRecyclerView.OnLoadMoreL
         webView!!.settings.blockNetworkImage = true
         webView!!.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webView!!.settings.domStorageEnabled = true
-        webView!!.settings.setAppCacheEnabled(true)
         // This name must match window.REPTILE_HTML in the script that PageLoadClient injects.
         webView!!.addJavascriptInterface(JavascriptBridge(), "REPTILE_HTML")
         webView!!.webViewClient = webViewClient
@@ -251,12 +250,12 @@ class OnlineGalleryActivity : AppCompatActivity(), SwipeRecyclerView.OnLoadMoreL
         if (thumbnailUrls != null && thumbnailUrls.size != 0) {
             objUrl = thumbnailUrls[0].objUrl
             if (objUrl == null || "" == objUrl || "null" == objUrl) {
-                objUrl = thumbnailUrls[0].objUrl
+                objUrl = thumbnailUrls[0].fromUrl
             }
         }
         val url = if (objUrl == null || "" == objUrl || "null" == objUrl || !objUrl.contains(
                         ".jpg"
-                ) || !objUrl.contains(".jpeg") || !objUrl.contains(".webp") || !objUrl.contains(
+                ) && !objUrl.contains(".jpeg") && !objUrl.contains(".webp") && !objUrl.contains(
                         ".png"
                 )
         ) {
@@ -265,9 +264,9 @@ class OnlineGalleryActivity : AppCompatActivity(), SwipeRecyclerView.OnLoadMoreL
             objUrl
         }
         Glide.with(this)
-                .D()
+                .downloadOnly()
                 .load(url)
-                .l1(object : RequestListener<File> {
+                .listener(object : RequestListener<File> {
                     override fun onResourceReady(
                             resource: File?,
                             o: Any?,
@@ -305,7 +304,7 @@ class OnlineGalleryActivity : AppCompatActivity(), SwipeRecyclerView.OnLoadMoreL
                         return false
                     }
                 })
-                .x1()
+                .submit()
     }
 
     override fun onBackPressed() {
@@ -342,9 +341,9 @@ class OnlineGalleryActivity : AppCompatActivity(), SwipeRecyclerView.OnLoadMoreL
         // Glide throws IllegalStateException for a destroyed activity; catching it lets the
         // cleanup below still run.
         try {
-            Glide.d(this).c()
+            Glide.get(this).clearMemory()
             if (!isDestroyed) {
-                Glide.with(this).a()
+                Glide.with(this).onDestroy()
             }
         } catch (ignored: IllegalStateException) {
         }
@@ -358,14 +357,14 @@ class OnlineGalleryActivity : AppCompatActivity(), SwipeRecyclerView.OnLoadMoreL
 
     override fun onPause() {
         super.onPause()
-        Glide.with(this).R()
-        Glide.with(this).S()
+        Glide.with(this).pauseRequests()
+        Glide.with(this).pauseAllRequests()
     }
 
     override fun onResume() {
         super.onResume()
-        Glide.with(this).V()
-        Glide.with(this).W()
+        Glide.with(this).resumeRequests()
+        Glide.with(this).resumeRequestsRecursive()
     }
 
     /**
