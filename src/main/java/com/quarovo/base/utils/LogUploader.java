@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CloseUtils;
 import com.google.gson.Gson;
 
 import java.io.BufferedInputStream;
@@ -196,7 +196,7 @@ public class LogUploader {
         } catch (NoSuchAlgorithmException | IOException e) {
             e.printStackTrace();
         } finally {
-            s.a(fin);
+            CloseUtils.closeIO(fin);
         }
         // Returns null if the file cannot be opened or read.
         return null;
@@ -223,7 +223,7 @@ public class LogUploader {
      * 获取Application
      */
     public static Application getApplication() {
-        return o1.a();
+        return Utils.getApp();
     }
 
     /**

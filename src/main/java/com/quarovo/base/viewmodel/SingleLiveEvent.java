@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.a.t0.f;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 观察中只有一个接收者
@@ -21,7 +21,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean mPending = new AtomicBoolean(false);
 
     @Override
-    public void observe(@f LifecycleOwner owner, @f final Observer<? super T> observer) {
+    public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
         super.observe(owner, new Observer<T>() {
             @Override
             public void onChanged(@Nullable T t) {
