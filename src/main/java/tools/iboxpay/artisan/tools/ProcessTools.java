@@ -1,13 +1,10 @@
 package tools.iboxpay.artisan.tools;
 
-import android.app.ActivityManager;
-import android.content.Context;
-
-import com.blankj.utilcode.util.Utils;
+import android.app.Application;
+import android.os.Build;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.util.List;
 
 /**
  * Class 进程工具类
@@ -16,8 +13,8 @@ import java.util.List;
 public class ProcessTools {
 
     /**
-     * 获取进程名: reads /proc/<pid>/cmdline, then falls back to the running processes of the
-     * ActivityManager. Returns null when neither knows the pid.
+     * 获取进程名: reads /proc/<pid>/cmdline, then, for this process, asks the Application.
+     * Returns null when neither knows the pid.
      */
     public static String getProcessName(int pid) {
         try (BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"))) {
@@ -32,18 +29,8 @@ public class ProcessTools {
         } catch (Exception e) {
             LogTools.w("getProcessName>>>" + e.getMessage());
         }
-        try {
-            ActivityManager am = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
-            if (processes != null) {
-                for (ActivityManager.RunningAppProcessInfo info : processes) {
-                    if (info.pid == pid) {
-                        return info.processName;
-                    }
-                }
-            }
-        } catch (Exception e) {
-            LogTools.w("getProcessName>>>" + e.getMessage());
+        if (pid == android.os.Process.myPid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return Application.getProcessName();
         }
         return null;
     }
