@@ -9,21 +9,64 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.quarovo.backend.Backend
+import com.quarovo.base.BaseApplication
+import com.quarovo.base.api.NetConstant
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
  * Plays the part of Android for the app under Robolectric: starts the launcher Activity from the
- * manifest and, as the app's own flow starts further Activities, creates each in turn.
+ * manifest and, as the app's own flow starts further Activities, creates each in turn; the app's
+ * server is the backend stand-in (stubs/backend).
  */
 object AppHost {
     val activities = mutableListOf<Activity>()
 
     val top: Activity get() = activities.last()
 
+    private var server: Backend? = null
+
+    /**
+     * The backend stand-in, started once and reset to its seed on each call, with the app's URL
+     * settings pointed at it. BaseApplication.baseApi takes BASE_URL when first built, and keeps it
+     * (a static, like this server), so it is built here, after the settings.
+     */
+    fun backend(): Backend {
+        val backend = server ?: Backend.start(0).also { server = it }
+        backend.reset()
+        val url = backend.url()
+        NetConstant.BASE_URL = url
+        NetConstant.BASE_TEST_URL = url
+        NetConstant.HE_ZI_URL = url
+        NetConstant.UPGRADE_URL = url
+        NetConstant.REPORT_URL = url
+        NetConstant.LOG_URL = url
+        NetConstant.LOG_SIGN_URL = url
+        NetConstant.MERCHANT_ADMIN = url
+        check(BaseApplication.baseApi.retrofit.baseUrl().toString() == url) { "BaseApi was built before the URL settings" }
+        return backend
+    }
+
+    /** Posts [body] as JSON to the backend stand-in's [path], with [token] as the app sends it; the reply. */
+    fun post(path: String, body: Any, token: String = ""): JsonObject {
+        val c = URL(server!!.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("token", token)
+        c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        return c.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
+    }
+
     fun launch(): Activity {
+        backend()
         val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName)
         val name = ctx.packageManager.queryIntentActivities(main, 0).first().activityInfo.name

@@ -1,0 +1,163 @@
+package com.quarovo.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend, which can't be had: a small HTTP server on 127.0.0.1 answering the endpoints
+ * the app's Retrofit services call, over the data of seed.json held in memory (Store): what one call writes,
+ * later calls read. Replies take the form the app's BaseResponse and Callback.kt read: resultCode "1" with the
+ * result under "data" (an object or value) or "list" (an array); a refusal is resultCode "0" with
+ * errorCode/errorDesc. A login issues a token; every other route needs it in the "token" header, else it is
+ * answered errorCode GOODA-1U001, which the app takes as "log in again". Routes are added in Endpoints.
+ */
+public final class Backend {
+
+    /** Answers one route: the request's JSON body (an empty object when there is none) and the caller's session. */
+    public interface Handler {
+        Object handle(JsonObject body, Session session);
+    }
+
+    /** Refuses a call: answered as errorCode/errorDesc. */
+    public static final class Refused extends RuntimeException {
+        final String code;
+
+        public Refused(String code, String desc) {
+            super(desc);
+            this.code = code;
+        }
+    }
+
+    /** A logged-in caller: its account, and the merchant it picked (selectmcht). */
+    public static final class Session {
+        public final JsonObject account;
+        public String mchtNo;
+
+        Session(JsonObject account) {
+            this.account = account;
+        }
+    }
+
+    public final Store store = new Store();
+    private final HttpServer server;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Set<String> open = new HashSet<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Gson gson = new Gson();
+
+    /** Starts a stand-in on 127.0.0.1:port (0: a free port), its data fresh from the seed. */
+    public static Backend start(int port) throws IOException {
+        return new Backend(port);
+    }
+
+    private Backend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        Endpoints.register(this);
+        server.start();
+    }
+
+    /** The base URL to put in the app's URL settings. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Back to the seed: the data as seed.json has it, no one logged in. */
+    public synchronized void reset() {
+        store.reset();
+        sessions.clear();
+    }
+
+    /** A route for logged-in callers. */
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    /** A route anyone may call (its session is null). */
+    public void openRoute(String path, Handler handler) {
+        routes.put(path, handler);
+        open.add(path);
+    }
+
+    /** Opens a session for the account; returns its token. */
+    String login(JsonObject account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(account));
+        return token;
+    }
+
+    /**
+     * For tests only: records that the merchant bought a service (serviceCode as the app's CheckVIPCodeType: 1
+     * the smart store) for the dates given (yyyy-MM-dd), as mcht_query_buy_record then reports it.
+     */
+    public synchronized void addPurchaseRecord(String mchtNo, int serviceCode, String startDate, String endDate) {
+        JsonObject record = new JsonObject();
+        record.addProperty("mchtNo", mchtNo);
+        record.addProperty("serviceCode", serviceCode);
+        record.addProperty("serviceName", serviceCode == 1 ? "智慧门店" : "会员服务");
+        record.addProperty("activationStartTime", startDate);
+        record.addProperty("activationEndTime", endDate);
+        store.add("purchases", record);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject reply = new JsonObject();
+        int status = 200;
+        String path = exchange.getRequestURI().getPath().substring(1);
+        try {
+            Handler handler = routes.get(path);
+            if (handler == null) {
+                status = 404;
+                throw new Refused("404", "no such endpoint: " + path);
+            }
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonElement body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
+            Object result;
+            synchronized (this) {
+                Session session = sessions.get(exchange.getRequestHeaders().getFirst("token"));
+                if (session == null && !open.contains(path)) {
+                    throw new Refused("GOODA-1U001", "登录已失效，请重新登录");
+                }
+                result = handler.handle(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), session);
+            }
+            JsonElement json = gson.toJsonTree(result);
+            reply.addProperty("resultCode", "1");
+            reply.add(json.isJsonArray() ? "list" : "data", json);
+        } catch (Refused refused) {
+            reply.addProperty("resultCode", "0");
+            reply.addProperty("errorCode", refused.code);
+            reply.addProperty("errorDesc", refused.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            reply.addProperty("resultCode", "0");
+            reply.addProperty("errorCode", "500");
+            reply.addProperty("errorDesc", path + ": " + e);
+        }
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+}
