@@ -55,6 +55,21 @@ object AppHost {
         return backend
     }
 
+    /**
+     * Test code only: records that the merchant bought a service (serviceCode as the app's
+     * CheckVIPCodeType: 1 the smart store) for the dates given (yyyy-MM-dd), as the stand-in's
+     * mcht_query_buy_record then reports it. No setting, seed or start option does this.
+     */
+    fun addPurchaseRecord(mchtNo: String, serviceCode: Int, startDate: String, endDate: String) {
+        server!!.store.add("purchases", JsonObject().apply {
+            addProperty("mchtNo", mchtNo)
+            addProperty("serviceCode", serviceCode)
+            addProperty("serviceName", if (serviceCode == 1) "智慧门店" else "会员服务")
+            addProperty("activationStartTime", startDate)
+            addProperty("activationEndTime", endDate)
+        })
+    }
+
     /** Posts [body] as JSON to the backend stand-in's [path], with [token] as the app sends it; the reply. */
     fun post(path: String, body: Any, token: String = ""): JsonObject {
         val c = URL(server!!.url() + path).openConnection() as HttpURLConnection

@@ -105,20 +105,6 @@ public final class Backend {
         return token;
     }
 
-    /**
-     * For tests only: records that the merchant bought a service (serviceCode as the app's CheckVIPCodeType: 1
-     * the smart store) for the dates given (yyyy-MM-dd), as mcht_query_buy_record then reports it.
-     */
-    public synchronized void addPurchaseRecord(String mchtNo, int serviceCode, String startDate, String endDate) {
-        JsonObject record = new JsonObject();
-        record.addProperty("mchtNo", mchtNo);
-        record.addProperty("serviceCode", serviceCode);
-        record.addProperty("serviceName", serviceCode == 1 ? "智慧门店" : "会员服务");
-        record.addProperty("activationStartTime", startDate);
-        record.addProperty("activationEndTime", endDate);
-        store.add("purchases", record);
-    }
-
     private void serve(HttpExchange exchange) throws IOException {
         JsonObject reply = new JsonObject();
         int status = 200;
