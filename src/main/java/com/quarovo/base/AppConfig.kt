@@ -313,6 +313,12 @@ object AppConfig {
 
     fun isMchtTypeTwo(mchType: String = mchtType) = mchType == MCHT_TYPE_TWO
 
+    /** 餐后付（餐饮桌台模式）：标签按下单场景与餐后补打打印 */
+    fun isSupportRepast() = isMchtTypeOneCashOne()
+
+    /** 餐饮先付（收银模式）：每单打印标签 */
+    fun isSupportRepasType() = isMchtTypeOneCashZero()
+
     /**
      * 保存商户基本角色信息
      */

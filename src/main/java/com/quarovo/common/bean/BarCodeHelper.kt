@@ -22,7 +22,7 @@ fun hasBarcodeInputDeviceExist(): Boolean {
     val deviceIds = InputDevice.getDeviceIds()
     for (deviceId in deviceIds) {
         val device = InputDevice.getDevice(deviceId)
-        val deviceName = device.name.trim()
+        val deviceName = device!!.name.trim()
         Log.i("InputDevice", deviceName)
         //这里,Barcode Reader是标签
         if ("Barcode Reader" == deviceName) {

@@ -35,7 +35,7 @@ object AdapterHelper {
                 // Each full reload installs a new empty view; parent only supplies layout params,
                 // since attachToRoot is false.
                 val emptyView = LayoutInflater.from(context).inflate(R.layout.view_empty, parent, false)
-                emptyView.findViewById<TextView>(R.id.text_empty_des).text = context.getString(R.string.empty_dishes_states, AppConfig.itemLabel)
+                emptyView.findViewById<TextView>(R.id.text_empty_des)!!.text = context.getString(R.string.empty_dishes_states, AppConfig.itemLabel)
                 adapter.setEmptyView(emptyView)
             }
         }

@@ -1,5 +1,7 @@
 package com.quarovo.common.helper
 
+fun String?.orDefault(default: String = "——"): String = StringHelper.orDefault(this, default)
+
 object StringHelper {
     @JvmStatic
     fun isValid(value: String?): Boolean {

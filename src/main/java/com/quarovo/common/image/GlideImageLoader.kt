@@ -38,7 +38,7 @@ object GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadWithPlaceholderRes(
+    fun loadWithPlaceholderRes(
         url: String,
         placeholderId: Int,
         errorId: Int,
@@ -91,7 +91,7 @@ object GlideImageLoader : ImageLoader {
     ) {
         Glide.with(imageView)
             .load(url)
-            .apply(RequestOptions().placeholder(placeholderId).error(errorId).c())
+            .apply(RequestOptions().placeholder(placeholderId).error(errorId).centerCrop())
             .into(imageView)
     }
 
@@ -114,7 +114,7 @@ object GlideImageLoader : ImageLoader {
     ) {
         Glide.with(imageView)
             .load(url)
-            .apply(roundedOptions(radius).placeholder(placeholderId).error(errorId).C())
+            .apply(roundedOptions(radius).placeholder(placeholderId).error(errorId).dontAnimate())
             .into(imageView)
     }
 
@@ -133,6 +133,13 @@ object GlideImageLoader : ImageLoader {
         Glide.with(imageView)
             .load(url)
             .apply(roundedOptions(radius).override(width, height).placeholder(placeholderId).error(errorId))
+            .into(imageView)
+    }
+
+    override fun loadImageSized(url: String, width: Int, height: Int, imageView: ImageView) {
+        Glide.with(imageView)
+            .load(url)
+            .apply(RequestOptions().override(width, height))
             .into(imageView)
     }
 

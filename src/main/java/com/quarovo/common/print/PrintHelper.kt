@@ -1,3 +1,5 @@
+@file:JvmName("PrintHelper")
+
 package com.quarovo.common.print
 
 import android.content.Context
@@ -18,7 +20,7 @@ import java.lang.reflect.Type
 fun saveStallsForPrinters() {
     try {
 
-        LogUtil.logVerbose("${AppConfig.getStallInfo()}")
+        LogUtil.logVerbose("${AppConfig.stallInfo}")
         val stallInfoList = getStallsByType()
         val printerList: MutableList<PrintListBean> = PrintListManager.getPrinterList()
         val neList: MutableList<PrintListBean> = ArrayList()
@@ -56,7 +58,7 @@ fun saveStallsForPrinters() {
             }
             neList.add(it)
         }
-        AppConfig.setPrinterListNew(Gson().toJson(neList))
+        AppConfig.printerListNew = Gson().toJson(neList)
     } catch (ex: Exception) {
     }
 }
@@ -200,7 +202,7 @@ fun payTypeName(orderType: Int) = when (orderType) {
     }
 }
 
-fun getStoreId() = AppConfig.getName()
+fun getStoreId() = AppConfig.name
 
 fun printReceipt(printer: PrintListBean?, receipt: Detail, context: Context) {
     try {
@@ -327,8 +329,8 @@ private fun fillBillInfo(billInfo: PrintBillInfo, data: Detail, origOrderStatus:
         goodsList?.forEachIndexed { index, orderGoods ->
             var goodsName = orderGoods.goodsName
 
-            if (TextUtils.isEmpty(orderGoods.goodsSkuCode) && orderGoods.goodsName == AppConfig.getNoCodeItemLabel()) {
-                goodsName = AppConfig.getNoCodeItemLabel()
+            if (TextUtils.isEmpty(orderGoods.goodsSkuCode) && orderGoods.goodsName == AppConfig.noCodeItemLabel) {
+                goodsName = AppConfig.noCodeItemLabel
             } else if (!orderGoods.goodsName.isNullOrEmpty()) {
                 goodsName = orderGoods.goodsName
             }
@@ -359,7 +361,7 @@ private fun fillBillInfo(billInfo: PrintBillInfo, data: Detail, origOrderStatus:
 }
 
 fun getStallsByType(type: String? = null): ArrayList<StallBean> {
-    val stallInfo = AppConfig.getStallInfo()
+    val stallInfo = AppConfig.stallInfo
 
     var resultList: ArrayList<StallBean> = ArrayList()
     try {

@@ -25,7 +25,7 @@ class DeviceService() : IntentService("DeviceService") {
 
     private fun checkNetworkPrinters() {
         try {
-            val printerListStr: String = AppConfig.getPrinterListNew()
+            val printerListStr: String = AppConfig.printerListNew
             val printerList = Gson().fromJson<List<PrintListBean>>(
                 printerListStr,
                 PrintListTypeToken().type
@@ -65,8 +65,8 @@ class DeviceService() : IntentService("DeviceService") {
         val isWork =
             ServiceUtils.isServiceRunning(this, "com.example.printlibrary.service.PrinterPortService")
         LogUtil.logVerbose("checkService:PrinterPortService  isWork:$isWork")
-        // Nothing is checked or started while AppConfig.isDuty() is true.
-        if (!AppConfig.isDuty()) {
+        // Nothing is checked or started while AppConfig.isDuty is true.
+        if (!AppConfig.isDuty) {
             if (isWork) {
                 // If PrinterPortService is already running, it is only asked by broadcast to
                 // recheck its port state; otherwise it is started.

@@ -27,7 +27,7 @@ object HeartbeatScheduler {
                 context,
                 0,
                 Intent(context, DeviceService::class.java),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
         return pendingIntent!!

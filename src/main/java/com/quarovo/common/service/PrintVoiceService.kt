@@ -16,7 +16,13 @@ import com.quarovo.base.utils.NotificationHelper
 import com.quarovo.base.utils.SpUtil
 import com.quarovo.common.bean.Detail
 import com.quarovo.common.bean.OrderTicketDTO
-import com.quarovo.common.print.PrintHelper
+import com.quarovo.common.print.orderStatusLabel
+import com.quarovo.common.print.payTypeName
+import com.quarovo.common.print.printBillOnAllPrinters
+import com.quarovo.common.print.printModeName
+import com.quarovo.common.print.printReceipt
+import com.quarovo.common.print.printerRoleLabel
+import com.quarovo.common.print.reservationTypeLabel
 import com.quarovo.common.utils.DecimalUtils
 import com.quarovo.common.viewmodel.PrintViewModel
 import com.quarovo.common.viewmodel.observeData
@@ -114,7 +120,7 @@ class PrintVoiceService : LifecycleService() {
                 printNextBean()
             } else {
                 // repast is set per printer at dequeue time from the current AppConfig.
-                bean.apply { repast = AppConfig.isSupportRepast() }
+                bean.apply { isRepast = AppConfig.isSupportRepast() }
                 if ("标签" == bean.printerType) {
                     // Each printer receives copy() of the order ticket, and printOtherTicket
                     // writes its per-printer setting onto the ticket it is given.
@@ -129,7 +135,7 @@ class PrintVoiceService : LifecycleService() {
             // This runs after printNextAndResume has re-enabled polling. The next intent only
             // arrives through a posted message, so the ticket is cleared before it is parsed.
             orderTicket = null
-            viewModel?.printListBean = null
+            viewModel?.setPrintList(null)
         }
     }
 
@@ -218,13 +224,13 @@ class PrintVoiceService : LifecycleService() {
             orderNo = it.getStringExtra(EXTRA_ORDER_NO) ?: ""
             val pushData = it.getSerializableExtra(EXTRA_PUSH_DATA) as? PushData
             if (pushData != null) {
-                pushType = pushData.fetchPushType()
-                thirdSource = pushData.fetchThirdSource()
-                event = pushData.fetchEvent()
-                deviceSn = pushData.fetchDeviceSn()
-                preOrderType = pushData.fetchPreOrderType()
-                printScene = pushData.fetchScene()
-                orderStatus = pushData.fetchStatus()
+                pushType = pushData.pushType
+                thirdSource = pushData.thirdSource
+                event = pushData.event
+                deviceSn = pushData.deviceSn
+                preOrderType = pushData.preOrderType
+                printScene = pushData.scene
+                orderStatus = pushData.status
             } else {
                 pushType = ""
                 thirdSource = ""
@@ -244,19 +250,19 @@ class PrintVoiceService : LifecycleService() {
                 invoice = AppConfig.isInvoicePrintEnabled
             }
         }
-        LogUtil.logWithTag(
+        LogUtil.logDebugTagged(
             "PrintVoiceService",
             "parsePrintIntentData:\n" +
                     " mOrderNo:$orderNo\n" +
-                    " pushType:$pushType : ${PrintHelper.getPrintModeName(pushType)}\n" +
-                    " channelType:$channelType : ${PrintHelper.getPaymentTypeName(channelType)}\n" +
+                    " pushType:$pushType : ${printModeName(pushType)}\n" +
+                    " channelType:$channelType : ${payTypeName(channelType)}\n" +
                     " mPrice:$price\n" +
-                    " thirdSource:$thirdSource : ${PrintHelper.getThirdSourceInfo(thirdSource)}\n" +
-                    " event:$event : ${PrintHelper.getEventInfo(event)}\n" +
+                    " thirdSource:$thirdSource\n" +
+                    " event:$event : ${orderStatusLabel(event)}\n" +
                     " invoice:$invoice\n" +
                     " deviceSn:$deviceSn\n AppDeviceSn:${AppConfig.deviceSn}\n" +
-                    " mPreOrderType:$preOrderType : ${PrintHelper.getPreOrderTypeInfo(preOrderType)}\n" +
-                    " mScene:$printScene : ${PrintHelper.getPrinterRoleInfo(printScene)}\n" +
+                    " mPreOrderType:$preOrderType : ${reservationTypeLabel(preOrderType)}\n" +
+                    " mScene:$printScene : ${printerRoleLabel(printScene)}\n" +
                     " reprint:$reprint"
         )
     }
@@ -273,11 +279,11 @@ class PrintVoiceService : LifecycleService() {
             price = intent.getLongExtra(EXTRA_PRICE, 0)
             val pushData = intent.getSerializableExtra(EXTRA_PUSH_DATA) as? PushData
             pushData?.let {
-                thirdSource = it.fetchThirdSource()
-                event = it.fetchEvent()
-                it.fetchDeviceSn()
-                tableRecordId = it.fetchTableRecordId()
-                tableNo = it.fetchTableNo()
+                thirdSource = it.thirdSource
+                event = it.event
+                it.deviceSn
+                tableRecordId = it.tableRecordId
+                tableNo = it.tableNo
             }
         }
         // Callers read this list by index in this order: amount in yuan, thirdSource, event,
@@ -298,9 +304,9 @@ class PrintVoiceService : LifecycleService() {
             var pushType: String? = ""
             var deviceSn: String? = ""
             pushData?.let {
-                pushType = it.fetchPushType()
-                deviceSn = it.fetchDeviceSn()
-                it.fetchPreOrderType()
+                pushType = it.pushType
+                deviceSn = it.deviceSn
+                it.preOrderType
             }
 
             LogUtil.logVerbose(
@@ -460,7 +466,7 @@ class PrintVoiceService : LifecycleService() {
             )
             // Only bill type 40 with a bill attached is printed. Polling resumes in every case.
             if (printBillInfo != null && printBillInfoType == 40) {
-                PrintHelper.printBillOnAllPrinters(printBillInfo, this)
+                printBillOnAllPrinters(printBillInfo, this)
             }
         }
         printNextAndResume()
@@ -502,7 +508,7 @@ class PrintVoiceService : LifecycleService() {
                     }
                     else -> Integer.parseInt("0")
                 }
-                viewModel?.fetchOrderDetail(
+                viewModel?.getOrderDetailInfo(
                     newOrderTicketDTO?.orderNo!!,
                     printMchtNoInfo,
                     printListBean,
@@ -522,7 +528,7 @@ class PrintVoiceService : LifecycleService() {
 
     private fun attachDetail(detail: Detail?, printListBean: PrintListBean?) {
         detail?.let {
-            PrintHelper.printReceipt(printListBean, it, this)
+            printReceipt(printListBean, it, this)
         }
     }
 
@@ -560,7 +566,7 @@ class PrintVoiceService : LifecycleService() {
         } else if ("1" == newOrderTicketDTO.printScene && "后厨" == setting.printerType) {
             printNextBean()
         } else {
-            viewModel?.fetchOrderTicket(newOrderTicketDTO, printListBean)
+            viewModel?.getOrderTicketInfo(newOrderTicketDTO, printListBean)
         }
     }
 
@@ -589,36 +595,30 @@ class PrintVoiceService : LifecycleService() {
         // The parameter receives the channel type. Channel 2 only announces the amount and skips
         // every event voice.
         if (pushType == 2) {
-            VoiceClient.playAmount(this, 7, amount)
+            VoiceClient.playPaymentVoice(this, 7, amount)
             return
         }
 
         // Any non-empty third source returns here, whether or not a voice played. Nothing plays
         // when the thirdPartyOrder setting is off.
         if (thirdSource.isNotEmpty()) {
-            val thirdPartyOrder = SpUtil["thirdPartyOrder", true] as Boolean
+            val thirdPartyOrder = SpUtil.get("thirdPartyOrder", true) as Boolean
             if (!thirdPartyOrder) return
             when (thirdSource) {
                 "2", "4" -> when (event) {
-                    "1" -> VoiceClient.playVoice(this, -6)
-                    "2" -> VoiceClient.playVoice(this, -7)
-                    "3" -> if (SpUtil["missedOrderReminder", true] as Boolean) VoiceClient.playVoice(
-                        this,
-                        -3
-                    )
+                    "1" -> VoiceClient.playOrderVoice(this, -6)
+                    "2" -> VoiceClient.playOrderVoice(this, -7)
+                    "3" -> if (SpUtil.get("missedOrderReminder", true) as Boolean) VoiceClient.playOrderVoice(this, -3)
 
-                    "5" -> VoiceClient.playVoice(this, -9)
+                    "5" -> VoiceClient.playOrderVoice(this, -9)
                 }
 
                 "1", "3" -> when (event) {
-                    "1" -> VoiceClient.playVoice(this, -5)
-                    "2" -> VoiceClient.playVoice(this, -7)
-                    "3" -> if (SpUtil["missedOrderReminder", true] as Boolean) VoiceClient.playVoice(
-                        this,
-                        -3
-                    )
+                    "1" -> VoiceClient.playOrderVoice(this, -5)
+                    "2" -> VoiceClient.playOrderVoice(this, -7)
+                    "3" -> if (SpUtil.get("missedOrderReminder", true) as Boolean) VoiceClient.playOrderVoice(this, -3)
 
-                    "5" -> VoiceClient.playVoice(this, -8)
+                    "5" -> VoiceClient.playOrderVoice(this, -8)
                 }
             }
             return
@@ -628,45 +628,45 @@ class PrintVoiceService : LifecycleService() {
             when (eventStr) {
                 "1" -> {
                     // 收款
-                    if (SpUtil["weAppCollect", true] as Boolean) {
-                        VoiceClient.playVoice(this, -1)
+                    if (SpUtil.get("weAppCollect", true) as Boolean) {
+                        VoiceClient.playOrderVoice(this, -1)
                     }
                 }
                 "2" -> {
                     // 退款
-                    if (SpUtil["weAppRefund", true] as Boolean) {
-                        VoiceClient.playVoice(this, -2)
+                    if (SpUtil.get("weAppRefund", true) as Boolean) {
+                        VoiceClient.playOrderVoice(this, -2)
                     }
                 }
                 "3" -> {
                     // 未接单提醒
-                    if (SpUtil["missedOrderReminder", true] as Boolean) {
-                        VoiceClient.playVoice(this, -3)
+                    if (SpUtil.get("missedOrderReminder", true) as Boolean) {
+                        VoiceClient.playOrderVoice(this, -3)
                     }
                 }
                 "4" -> {
-                    VoiceClient.playVoice(this, -4)
+                    VoiceClient.playOrderVoice(this, -4)
                 }
                 "201" -> {
                     val voiceText = "$tableNo，已下单，请及时处理"
                     sendTableOrderBroadcast(voiceText)
                     // Table voices default to off (false), unlike the other voice switches, which
                     // default to on. The broadcast is sent either way.
-                    if (SpUtil["scan_add_orde", false] as Boolean) {
-                        VoiceClient.speakText(this, 3, voiceText)
+                    if (SpUtil.get("scan_add_orde", false) as Boolean) {
+                        VoiceClient.playVoice(this, 3, voiceText)
                     }
                 }
                 "202" -> {
                     val voiceText = "$tableNo，已结账"
                     sendTableOrderBroadcast(voiceText)
-                    if (SpUtil["scan_pay_orde", false] as Boolean) {
-                        VoiceClient.speakText(this, 3, voiceText)
+                    if (SpUtil.get("scan_pay_orde", false) as Boolean) {
+                        VoiceClient.playVoice(this, 3, voiceText)
                     }
                 }
                 "7" -> {
-                    if (SpUtil["appointmentOrder", true] as Boolean) {
-                        VoiceClient.setMchtType(AppConfig.mchtType)
-                        VoiceClient.playVoice(this, -10)
+                    if (SpUtil.get("appointmentOrder", true) as Boolean) {
+                        VoiceClient.setRetailMode(AppConfig.mchtType)
+                        VoiceClient.playOrderVoice(this, -10)
                     }
                 }
                 else -> {
@@ -697,17 +697,17 @@ class PrintVoiceService : LifecycleService() {
 
         // 订单详情获取后打印
         viewModel?.orderDetailLiveData?.observeData(this) { detail ->
-            val listBean = viewModel?.printListBean
+            val listBean = viewModel?.getPrintListBean()
             // On success this observer does not call printNextBean.
             if (detail != null && listBean != null) {
-                viewModel?.printReceipt(listBean, detail)
+                viewModel?.filterOrderInfo(listBean, detail)
             } else {
                 printNextBean()
             }
         }
         // 云端小票数据回调
         viewModel?.receiptLiveData?.observeData(this) { detail ->
-            val listBean = viewModel?.printListBean
+            val listBean = viewModel?.getPrintListBean()
             // Detail with no goods lines prints nothing, but the printer queue still advances.
             if (detail?.orderGoodsDetailList.isNullOrEmpty()) {
                 printNextBean()
@@ -718,7 +718,7 @@ class PrintVoiceService : LifecycleService() {
         }
         // ticket回调
         viewModel?.ticketLiveData?.observeData(this) { result ->
-            val listBean = viewModel?.printListBean
+            val listBean = viewModel?.getPrintListBean()
             if (!result.isNullOrEmpty() && listBean != null) {
                 // A failure while queueing ticket data is swallowed, so printNextBean below always
                 // runs and the queue does not stall.

@@ -11,8 +11,8 @@ public class ProgressHudUtils {
 	 */
 	public static KProgressHUD create(Context ctx){
 		return KProgressHUD.create(ctx).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-						.q(true)
-						.v(0.5f);
+						.setCancellable(true)
+						.setDimAmount(0.5f);
 	}
 
 	/**
@@ -20,8 +20,8 @@ public class ProgressHudUtils {
 	 */
 	public static KProgressHUD createDefault(Context ctx){
 		return KProgressHUD.create(ctx).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-				.q(true)
-				.v(0.5f)
+				.setCancellable(true)
+				.setDimAmount(0.5f)
 				.show();
 	}
 	
@@ -31,9 +31,9 @@ public class ProgressHudUtils {
 	 */
 	public static KProgressHUD createWithLabel(Context ctx, String rableText){
 		return KProgressHUD.create(ctx).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-			.x(rableText)
-			.q(true)
-			.v(0.5f)
+			.setLabel(rableText)
+			.setCancellable(true)
+			.setDimAmount(0.5f)
 			.show();
 
 }}

@@ -77,23 +77,24 @@ class MessageLiveData<T>: MutableLiveData<ResultWrapper<T>> () {
         private fun <T> dispatch(messageLiveData: MessageLiveData<T>, data: ResultWrapper<T>) {
             // Nothing is dispatched until observeActions has set callbacks.
             messageLiveData.callbacks?.apply {
-                when (data.status) {
+                when (data.state) {
                     LoadState2.LOADING -> getOnLoading().invoke()
-                    LoadState2.SUCCESS -> getOnSuccess().invoke(data.dataValue)
-                    LoadState2.AGAIN -> getOnAgain().invoke(data.dataValue)
-                    LoadState2.RESULT -> getOnResult().invoke(data.resultValue)
-                    // LIST has no callback of its own and passes listValue to onResult.
-                    LoadState2.LIST -> getOnResult().invoke(data.listValue)
+                    LoadState2.SUCCESS -> getOnSuccess().invoke(data.data as T)
+                    LoadState2.AGAIN -> getOnAgain().invoke(data.data as T)
+                    LoadState2.RESULT -> getOnResult().invoke(data.result as T)
+                    // LIST has no callback of its own and passes list to onResult.
+                    LoadState2.LIST -> getOnResult().invoke(data.list as T)
                     // The order is onError, then the global post, then onErrorCode, then the
                     // toast.
                     LoadState2.ERROR -> {
-                        getOnError().invoke(data.messageValue)
+                        getOnError().invoke(data.message)
                         //发送全局消息
-                        LiveEventBus.get<String>(ERROR_CODE_KEY).post(data.errorCodeValue)
-                        getOnErrorCode().invoke(data.errorCodeValue)
-                        ToastUtils.show(data.messageValue)
+                        LiveEventBus.get<String>(ERROR_CODE_KEY).post(data.errorCode)
+                        getOnErrorCode().invoke(data.errorCode)
+                        ToastUtils.show(data.message)
                     }
                     LoadState2.FINISH -> getOnFinish().invoke()
+                    LoadState2.NONE -> {}
                 }
             }
         }

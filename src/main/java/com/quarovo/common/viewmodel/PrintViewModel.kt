@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 open class PrintViewModel : BaseViewModel() {
-    var repository = PrintRepository.getApi()
+    var repository = PrintRepository.instance
 
     val orderDetailLiveData = MutableLiveData<Detail>()
     val receiptLiveData = MutableLiveData<Detail>()

@@ -29,7 +29,7 @@ import com.quarovo.base.IScanCodeVerification
 import com.quarovo.base.UsbAttachEventObserver
 import com.quarovo.base.liveBus.LoadingEvent
 import com.quarovo.base.router.RouteNavigator
-import com.quarovo.base.utils.ActivityUtils
+import com.quarovo.base.utils.clearRunningTransitions
 import com.quarovo.base.utils.LogUtil
 import com.quarovo.base.utils.ResourceUtils
 import com.quarovo.base.utils.ToastUtils
@@ -117,7 +117,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), TextWatc
         LogUtil.logInfo(localClassName + " onCreate")
 
         // 任务栈中已有 Activity 且 flag 为 NEW_TASK | BROUGHT_TO_FRONT 时直接 finish
-        if (AppConfig.getActivityStack().size >= 1) {
+        if (AppConfig.activityStack.size >= 1) {
 
             // The flags must equal this pair exactly. Any extra flag bit skips the early finish.
             if (intent.flags == Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) {
@@ -164,7 +164,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), TextWatc
                         .navigation()
                 }
             }
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     protected open fun lazy(bundle: Bundle?) {
@@ -176,8 +176,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), TextWatc
     override fun onDestroy() {
         super.onDestroy()
         lifecycle.removeObserver(observer)
-        EventBus.getDefault().A(this)
-        ActivityUtils.clearRunningTransitions(this)
+        EventBus.getDefault().unregister(this)
+        clearRunningTransitions()
         dismissDialog()
     }
 
@@ -199,17 +199,17 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), TextWatc
     }
 
     private fun setStatusBarImmersive(immersive: Boolean) {
-        setImmersive(if (window == null) false else setFullScreen(window, immersive))
+        setImmersive(if (window == null) false else window.setFullScreen(immersive))
     }
 
     private fun setStatusDarkModel(isDarkMode: Boolean) {
         if (isDarkMode) {
             if (window != null) {
-                setLightStatusBar(window)
+                window.setLightStatusBar()
             }
         } else {
             if (window != null) {
-                clearLightStatusBar(window)
+                window.clearLightStatusBar()
             }
         }
     }
@@ -259,7 +259,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), TextWatc
                     rightMenuClick.action()
                 }
                 // The bar must contain extras, back and toolbarTitle views.
-                it.findViewById<FrameLayout>(R.id.extras)
+                it.findViewById<FrameLayout>(R.id.extras)!!
                     .apply {
                         // The menu's own layout params win, and wrap_content on both axes is the
                         // fallback.
@@ -271,8 +271,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), TextWatc
             }
             it.setPadding(0, 0, 0, 0)
             it.setBackgroundResource(backgroundColor)
-            it.findViewById<View>(R.id.back).setOnClickListener { onBackPressed() }
-            it.findViewById<TextView>(R.id.toolbarTitle).text = title
+            it.findViewById<View>(R.id.back)!!.setOnClickListener { onBackPressed() }
+            it.findViewById<TextView>(R.id.toolbarTitle)!!.text = title
         }
     }
 
@@ -308,8 +308,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), TextWatc
         if (ev?.action == MotionEvent.ACTION_DOWN) {
             // 获得当前得到焦点的View
             val v: View? = currentFocus
-            if (v != null && isTouchOutsideEditText(v, ev)) {
-                hideSoftInput(v)
+            if (v != null && v.isTouchOutsideEditText(ev)) {
+                v.hideSoftInput()
             }
             return super.dispatchTouchEvent(ev)
         }

@@ -35,8 +35,10 @@ import com.quarovo.common.viewmodel.MessageLiveData
  * those two calls.
  */
 @Suppress("UNCHECKED_CAST")
-abstract class BaseFragment<T : ViewDataBinding> @JvmOverloads constructor(val title: CharSequence = "") : Fragment(),
+abstract class BaseFragment<T : ViewDataBinding> @JvmOverloads constructor(private val title: CharSequence = "") : Fragment(),
     TextWatcher {
+
+    open fun getTitle(): CharSequence = title
 
     private var isVisibleToUser = false
     private var isViewCreated = false
@@ -203,10 +205,10 @@ abstract class BaseFragment<T : ViewDataBinding> @JvmOverloads constructor(val t
             val statusHeight = if (isImmersive) activity?.getStatusBarHeight() ?: 0 else 0
             setPadding(0, statusHeight, 0, 0)
             setBackgroundResource(backgroundColor)
-            findViewById<View>(R.id.back).throttleClick {
+            findViewById<View>(R.id.back)!!.throttleClick {
                 (activity as AppCompatActivity?)?.onBackPressed()
             }
-            findViewById<TextView>(R.id.toolbarTitle).text = title
+            findViewById<TextView>(R.id.toolbarTitle)!!.text = title
         }
     }
 

@@ -9,7 +9,7 @@ abstract class BaseModelActivity<V : ViewDataBinding, VM : ViewModel> : BaseActi
      * Created on first access through TypeArgReflector, from this activity and its runtime class.
      */
     protected val mViewModel: VM by lazy {
-        TypeArgReflector.instance.createOwnerViewModel(this, javaClass)
+        with(TypeArgReflector) { createOwnerViewModel(javaClass) }
     }
 
     fun test() {

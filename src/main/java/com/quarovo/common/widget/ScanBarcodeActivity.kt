@@ -39,23 +39,23 @@ class ScanBarcodeActivity : BaseActivity<ActivityScanBarcodeBinding>(), QRCodeVi
 	}
 	
 	private fun finishScan() {
-		viewDataBinding.scannerView.o()
+		viewDataBinding.scannerView.onDestroy()
 		finish()
 	}
 	
 	override fun init(viewDataBinding: ActivityScanBarcodeBinding, savedInstanceState: Bundle?) {
-		viewDataBinding.back.throttleClick {
+		viewDataBinding.backButton.throttleClick {
 			finishScan()
 		}
 		viewDataBinding.scannerView.setDelegate(this)
-		viewDataBinding.scannerView.L(BarcodeType.ALL, null)
+		viewDataBinding.scannerView.setType(BarcodeType.ALL, null)
 		viewDataBinding.scannerView.getScanBoxView().setTipText(scanTips)
-		viewDataBinding.llFlash.throttleClick {
+		viewDataBinding.flashLayout.throttleClick {
 			if (flashIsOpen) {
-				viewDataBinding.scannerView.e()
+				viewDataBinding.scannerView.closeFlashlight()
 				flashIsOpen = false
 			} else {
-				viewDataBinding.scannerView.s()
+				viewDataBinding.scannerView.openFlashlight()
 				flashIsOpen = true
 			}
 			changeFlashBtn()
@@ -68,14 +68,14 @@ class ScanBarcodeActivity : BaseActivity<ActivityScanBarcodeBinding>(), QRCodeVi
 	 */
 	override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
 		viewDataBinding.also {
-			it.llFlash.visibility = if (isDark || flashIsOpen) View.VISIBLE else View.GONE
+			it.flashLayout.visibility = if (isDark || flashIsOpen) View.VISIBLE else View.GONE
 			it.scannerView.getScanBoxView().setTipText(if (isDark) "$scanTips\n环境过暗，请打开闪光灯" else scanTips)
 		}
 	}
 	
 	override fun onDestroy() {
 		super.onDestroy()
-		viewDataBinding.scannerView.o()
+		viewDataBinding.scannerView.onDestroy()
 	}
 	
 	override fun onScanQRCodeOpenCameraError() {
@@ -100,8 +100,8 @@ class ScanBarcodeActivity : BaseActivity<ActivityScanBarcodeBinding>(), QRCodeVi
 		XXPermissions.with(this).permission("android.permission.CAMERA").request(object : OnPermission {
 			override fun hasPermission(granted: MutableList<String>, isAll: Boolean) {
 				viewDataBinding.scannerView.also {
-					it.z()
-					it.D()
+					it.startCamera()
+					it.startSpotAndShowRect()
 				}
 			}
 			
@@ -115,8 +115,8 @@ class ScanBarcodeActivity : BaseActivity<ActivityScanBarcodeBinding>(), QRCodeVi
 	override fun onStop() {
 		super.onStop()
 		viewDataBinding.scannerView.also {
-			it.e() // 关闭闪光灯
-			it.E()
+			it.closeFlashlight() // 关闭闪光灯
+			it.stopCamera()
 		}
 		// Resetting the flag and the icon after stopping keeps the button in step with the flash
 		// when the activity returns.

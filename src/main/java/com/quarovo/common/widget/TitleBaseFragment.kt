@@ -6,7 +6,7 @@ abstract class TitleBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
     /**
      * Each subclass supplies its own title.
      */
-    abstract val title: String
+    abstract override fun getTitle(): String
 
     override fun onDestroyView() {
         super.onDestroyView()

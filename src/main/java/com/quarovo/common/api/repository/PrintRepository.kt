@@ -24,12 +24,12 @@ class PrintRepository {
      * Created when the repository is constructed, so the base application's Retrofit must already
      * be set up by then.
      */
-    private val api = BaseApplication.getBaseApiLazy().retrofit.create(OrderApi::class.java)
+    private val api = BaseApplication.baseApi.retrofit.create(OrderApi::class.java)
 
     /**
      * Each call runs on Dispatchers.IO, so callers may invoke these from the main thread.
      */
-    suspend fun filterReceiptInfo(dto: FilterStallGoodsDTO): List<String> = withContext(Dispatchers.IO) {
+    suspend fun filterReceiptInfo(dto: FilterStallGoodsDTO): List<String>? = withContext(Dispatchers.IO) {
         api.printStallMenuGoods(dto).awaitResult(true)
     }
 
@@ -40,7 +40,7 @@ class PrintRepository {
     /**
      * This call and printOrder pass false to the await helper, the others true.
      */
-    suspend fun getOrderDetail(dto: OrderDetailDto): Detail = withContext(Dispatchers.IO) {
+    suspend fun getOrderDetail(dto: OrderDetailDto): Detail? = withContext(Dispatchers.IO) {
         api.getOrderDetail(dto).awaitResult(false)
     }
 
@@ -49,11 +49,11 @@ class PrintRepository {
     }
 
 
-    suspend fun getReceiptInfo(dto: ReceiptDetailDTO): Receipt = withContext(Dispatchers.IO) {
+    suspend fun getReceiptInfo(dto: ReceiptDetailDTO): Receipt? = withContext(Dispatchers.IO) {
         api.getReceiptDetail(dto).awaitResult(true)
     }
 
-    suspend fun getThirdReceiptDetail(dto: ThirdReceiptDetailDto): ThirdReceiptInfo = withContext(Dispatchers.IO) {
+    suspend fun getThirdReceiptDetail(dto: ThirdReceiptDetailDto): ThirdReceiptInfo? = withContext(Dispatchers.IO) {
         api.getThirdReceiptDetail(dto).awaitResult(true)
     }
 

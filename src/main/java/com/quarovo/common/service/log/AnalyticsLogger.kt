@@ -84,6 +84,18 @@ object AnalyticsLogger {
     fun isUploadable(event: LogEvent): Boolean = true
 
     /**
+     * 记录一条操作日志 (false while LogService is not bound)
+     */
+    fun log(event: LogEvent, oprWay: OprWay = OprWay.CLICK): Boolean = writeEvent(event, oprWay)
+
+    /**
+     * 立即导出并上传未上传的日志
+     */
+    fun flush() {
+        logHandler?.flush()
+    }
+
+    /**
      * 记录
      * */
     private fun writeEvent(logEvent: LogEvent, oprWay: OprWay): Boolean {
@@ -97,46 +109,46 @@ object AnalyticsLogger {
             // subtype will not compile until it is mapped here.
             val source = when (logEvent) {
                 is LogEvent.GoodSale ->
-                    EventSource(goodName = logEvent.goodName, details = JsonObject().apply { addProperty("price", logEvent.price) })
-                is LogEvent.PriceRangeSearch -> EventSource(goodNo = logEvent.goodNo, goodName = logEvent.goodName
-                        , details = JsonObject().apply {
+                    EventSource(goodsName = logEvent.goodName, ext = JsonObject().apply { addProperty("price", logEvent.price) })
+                is LogEvent.PriceRangeSearch -> EventSource(goodsNo = logEvent.goodNo, goodsName = logEvent.goodName
+                        , ext = JsonObject().apply {
                     addProperty("priceFrom", logEvent.priceFrom)
                     addProperty("priceTo", logEvent.priceTo)
                 })
-                is LogEvent.CheckoutState -> EventSource(mainNo = logEvent.orderNo, details = JsonObject().apply { addProperty("action", logEvent.action.toString()) })
+                is LogEvent.CheckoutState -> EventSource(mainNo = logEvent.orderNo, ext = JsonObject().apply { addProperty("action", logEvent.action.toString()) })
                 is LogEvent.CashierNo -> EventSource(mainNo = logEvent.no)
-                is LogEvent.DiscountApply -> EventSource(mainNo = logEvent.orderNo, details = JsonObject().apply { addProperty("discount", logEvent.discount) })
-                is LogEvent.GoodDiscountCut -> EventSource(goodNo = logEvent.goodNo, goodName = logEvent.goodName, details = JsonObject().apply { addProperty("discount", logEvent.discount) })
-                is LogEvent.BarCodeGood -> EventSource(mainNo = logEvent.goodNo, goodNo = logEvent.barCode, goodName = logEvent.goodName, details = JsonObject().apply {
+                is LogEvent.DiscountApply -> EventSource(mainNo = logEvent.orderNo, ext = JsonObject().apply { addProperty("discount", logEvent.discount) })
+                is LogEvent.GoodDiscountCut -> EventSource(goodsNo = logEvent.goodNo, goodsName = logEvent.goodName, ext = JsonObject().apply { addProperty("discount", logEvent.discount) })
+                is LogEvent.BarCodeGood -> EventSource(mainNo = logEvent.goodNo, goodsNo = logEvent.barCode, goodsName = logEvent.goodName, ext = JsonObject().apply {
                     // For a barcode scan, barCode goes into goodNo and goodNo into mainNo. For
                     // example, barCode "690123" with goodNo "A1" gives mainNo "A1" and goodNo
                     // "690123".
                     addProperty("price", logEvent.price)
                     addProperty("id", logEvent.goodID)
                 })
-                is LogEvent.GoodRefund -> EventSource(mainNo = logEvent.mainNo, goodNo = logEvent.goodNo, details = JsonObject().apply { addProperty("refundAmount", logEvent.goodRefundAmount) })
-                is LogEvent.GoodWeighed -> EventSource(mainNo = logEvent.goodNo, goodNo = logEvent.barCode, goodName = logEvent.goodName, details = JsonObject().apply { addProperty("id", logEvent.goodID) })
-                is LogEvent.MemberCartChange -> EventSource(mainNo = logEvent.memberID, details = JsonObject().apply { addProperty("action", logEvent.action.toString()) })
-                is LogEvent.MemberRecharge -> EventSource(mainNo = logEvent.memberID, details = JsonObject().apply { addProperty("rechargeAmount", logEvent.rechargeAmount) })
-                is LogEvent.CouponApply -> EventSource(mainNo = logEvent.orderNo, subNo = logEvent.couponID)
-                is LogEvent.MemberBind -> EventSource(mainNo = logEvent.orderNo, subNo = logEvent.memberID)
+                is LogEvent.GoodRefund -> EventSource(mainNo = logEvent.mainNo, goodsNo = logEvent.goodNo, ext = JsonObject().apply { addProperty("refundAmount", logEvent.goodRefundAmount) })
+                is LogEvent.GoodWeighed -> EventSource(mainNo = logEvent.goodNo, goodsNo = logEvent.barCode, goodsName = logEvent.goodName, ext = JsonObject().apply { addProperty("id", logEvent.goodID) })
+                is LogEvent.MemberCartChange -> EventSource(mainNo = logEvent.memberID, ext = JsonObject().apply { addProperty("action", logEvent.action.toString()) })
+                is LogEvent.MemberRecharge -> EventSource(mainNo = logEvent.memberID, ext = JsonObject().apply { addProperty("rechargeAmount", logEvent.rechargeAmount) })
+                is LogEvent.CouponApply -> EventSource(mainNo = logEvent.orderNo, relationNo = logEvent.couponID)
+                is LogEvent.MemberBind -> EventSource(mainNo = logEvent.orderNo, relationNo = logEvent.memberID)
                 is LogEvent.SessionClose -> EventSource(mainNo = logEvent.no)
                 is LogEvent.SessionOpen -> EventSource()
                 is LogEvent.OrderHold -> EventSource(mainNo = logEvent.orderNo)
                 is LogEvent.OrderCancel -> EventSource(mainNo = logEvent.orderNo)
-                is LogEvent.ItemCartChange -> EventSource(details = JsonObject().apply {
+                is LogEvent.ItemCartChange -> EventSource(ext = JsonObject().apply {
                     // Cart item id and name go into details, not into goodNo or goodName.
                     addProperty("id", logEvent.id)
                     addProperty("name", logEvent.name)
                     addProperty("action", logEvent.action.toString())
                 })
-                is LogEvent.GoodPriceChange -> EventSource(goodNo = logEvent.goodID, goodName = logEvent.goodName, details = JsonObject().apply { addProperty("price", logEvent.price) })
-                is LogEvent.PriceRangeFilter -> EventSource(goodNo = logEvent.goodID, goodName = logEvent.goodName, details = JsonObject().apply {
+                is LogEvent.GoodPriceChange -> EventSource(goodsNo = logEvent.goodID, goodsName = logEvent.goodName, ext = JsonObject().apply { addProperty("price", logEvent.price) })
+                is LogEvent.PriceRangeFilter -> EventSource(goodsNo = logEvent.goodID, goodsName = logEvent.goodName, ext = JsonObject().apply {
                     addProperty("amountFrom", logEvent.amountFrom)
                     addProperty("amountTo", logEvent.amountTo)
                 })
-                is LogEvent.WipeOff -> EventSource(mainNo = logEvent.orderNo, details = JsonObject().apply { addProperty("wipeOffPrice", logEvent.wipeOffPrice) })
-                is LogEvent.PriceRangeOrder -> EventSource(mainNo = logEvent.orderNo, details = JsonObject().apply {
+                is LogEvent.WipeOff -> EventSource(mainNo = logEvent.orderNo, ext = JsonObject().apply { addProperty("wipeOffPrice", logEvent.wipeOffPrice) })
+                is LogEvent.PriceRangeOrder -> EventSource(mainNo = logEvent.orderNo, ext = JsonObject().apply {
                     addProperty("priceFrom", logEvent.priceFrom)
                     addProperty("priceTo", logEvent.priceTo)
                 })
@@ -144,9 +156,17 @@ object AnalyticsLogger {
                 is LogEvent.Event9911 -> EventSource()
                 is LogEvent.Event9912 -> EventSource()
                 is LogEvent.Event9914 -> EventSource()
+                is LogEvent.GoodsNumChanged -> EventSource(goodsNo = logEvent.id, goodsName = logEvent.name, ext = JsonObject().apply {
+                    addProperty("oldNum", logEvent.oldNum)
+                    addProperty("newNum", logEvent.newNum)
+                })
+                is LogEvent.GoodsRemoved -> EventSource(goodsNo = logEvent.barCode, goodsName = logEvent.name, ext = JsonObject().apply {
+                    addProperty("price", logEvent.price)
+                    addProperty("id", logEvent.id)
+                })
             }
             //记录日志信息
-            LogService.log(localLogHandler, AppConfig.getStoreNo(), AppConfig.getUserId(), AppConfig.getDeviceSn(),
+            LogService.sendLog(localLogHandler, AppConfig.storeNo, AppConfig.userId, AppConfig.deviceSn,
                     source, logEvent.eventCode, oprWay, logEvent.level)
         }
         // True only means the event was passed to LogService.log, not that it was stored.

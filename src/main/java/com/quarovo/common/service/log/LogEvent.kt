@@ -1,5 +1,6 @@
 package com.quarovo.common.service.log
 
+import com.quarovo.base.AppConfig
 import com.quarovo.database.log.model.Level
 import com.quarovo.database.log.model.LevelFactory
 
@@ -130,4 +131,22 @@ sealed class LogEvent(val eventCode: String, val level: Level) {
     class Event9912 : LogEvent("9912", LevelFactory.of(1))
     class MemberRecharge(val memberID: String, val rechargeAmount: Long) : LogEvent("9913", LevelFactory.of(1))
     class Event9914 : LogEvent("9914", LevelFactory.of(1))
+
+    /**购物车商品数量改变*/
+    class GoodsNumChanged(val id: String, val name: String, val oldNum: Int, val newNum: Int) : LogEvent("1017", LevelFactory.of(2))
+
+    /**购物车商品移除*/
+    class GoodsRemoved(val barCode: String, val price: Long, val name: String, val id: String) : LogEvent("1017", LevelFactory.of(2))
+
+    /**
+     * Names other modules use for kinds above: a refund is GoodRefund, the handover opens and
+     * closes a session.
+     */
+    companion object {
+        fun RefundLog(mainNo: String?, goodNo: String?, amount: String) = GoodRefund(mainNo, goodNo, amount)
+        fun RefundEvent(mainNo: String?, goodNo: String?, amount: String) = GoodRefund(mainNo, goodNo, amount)
+        fun RefundOrder(mainNo: String?, goodNo: String?, amount: String) = GoodRefund(mainNo, goodNo, amount)
+        fun HandoverStart() = SessionOpen()
+        fun HandoverEnd() = SessionClose(AppConfig.userId)
+    }
 }

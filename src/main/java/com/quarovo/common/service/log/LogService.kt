@@ -10,7 +10,7 @@ import com.quarovo.base.api.NetConstant
 import com.quarovo.common.api.repository.LogRepository
 import com.quarovo.common.bean.LogDTO
 import com.quarovo.common.service.log.export.CsvLogExporter
-import com.quarovo.common.service.log.upload.LogFileUpload
+import com.quarovo.common.service.log.upload.LogFileUploadDTO
 import com.quarovo.common.service.log.upload.LogUploadRepository
 import com.quarovo.common.service.log.upload.UploadSignRequest
 import com.quarovo.common.utils.StringUtils
@@ -43,11 +43,11 @@ class LogService : Service() {
     /**
      * 应用数据库实例
      */
-    private val database: AppDatabase = AppDatabaseHolder.lazyDatabase
+    private val database: AppDatabase = AppDatabaseHolder.database
     /**
      * 日志数据库操作实例
      */
-    private val logDao: LogDao = database.getLogDao()
+    private val logDao: LogDao = database.logDao()
     /**
      * CSV形式日志导出
      */
@@ -110,7 +110,7 @@ class LogService : Service() {
      */
     private fun buildRemoteDir(date: Date): String {
         return "terminal/${SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(date)}/" +
-                "example-app/${StringUtils.hash(AppConfig.deviceSn)}"
+                "example-app/${StringUtils.md5(AppConfig.deviceSn)}"
     }
 
     /**
@@ -119,8 +119,8 @@ class LogService : Service() {
     private fun buildObjectKey(bucket: String, objectName: String): String {
         // The key depends on this exact order of reversing, hashing and uppercasing. Changing any
         // step yields a different key for the same object.
-        return StringUtils.hash(
-            bucket.reversed() + StringUtils.hash(objectName).reversed().uppercase(Locale.ROOT)
+        return StringUtils.md5(
+            bucket.reversed() + StringUtils.md5(objectName).reversed().uppercase(Locale.ROOT)
         ).uppercase(Locale.ROOT)
     }
 
@@ -239,15 +239,14 @@ class LogService : Service() {
                 // 1. 获取签名
                 val signResponse = logUploader.getUploadSign(
                     UploadSignRequest(
-                        bucket = bucket,
-                        objectName = objectName,
+                        name = objectName,
                         contentType = "text/csv",
-                        objectKey = buildObjectKey(bucket, objectName)
+                        sign = buildObjectKey(bucket, objectName)
                     )
                 )
-                val authorizationValue = signResponse?.authorizationValue
-                val dateValue = signResponse?.dateValue
-                val uploadUrlValue = signResponse?.uploadUrlValue
+                val authorizationValue = signResponse?.authorization
+                val dateValue = signResponse?.date
+                val uploadUrlValue = signResponse?.uploadUrl
                 // A missing signature field ends the attempt with no retry queued. The rows stay
                 // uploading until a later lone run picks them up.
                 if (authorizationValue == null ||
@@ -255,11 +254,11 @@ class LogService : Service() {
                     uploadUrlValue == null) return@runBlocking
                 // 2. 上传文件
                 val result = logUploader.uploadFile(
-                    LogFileUpload(
-                        authorizationValue = authorizationValue,
-                        dateValue = dateValue,
+                    LogFileUploadDTO(
+                        auth = authorizationValue,
+                        date = dateValue,
                         contentType = "text/csv",
-                        urlValue = uploadUrlValue,
+                        url = uploadUrlValue,
                         file = file
                     )
                 )
@@ -270,7 +269,7 @@ class LogService : Service() {
                     return@runBlocking
                 }
                 // 3. 上传日志采集信息, 只记录相对路径
-                val logDTO = LogDTO(logFileUrl = stripHostPrefix(uploadUrlValue))
+                val logDTO = LogDTO(fileUrl = stripHostPrefix(uploadUrlValue))
                 val response = api.uploadLogInfo(logDTO)
                 // Only a "SUCCESS" reply marks the batch uploaded. Any other reply keeps it in the
                 // uploading state and queues a retry in 10 seconds on the shared timer.

@@ -32,7 +32,7 @@ class CalenderDialog(context: Context) : BasePopupWindow(context) {
     private var defaultMaxSelectSize: Int = 0
 
 
-    override fun onCreateContentView(): View {
+    private fun onCreateContentView(): View {
         val view = createPopupById(R.layout.dialog_calender)
         viewDataBinding = DataBindingUtil.bind(view)!!
         // Must run after the binding is assigned, since init() reads viewDataBinding throughout.
@@ -61,7 +61,7 @@ class CalenderDialog(context: Context) : BasePopupWindow(context) {
         setPopupGravity(Gravity.BOTTOM)
         setBackground(0)
         viewDataBinding.calendarView.setMonthView(CalenderRangeMonthView::class.java)
-        viewDataBinding.calendarView.Y()
+        viewDataBinding.calendarView.setSelectRangeMode()
         viewDataBinding.dateText.text = "${viewDataBinding.calendarView.curYear}年${viewDataBinding.calendarView.curMonth}月"
         viewDataBinding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarOutOfRange(calendar: Calendar?) {
@@ -73,7 +73,7 @@ class CalenderDialog(context: Context) : BasePopupWindow(context) {
                 // in single mode.
                 if (isSingle) {
                     calendar?.apply {
-                        selectTime.add(0, z())
+                        selectTime.add(0, timeInMillis)
                     }
                     onCalenderSelectListener?.onCalenderSelect(selectTime, isSingle)
                     // Cleared after reporting so the next pick starts from an empty list.
@@ -95,12 +95,12 @@ class CalenderDialog(context: Context) : BasePopupWindow(context) {
             override fun onCalendarRangeSelect(calendar: Calendar?, isEnd: Boolean) {
                 if (isEnd.not()) {
                     calendar?.apply {
-                        selectTime.add(0, z())
+                        selectTime.add(0, timeInMillis)
                     }
                 } else {
                     calendar?.apply {
                         // The end goes after the start stored at index 0 by the earlier callback.
-                        selectTime.add(1, z())
+                        selectTime.add(1, timeInMillis)
                     }
                     onCalenderSelectListener?.onCalenderSelect(selectTime, isSingle)
                     selectTime.clear()
@@ -115,8 +115,8 @@ class CalenderDialog(context: Context) : BasePopupWindow(context) {
 
         setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
-                viewDataBinding.calendarView.k()
-                viewDataBinding.calendarView.l()
+                viewDataBinding.calendarView.clearSelectRange()
+                viewDataBinding.calendarView.clearSingleSelect()
             }
 
         })
@@ -137,10 +137,10 @@ class CalenderDialog(context: Context) : BasePopupWindow(context) {
         isSingle = single
         if (single) {
             viewDataBinding.calendarView.setMonthView(CalenderSingleMonthView::class.java)
-            viewDataBinding.calendarView.Z()
+            viewDataBinding.calendarView.setSelectSingleMode()
         } else {
             viewDataBinding.calendarView.setMonthView(CalenderRangeMonthView::class.java)
-            viewDataBinding.calendarView.Y()
+            viewDataBinding.calendarView.setSelectRangeMode()
         }
     }
 
@@ -151,6 +151,7 @@ class CalenderDialog(context: Context) : BasePopupWindow(context) {
      * the lateinit read throws.
      */
     init {
+        setContentView(onCreateContentView())
         defaultMaxSelectSize = viewDataBinding.calendarView.maxSelectRange
     }
 

@@ -8,7 +8,6 @@ import android.view.View
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.RangeMonthView
 import com.quarovo.common.R
-import kotlin.f3.o_2
 
 /**
  * Range month view. Endpoints are orange circles with white bold text, and the days between sit on
@@ -22,7 +21,7 @@ class CalenderRangeMonthView(context: Context?) : RangeMonthView(context) {
     private val headWithFood = ArrayList<Calendar>()
     private val selectHeadWithFoodTextPaint = Paint()
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The list is filled by onDrawSelected and read by onDrawText within super.onDraw.
         // Clearing it afterwards keeps it to the current pass.
@@ -36,7 +35,7 @@ class CalenderRangeMonthView(context: Context?) : RangeMonthView(context) {
         super.onPreviewHook()
         // Integer division runs first. For example, 100 gives 100/5*2 = 40, and 99 gives 19*2 =
         // 38.
-        mRadius = o_2.u(mItemWidth, mItemHeight) / 5 * 2
+        mRadius = mItemWidth.coerceAtMost(mItemHeight) / 5 * 2
         mSelectedPaint.color = resources.getColor(R.color.orange)
         selectIntervalPaint.isAntiAlias = true
         selectIntervalPaint.style = Paint.Style.FILL
@@ -90,14 +89,14 @@ class CalenderRangeMonthView(context: Context?) : RangeMonthView(context) {
         if (isSelected) {
             // Relies on onDrawSelected having run for this cell earlier in the same pass.
             if (headWithFood.contains(calendar)) {
-                canvas?.drawText(calendar?.n().toString(), cx.toFloat(), baseLine.toFloat(), selectHeadWithFoodTextPaint)
+                canvas?.drawText(calendar?.day.toString(), cx.toFloat(), baseLine.toFloat(), selectHeadWithFoodTextPaint)
             } else {
-                canvas!!.drawText(calendar?.n().toString(), cx.toFloat(), baseLine.toFloat(), mSelectTextPaint)
+                canvas!!.drawText(calendar?.day.toString(), cx.toFloat(), baseLine.toFloat(), mSelectTextPaint)
             }
         } else if (isToday) {
-            canvas?.drawText(calendar?.n().toString(), cx.toFloat(), baseLine.toFloat(), if (calendar?.F()!!) mCurDayTextPaint else if (calendar!!.G() && isInRange && isAvailable) mSchemeTextPaint else mOtherMonthTextPaint)
+            canvas?.drawText(calendar?.day.toString(), cx.toFloat(), baseLine.toFloat(), if (calendar?.isCurrentDay!!) mCurDayTextPaint else if (calendar!!.isCurrentMonth && isInRange && isAvailable) mSchemeTextPaint else mOtherMonthTextPaint)
         } else {
-            canvas?.drawText(calendar!!.n().toString(), cx.toFloat(), baseLine.toFloat(), if (calendar!!.F()) mCurDayTextPaint else if (calendar!!.G() && isInRange && isAvailable) mCurMonthTextPaint else mOtherMonthTextPaint)
+            canvas?.drawText(calendar!!.day.toString(), cx.toFloat(), baseLine.toFloat(), if (calendar!!.isCurrentDay) mCurDayTextPaint else if (calendar!!.isCurrentMonth && isInRange && isAvailable) mCurMonthTextPaint else mOtherMonthTextPaint)
         }
     }
 

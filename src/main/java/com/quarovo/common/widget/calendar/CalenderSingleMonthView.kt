@@ -7,7 +7,6 @@ import android.view.View
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.MonthView
 import com.quarovo.common.R
-import kotlin.f3.o_2
 
 /**
  * Single-pick month view. The selected day is an orange circle with white text.
@@ -19,7 +18,7 @@ class CalenderSingleMonthView(context: Context?) : MonthView(context) {
     override fun onPreviewHook() {
         super.onPreviewHook()
         // Integer division runs first. For example, 100 gives 100/5*2 = 40, and 99 gives 38.
-        mRadius = (o_2.u(mItemWidth, mItemHeight) / 5 * 2)
+        mRadius = (mItemWidth.coerceAtMost(mItemHeight) / 5 * 2)
         mSelectedPaint.color = resources.getColor(R.color.orange)
         mSelectTextPaint.color = Color.WHITE
         mSelectedPaint.setShadowLayer(7f, 1f, 1f, 0x33000000)
@@ -42,15 +41,15 @@ class CalenderSingleMonthView(context: Context?) : MonthView(context) {
         val isInRange = isInRange(calendar)
         val isAvailable = !onCalendarIntercept(calendar)
         if (isSelected) {
-            canvas!!.drawText(calendar?.n().toString(), cx.toFloat(), baseLine.toFloat(), mSelectTextPaint)
+            canvas!!.drawText(calendar?.day.toString(), cx.toFloat(), baseLine.toFloat(), mSelectTextPaint)
         } else if (isToday) {
-            canvas?.drawText(calendar?.n().toString(), cx.toFloat(), baseLine.toFloat(), if (calendar?.F()!!) mCurDayTextPaint else if (calendar!!.G() && isInRange && isAvailable) mSchemeTextPaint else mOtherMonthTextPaint)
+            canvas?.drawText(calendar?.day.toString(), cx.toFloat(), baseLine.toFloat(), if (calendar?.isCurrentDay!!) mCurDayTextPaint else if (calendar!!.isCurrentMonth && isInRange && isAvailable) mSchemeTextPaint else mOtherMonthTextPaint)
         } else {
-            canvas?.drawText(calendar!!.n().toString(), cx.toFloat(), baseLine.toFloat(), if (calendar!!.F()) mCurDayTextPaint else if (calendar!!.G() && isInRange && isAvailable) mCurMonthTextPaint else mOtherMonthTextPaint)
+            canvas?.drawText(calendar!!.day.toString(), cx.toFloat(), baseLine.toFloat(), if (calendar!!.isCurrentDay) mCurDayTextPaint else if (calendar!!.isCurrentMonth && isInRange && isAvailable) mCurMonthTextPaint else mOtherMonthTextPaint)
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Software layer, so the setShadowLayer shadow on the circle is drawn.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)

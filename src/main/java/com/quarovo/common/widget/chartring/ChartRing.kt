@@ -99,7 +99,7 @@ class ChartRing : View {
      * Order matters: interval lines are drawn over the ring, and the text is drawn last so it
      * stays on top.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 绘制圆环
         drawRing.drawRing(ringData, canvas)

@@ -30,6 +30,7 @@ class ContentDialog : BasePopupWindow, View.OnClickListener {
 
     constructor(context: Context) : super(context) {
         mContext = context
+        setContentView(onCreateContentView())
     }
 
     private lateinit var insertContentAdapter: IInsertContentAdapter<*>
@@ -46,10 +47,10 @@ class ContentDialog : BasePopupWindow, View.OnClickListener {
         setPopupGravity(Gravity.CENTER)
 
         // Cancel, ok and close share one cancel path in onClick; only submit can be refused.
-        viewDataBinding.close.throttleClick(clickListener = this)
-        viewDataBinding.cancel.throttleClick(clickListener = this)
-        viewDataBinding.submit.throttleClick(clickListener = this)
-        viewDataBinding.ok.throttleClick(clickListener = this)
+        viewDataBinding.close.throttleClick(block = this)
+        viewDataBinding.cancel.throttleClick(block = this)
+        viewDataBinding.submit.throttleClick(block = this)
+        viewDataBinding.ok.throttleClick(block = this)
 
         // Tapping outside never dismisses, so the dialog closes only through its buttons.
         setOutSideDismiss(false)
@@ -63,7 +64,7 @@ class ContentDialog : BasePopupWindow, View.OnClickListener {
         setAdjustInputMode(1048576)
     }
 
-    override fun getContext() = mContext
+    override fun getContext() = mContext as Activity
 
     /**
      * setContentAdapter must be called before any click, or the lateinit adapter throws.
@@ -85,7 +86,7 @@ class ContentDialog : BasePopupWindow, View.OnClickListener {
         }
     }
 
-    override fun onCreateContentView(): View {
+    private fun onCreateContentView(): View {
         val createPopupById = createPopupById(R.layout.dialog_content)
         viewDataBinding = DataBindingUtil.bind(createPopupById)!!
         init()

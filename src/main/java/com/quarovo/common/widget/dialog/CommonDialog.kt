@@ -73,9 +73,9 @@ class CommonDialog(context: Context) : Dialog(context, R.style.MyDialog), View.O
                 override fun onFinish() {
                     // This enabled state is the opposite of the one set in onCreate when the
                     // countdown started.
-                    findViewById<TextView>(R.id.tv_confirm).isEnabled = !mCountdownIsClick
-                    findViewById<TextView>(R.id.tv_confirm).text = mOkText
-                    findViewById<TextView>(R.id.tv_confirm).setBackgroundColor(
+                    findViewById<TextView>(R.id.tv_confirm)!!.isEnabled = !mCountdownIsClick
+                    findViewById<TextView>(R.id.tv_confirm)!!.text = mOkText
+                    findViewById<TextView>(R.id.tv_confirm)!!.setBackgroundColor(
                         context.resources.getColor(
                             R.color.orange
                         )
@@ -86,8 +86,8 @@ class CommonDialog(context: Context) : Dialog(context, R.style.MyDialog), View.O
                 override fun onTick(millisUntilFinished: Long) {
                     // Grey background and a red seconds suffix while counting. onFinish restores
                     // the plain OK text.
-                    findViewById<TextView>(R.id.tv_confirm).setBackgroundColor(ColorUtils.getColor(R.color.textColorSecondary))
-                    findViewById<TextView>(R.id.tv_confirm).text = Html.fromHtml(
+                    findViewById<TextView>(R.id.tv_confirm)!!.setBackgroundColor(ColorUtils.getColor(R.color.textColorSecondary))
+                    findViewById<TextView>(R.id.tv_confirm)!!.text = Html.fromHtml(
                         String.format(
                             mOkText.toString() + "<font color='" + "#F22828" + "'>" + "(" + millisUntilFinished / 1000 + ")" + "</font>"
                         )
@@ -125,34 +125,34 @@ class CommonDialog(context: Context) : Dialog(context, R.style.MyDialog), View.O
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_common)
-        findViewById<TextView>(R.id.tv_title).text = mTitle
-        findViewById<TextView>(R.id.tv_desc).text = mDesc
+        findViewById<TextView>(R.id.tv_title)!!.text = mTitle
+        findViewById<TextView>(R.id.tv_desc)!!.text = mDesc
         if (mCountdownTime == null) {
             // Falls back to a default label when no OK text was given.
-            findViewById<TextView>(R.id.tv_confirm).text =
+            findViewById<TextView>(R.id.tv_confirm)!!.text =
                 if (TextUtils.isEmpty(mOkText)) "确定" else mOkText
         } else {
             // With a countdown, the label is written only by the timer.
-            findViewById<TextView>(R.id.tv_confirm).isEnabled = mCountdownIsClick
+            findViewById<TextView>(R.id.tv_confirm)!!.isEnabled = mCountdownIsClick
             startCountdownTime()
         }
 
         // tv_cancel is hidden, so iv_close is the only view here still wired to the cancel
         // callback.
         if (mIsSingleOk) {
-            findViewById<TextView>(R.id.tv_cancel).visibility = View.GONE
-            findViewById<TextView>(R.id.tv_confirm).visibility = View.GONE
-            findViewById<TextView>(R.id.tv_confirm_single).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_cancel)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.tv_confirm)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.tv_confirm_single)!!.visibility = View.VISIBLE
             // mOkText is used as-is here, with no default label when it is empty.
-            findViewById<TextView>(R.id.tv_confirm_single).text = mOkText
+            findViewById<TextView>(R.id.tv_confirm_single)!!.text = mOkText
         } else {
-            findViewById<TextView>(R.id.tv_cancel).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_confirm).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_confirm_single).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_cancel)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_confirm)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_confirm_single)!!.visibility = View.GONE
         }
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_confirm).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_confirm_single).setOnClickListener(this)
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_confirm)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_confirm_single)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(this)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.quarovo.base.utils.click
+import com.quarovo.base.utils.throttleClick
 import com.quarovo.common.R
 import com.quarovo.common.bean.FlowItem
 
@@ -47,7 +47,7 @@ class FlowItemLayout : LinearLayout {
             flowTextView?.let {
                 // Reads listener and item at click time, so a later setData rebinds them without
                 // re-registering.
-                it.click { listener?.onClick(item) }
+                it.throttleClick { listener?.onClick(item) }
             }
             addView(view)
         }

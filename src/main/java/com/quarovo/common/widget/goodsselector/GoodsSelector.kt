@@ -88,7 +88,7 @@ class GoodsSelector(
     // Activity scope lets the dialog and its host share one instance. This is why onDismiss clears
     // the data explicitly.
     viewModel = ViewModelProvider(requireActivity()).get(GoodsSelectorViewModel::class.java)
-    viewDataBinding.keyword = AppConfig.getItemLabel()
+    viewDataBinding.keyword = AppConfig.itemLabel
     viewDataBinding.enabled = isSetStock
     // isSetStock must not be null here; null throws. Other checks compare with true.
     viewDataBinding.groupInventory.visibility = if (!isSetStock!!) GONE else VISIBLE // 库存模式展示
@@ -102,7 +102,7 @@ class GoodsSelector(
     )
 
     // 商品和食材的搜索方式不一样
-    selectorData = if (AppConfig.isGoodsMerchant()) {
+    selectorData = if (AppConfig.isMchtTypeTwo()) {
       context?.resources?.getStringArray(R.array.goods_select_spinner_goods)!!.toMutableList()
     } else {
       context?.resources?.getStringArray(R.array.goods_select_spinner_foods)!!.toMutableList()
@@ -146,14 +146,14 @@ class GoodsSelector(
     headerGoodsSelectBinding = DataBindingUtil.inflate<HeaderGoodsSelectBinding>(
       LayoutInflater.from(context), R.layout.header_goods_select, null, false
     )
-    headerGoodsSelectBinding.label = AppConfig.getItemLabel()
+    headerGoodsSelectBinding.label = AppConfig.itemLabel
     headerGoodsSelectBinding.isChecked = isSetStock
     headerGoodsSelectBinding.code.visibility = if (isSetStock == true) GONE else VISIBLE
     headerGoodsSelectBinding.textInventoryFlag.visibility = if (isSetStock == true) VISIBLE else GONE // 是库存显示库存灯
-    goodsSelectorAdapter.setHeaderWithEmptyEnable(true)
-    goodsStatesEmpty.findViewById<TextView>(R.id.text_empty_des)
-      .setText(getString(R.string.empty_dishes_states, AppConfig.getItemLabel()))
-    goodsSelectorAdapter.emptyView = goodsStatesEmpty
+    goodsSelectorAdapter.headerWithEmptyEnable = true
+    goodsStatesEmpty.findViewById<TextView>(R.id.text_empty_des)!!
+      .setText(getString(R.string.empty_dishes_states, AppConfig.itemLabel))
+    goodsSelectorAdapter.setEmptyView(goodsStatesEmpty)
     goodsSelectorAdapter.addHeaderView(headerGoodsSelectBinding.root)
 
     // When isAdd is set, a page is appended; otherwise the list is replaced. A null value empties
@@ -184,9 +184,9 @@ class GoodsSelector(
       viewDataBinding.refreshLayout.finish()
       // The empty view is set again after every update so its label follows the current item
       // label.
-      goodsStatesEmpty.findViewById<TextView>(R.id.text_empty_des)
-        .setText(getString(R.string.empty_dishes_states, AppConfig.getItemLabel()))
-      goodsSelectorAdapter.emptyView = goodsStatesEmpty
+      goodsStatesEmpty.findViewById<TextView>(R.id.text_empty_des)!!
+        .setText(getString(R.string.empty_dishes_states, AppConfig.itemLabel))
+      goodsSelectorAdapter.setEmptyView(goodsStatesEmpty)
     }
 
     // First load uses refresh = true with whatever the spinner and input hold at this point.
@@ -234,7 +234,7 @@ class GoodsSelector(
         onGoodsSelectListener?.selectGoods(temp)
         dismiss()
       } else {
-        ToastUtils.show("请选择${AppConfig.getItemLabel()}")
+        ToastUtils.show("请选择${AppConfig.itemLabel}")
       }
     }
     viewDataBinding.query.throttleClickListener(this)
@@ -260,7 +260,7 @@ class GoodsSelector(
 
     scanKeyManager = KeyboardScanner { scanValues: String? ->
       if (selectorData.size > 4) return@KeyboardScanner
-      when (viewDataBinding.spinner.selectItem) {
+      when (viewDataBinding.spinner.getSelectItem()) {
         selectorData[0] -> ToastUtils.show(
           getString(
             R.string.input_category,
@@ -275,7 +275,7 @@ class GoodsSelector(
           )
         )
       }
-      KeyboardUtils.k(viewDataBinding.searchInput)
+      KeyboardUtils.hideSoftInput(viewDataBinding.searchInput)
     }
   }
 
@@ -291,9 +291,9 @@ class GoodsSelector(
     )
     exitDialog.setCancelable(false)
     exitDialog.setCanceledOnTouchOutside(false)
-    exitDialog.callback {
+    exitDialog.callback({
       onConfirm() // 选择确认
-    }
+    })
     exitDialog.show()
   }
 
@@ -302,8 +302,8 @@ class GoodsSelector(
     // The back key is never consumed. Scanner key events are consumed (true) so they are handled
     // by the scanner, not passed on.
     if (keyCode != KeyEvent.KEYCODE_BACK) {
-      if (scanKeyManager.isScanEvent(context, event)) {
-        scanKeyManager.handleKeyEvent(event)
+      if (scanKeyManager.isKeyboardEvent(context, event)) {
+        scanKeyManager.onKeyEvent(event)
         return true
       }
     }
@@ -321,13 +321,13 @@ class GoodsSelector(
       viewModel.updateBatch(temp, if (!mIsInventoryFlag) 1 else 0)
       dismiss()
     } else {
-      ToastUtils.show("请选择${AppConfig.getItemLabel()}")
+      ToastUtils.show("请选择${AppConfig.itemLabel}")
     }
   }
 
   // 查询数据
   private fun queryData() {
-    viewDataBinding.spinner.selectItem?.let {
+    viewDataBinding.spinner.getSelectItem()?.let {
       // Classification mode is detected by the option text. A category must have been picked; -1
       // means none was.
       val bl = it.contains(getString(R.string.goods_classification))
@@ -344,14 +344,14 @@ class GoodsSelector(
       } else {
         val trim = viewDataBinding.searchInput.text.toString().trim()
         if (trim.isEmpty()) {
-          ToastUtils.show(getString(R.string.input_category, AppConfig.getItemLabel()))
+          ToastUtils.show(getString(R.string.input_category, AppConfig.itemLabel))
           return
         }
       }
-      KeyboardUtils.k(viewDataBinding.searchInput)
+      KeyboardUtils.hideSoftInput(viewDataBinding.searchInput)
       // categoryData is sent only in classification mode; every other mode sends -1.
       viewModel.searchGoods(
-        viewDataBinding.spinner.selectItem!!,
+        viewDataBinding.spinner.getSelectItem()!!,
         viewDataBinding.searchInput.text.toString(),
         composeType,
         true,
@@ -379,7 +379,7 @@ class GoodsSelector(
   private fun searchGoods(refresh: Boolean) {
     // Unlike queryData, this passes categoryData as it is, whatever the selected option.
     viewModel.searchGoods(
-      viewDataBinding.spinner.selectItem!!,
+      viewDataBinding.spinner.getSelectItem()!!,
       viewDataBinding.searchInput.text.toString(),
       composeType,
       refresh,
@@ -394,7 +394,7 @@ class GoodsSelector(
   @SuppressLint("NewApi")
   private fun showCategory() {
     categorySelect = MultiLevelsSelector(requireContext())
-    categorySelect.title = "选择${AppConfig.getItemLabel()}分类"
+    categorySelect.setTitle("选择${AppConfig.itemLabel}分类")
     categorySelect.setOnMultiLevelsSelectorListener(this)
     // With no children the picker is empty, and a toast is shown instead of the popup.
     if (childrenList.isNullOrEmpty()) {
@@ -419,7 +419,7 @@ class GoodsSelector(
           if (it.mIsCheckBoxItem) arrayList.add(it)
         }
         if (arrayList.isEmpty()) {
-          ToastUtils.show("请选择${AppConfig.getItemLabel()}")
+          ToastUtils.show("请选择${AppConfig.itemLabel}")
           return
         }
         inventorySettings(false)
@@ -430,7 +430,7 @@ class GoodsSelector(
           if (it.mIsCheckBoxItem) arrayList.add(it)
         }
         if (arrayList.isEmpty()) {
-          ToastUtils.show("请选择${AppConfig.getItemLabel()}")
+          ToastUtils.show("请选择${AppConfig.itemLabel}")
           return
         }
         inventorySettings(true)
@@ -439,7 +439,7 @@ class GoodsSelector(
         queryData()
       }
       R.id.reset -> { // 重置
-        KeyboardUtils.k(viewDataBinding.searchInput)
+        KeyboardUtils.hideSoftInput(viewDataBinding.searchInput)
         viewDataBinding.searchInput.text?.clear()
         viewDataBinding.textClassify.text =
           getString(R.string.please_choose, getString(R.string.goods_classification))
@@ -479,7 +479,7 @@ class GoodsSelector(
 
   override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-      KeyboardUtils.k(viewDataBinding.searchInput)
+      KeyboardUtils.hideSoftInput(viewDataBinding.searchInput)
       searchGoods(true)
     }
     // Returning false leaves the editor action to the default handling as well.
@@ -493,7 +493,7 @@ class GoodsSelector(
 
   override fun onPause() {
     super.onPause()
-    if (KeyboardUtils.n(requireActivity())) {
+    if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
       hideAllInput(requireActivity())
     }
   }

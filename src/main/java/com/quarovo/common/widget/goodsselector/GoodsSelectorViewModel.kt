@@ -22,7 +22,7 @@ class GoodsSelectorViewModel : BaseViewModel() {
 
     var lastSearchType: SearchType? = null
 
-    private var apiRepository: GoodsSelectorRepository = GoodsSelectorRepository.getInstance()
+    private var apiRepository: GoodsSelectorRepository = GoodsSelectorRepository.instance
 
     private var pageIndex = 1
 
@@ -38,18 +38,18 @@ class GoodsSelectorViewModel : BaseViewModel() {
         val pageIndex = pageIndex
         // Empty content with goodsItemId -1 (no category) queries an unfiltered page.
         if (scanContent.isNullOrEmpty() && goodsItemId == -1) {
-            return ScanGoodsDTO(pageIndex = pageIndex, composeType = composeType, menuId = menuId)
+            return ScanGoodsDTO(current = pageIndex, composeType = composeType, menuId = menuId)
         }
         if (scanType.contains("名称")) {
-            return ScanGoodsDTO(goodsName = scanContent, pageIndex = pageIndex, composeType = composeType, menuId = menuId)
+            return ScanGoodsDTO(goodsName = scanContent, current = pageIndex, composeType = composeType, menuId = menuId)
         } else if (scanType.contains("条码")) {
-            return ScanGoodsDTO(barCode = scanContent, pageIndex = pageIndex, composeType = composeType, menuId = menuId)
+            return ScanGoodsDTO(goodsBarCode = scanContent, current = pageIndex, composeType = composeType, menuId = menuId)
         } else if (scanType.contains("编码")) {
-            return ScanGoodsDTO(goodsCode = scanContent, pageIndex = pageIndex, composeType = composeType, menuId = menuId)
+            return ScanGoodsDTO(goodsCode = scanContent, current = pageIndex, composeType = composeType, menuId = menuId)
         } else if (scanType.contains("分类")) {
             // A category search sends both scanContent as goodsCode and goodsItemId.
             return ScanGoodsDTO(
-                goodsCode = scanContent, goodsItemId = goodsItemId, pageIndex = pageIndex,
+                goodsCode = scanContent, goodsItemId = goodsItemId, current = pageIndex,
                 composeType = composeType, menuId = menuId
             )
         }
@@ -86,7 +86,7 @@ class GoodsSelectorViewModel : BaseViewModel() {
                 skuList.add(GoodsSku(StringHelper.orDefault(patient.skuCode, ""), "", 0L))
             }
             // The list always has at least one entry here, and the last SKU is preselected.
-            skuList.last().checked = true
+            skuList.last().isChecked = true
             val itemNameStrBuilder = StringBuilder()
             // Item names are joined with "/", e.g. [A, B, C] gives "A/B/C". Bar codes below use ";
             // ".
@@ -147,7 +147,7 @@ class GoodsSelectorViewModel : BaseViewModel() {
                     // Page 1 replaces the list and later pages append. hasMore compares with the
                     // total page count, e.g. page 2 of 3 gives true.
                     die.isAdd = pageIndex != 1
-                    die.data = toGoodsSelectorData(resp.records, isShowSku)
+                    die.data = toGoodsSelectorData(resp.records.toMutableList(), isShowSku)
                     die.hasMore = pageIndex < resp.pages
                     goodsSelectorData.value = die
 
@@ -194,7 +194,7 @@ class GoodsSelectorViewModel : BaseViewModel() {
 
     fun updateBatch(mGoodsBaseIdList: List<String>, inventoryFlag: Int) {
         showProgressDialog()
-        val die = UpdateBatchDTO(goodsBaseIds = mGoodsBaseIdList, inventoryFlag = inventoryFlag)
+        val die = UpdateBatchDTO(goodsBaseIdList = mGoodsBaseIdList, inventoryFlag = inventoryFlag)
         viewModelScope.launch {
             apiRepository.updateBatch("api/merchantapi/goods/base/v1/update_batch", die)
 

@@ -32,7 +32,7 @@ class KeyboardAdapter(
         /**
          * Every layout passed in must contain a tv_key TextView.
          */
-        val tvKey: TextView = itemView.findViewById(R.id.tv_key)
+        val tvKey: TextView = itemView.findViewById<TextView>(R.id.tv_key)!!
     }
 
     override fun getItemCount(): Int {
@@ -59,7 +59,7 @@ class KeyboardAdapter(
         }
         // Clicks are throttled with a 50 ms delay, and the key is looked up by the position that
         // was bound.
-        holder.itemView.throttleClick(delay = 50){
+        holder.itemView.throttleClick(thresholdMillis = 50){
             if (mKeyList[position] != "back") {
                 mKeyboardListener?.onKeyInput(mKeyList[position])
             } else {

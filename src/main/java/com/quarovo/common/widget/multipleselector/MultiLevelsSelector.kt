@@ -40,6 +40,11 @@ class MultiLevelsSelector(context: Context) : BasePopupWindow(context),
      */
     private lateinit var selectHistory: LinkedList<List<SelectorNode>>
     private var onMultiLevelsSelectorListener: OnMultiLevelsSelectorListener? = null
+
+    init {
+        setContentView(onCreateContentView())
+    }
+
     private fun init() {
         setPopupGravity(Gravity.CENTER)
         selectHistory = LinkedList()
@@ -110,7 +115,7 @@ class MultiLevelsSelector(context: Context) : BasePopupWindow(context),
         }
     }
 
-    override fun onCreateContentView(): View {
+    private fun onCreateContentView(): View {
         val view = createPopupById(R.layout.dialog_multi_selector)
         // The binding must exist before init() touches its views.
         viewDataBinding = DataBindingUtil.bind(view)!!

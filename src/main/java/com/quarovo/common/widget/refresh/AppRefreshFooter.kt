@@ -9,19 +9,20 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.scwang.smartrefresh.layout.r.d
-import com.scwang.smartrefresh.layout.r.g
-import com.scwang.smartrefresh.layout.r.h_2
-import com.scwang.smartrefresh.layout.s.c
-import com.scwang.smartrefresh.layout.u.b
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.drawable.ProgressDrawable
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
-class AppRefreshFooter(context: Context) : FrameLayout(context), d {
+class AppRefreshFooter(context: Context) : FrameLayout(context), RefreshFooter {
 
     private var hasMore: Boolean = true
 
     private val progressDrawable by lazy {
-        val progressDrawable = b()
-        progressDrawable.c(Color.BLUE)
+        val progressDrawable = ProgressDrawable()
+        progressDrawable.setColor(Color.BLUE)
         progressDrawable
     }
 
@@ -57,8 +58,8 @@ class AppRefreshFooter(context: Context) : FrameLayout(context), d {
         notMoreMsg.visibility = if (hasMore) View.GONE else View.VISIBLE
     }
 
-    override fun getSpinnerStyle(): c {
-        return c.Translate
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun getView(): View {
@@ -70,33 +71,43 @@ class AppRefreshFooter(context: Context) : FrameLayout(context), d {
         super.onDetachedFromWindow()
     }
 
-    override fun onFinish(layout: h_2) {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         if (hasMore) {
             progressDrawable.stop()
         }
+        return 0
     }
 
-    override fun onInitialized(kernel: g, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun onPullReleasing(percent: Float, offset: Int, footerHeight: Int, extendHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {
     }
 
-    override fun onPullingUp(percent: Float, offset: Int, footerHeight: Int, extendHeight: Int) {
+    override fun onReleased(layout: RefreshLayout, footerHeight: Int, maxDragHeight: Int) {
     }
 
-    override fun onStartAnimator(layout: h_2, footerHeight: Int, extendHeight: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
+    }
+
+    override fun isSupportHorizontalDrag() = false
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
+
+    override fun setNoMoreData(noMoreData: Boolean) = false
+
+    override fun onStartAnimator(layout: RefreshLayout, footerHeight: Int, extendHeight: Int) {
         if (hasMore) {
             progressDrawable.start()
         }
     }
 
     override fun onStateChanged(
-        refreshLayout: h_2,
-        oldState: com.scwang.smartrefresh.layout.s.b,
-        newState: com.scwang.smartrefresh.layout.s.b
+        refreshLayout: RefreshLayout,
+        oldState: RefreshState,
+        newState: RefreshState
     ) {
-        if (newState == com.scwang.smartrefresh.layout.s.b.PullToUpLoad) {
+        if (newState == RefreshState.PullUpToLoad) {
             changeView()
         }
     }

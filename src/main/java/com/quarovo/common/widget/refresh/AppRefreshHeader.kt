@@ -8,17 +8,18 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.scwang.smartrefresh.layout.r.e
-import com.scwang.smartrefresh.layout.r.g
-import com.scwang.smartrefresh.layout.r.h_2
-import com.scwang.smartrefresh.layout.s.c
-import com.scwang.smartrefresh.layout.u.b
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.drawable.ProgressDrawable
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
-class AppRefreshHeader(context: Context) : FrameLayout(context), e {
+class AppRefreshHeader(context: Context) : FrameLayout(context), RefreshHeader {
 
     private val progressDrawable by lazy {
-        val progressDrawable = b()
-        progressDrawable.c(Color.BLUE)
+        val progressDrawable = ProgressDrawable()
+        progressDrawable.setColor(Color.BLUE)
         progressDrawable
     }
 
@@ -45,8 +46,8 @@ class AppRefreshHeader(context: Context) : FrameLayout(context), e {
         })
     }
 
-    override fun getSpinnerStyle(): c {
-        return c.Translate
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun getView(): View {
@@ -58,27 +59,35 @@ class AppRefreshHeader(context: Context) : FrameLayout(context), e {
         super.onDetachedFromWindow()
     }
 
-    override fun onFinish(layout: h_2) {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         progressDrawable.stop()
+        return 0
     }
 
-    override fun onInitialized(kernel: g, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun onPullingDown(percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
     }
 
-    override fun onReleasing(percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
+    override fun onReleased(layout: RefreshLayout, headerHeight: Int, maxDragHeight: Int) {
     }
 
-    override fun onStartAnimator(layout: h_2, headerHeight: Int, extendHeight: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
+    }
+
+    override fun isSupportHorizontalDrag() = false
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
+
+    override fun onStartAnimator(layout: RefreshLayout, headerHeight: Int, extendHeight: Int) {
         progressDrawable.start()
     }
 
     override fun onStateChanged(
-        refreshLayout: h_2,
-        oldState: com.scwang.smartrefresh.layout.s.b,
-        newState: com.scwang.smartrefresh.layout.s.b
+        refreshLayout: RefreshLayout,
+        oldState: RefreshState,
+        newState: RefreshState
     ) {
     }
 

@@ -2,14 +2,11 @@ package com.quarovo.common.widget.refresh
 
 import android.content.Context
 import android.util.AttributeSet
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.r.h_2
-import com.scwang.smartrefresh.layout.v.b
-import com.scwang.smartrefresh.layout.v.d
-import com.scwang.smartrefresh.layout.v.e
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class RefreshLayout @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-    : SmartRefreshLayout(context, attrs, defStyleAttr), e {
+    : SmartRefreshLayout(context, attrs), OnRefreshLoadMoreListener {
 
     private var onRefreshListener: OnRefreshListener? = null
     private var onLoadMoreListener: OnLoadMoreListener? = null
@@ -18,15 +15,15 @@ class RefreshLayout @JvmOverloads constructor(context: Context?, attrs: Attribut
     private var hasMore: Boolean = true
 
     init {
-        setDefaultRefreshHeaderCreater { context, layout ->
+        setDefaultRefreshHeaderCreator { context, layout ->
             AppRefreshHeader(context)
         }
-        setDefaultRefreshFooterCreater { context, layout ->
+        setDefaultRefreshFooterCreator { context, layout ->
             AppRefreshFooter(context)
         }
 
         // Register default callback
-        super.setOnRefreshLoadmoreListener(this)
+        super.setOnRefreshLoadMoreListener(this)
     }
 
     fun addOnLoadMoreListener(action: () -> Unit) {
@@ -53,9 +50,9 @@ class RefreshLayout @JvmOverloads constructor(context: Context?, attrs: Attribut
         return autoRefresh(delayed, 1f)
     }
 
-    override fun autoRefresh(delayed: Int, dragRate: Float): Boolean {
+    fun autoRefresh(delayed: Int, dragRate: Float): Boolean {
         isAutoRefresh = true
-        return super.autoRefresh(delayed, dragRate)
+        return super.autoRefresh(delayed, mReboundDuration, dragRate, false)
     }
 
     /**
@@ -66,34 +63,34 @@ class RefreshLayout @JvmOverloads constructor(context: Context?, attrs: Attribut
             finishRefresh(0)
         }
         if (isLoading) {
-            finishLoadmore(0)
+            finishLoadMore(0)
         }
     }
 
-    override fun setOnLoadmoreListener(listener: b): SmartRefreshLayout {
+    override fun setOnLoadMoreListener(listener: com.scwang.smart.refresh.layout.listener.OnLoadMoreListener): SmartRefreshLayout {
         // Not using
         return this
     }
 
-    override fun setOnRefreshListener(listener: d): SmartRefreshLayout {
+    override fun setOnRefreshListener(listener: com.scwang.smart.refresh.layout.listener.OnRefreshListener): SmartRefreshLayout {
         // Not using
         return this
     }
 
-    override fun setOnRefreshLoadmoreListener(listener: e): SmartRefreshLayout {
+    override fun setOnRefreshLoadMoreListener(listener: OnRefreshLoadMoreListener): SmartRefreshLayout {
         // Not using
         return this
     }
 
-    override fun onLoadmore(refreshLayout: h_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         if (hasMore) {
             onLoadMoreListener?.onLoadMore()
         } else {
-            finishLoadmore(0)
+            finishLoadMore(0)
         }
     }
 
-    override fun onRefresh(refreshLayout: h_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         if (enableRefresh || isAutoRefresh) {
             onRefreshListener?.onRefresh()
         } else {
@@ -108,7 +105,7 @@ class RefreshLayout @JvmOverloads constructor(context: Context?, attrs: Attribut
     }
 
     fun setMainEnableRefresh(enableRefresh: Boolean): SmartRefreshLayout {
-        return super.setEnableRefresh(enableRefresh)
+        return super.setEnableRefresh(enableRefresh) as SmartRefreshLayout
     }
 
     fun setHasMore(hasMore: Boolean) {

@@ -18,24 +18,26 @@ class SameSpinner: AppCompatSpinner {
      * AppCompatSpinner does not report a selection equal to the current one. In that case the
      * listener is called directly, so re-picking the same item still notifies.
      */
-    override fun setSelection(position: Int)=
+    override fun setSelection(position: Int) {
         if (position==selectedItemPosition){
             super.setSelection(position)
             onItemSelectedListener?.onItemSelected(this, selectedView, position, selectedItemId)
         } else {
             super.setSelection(position)
         }
+    }
 
 
     /**
      * Same rule for the animated overload.
      */
-    override fun setSelection(position: Int, animate: Boolean)=
+    override fun setSelection(position: Int, animate: Boolean) {
         if (position==selectedItemPosition){
             super.setSelection(position, animate)
             onItemSelectedListener?.onItemSelected(this, selectedView, position, selectedItemId)
         } else {
             super.setSelection(position, animate)
         }
+    }
 
 }

@@ -61,7 +61,7 @@ class CsvLogExporter(private val filePath: String, private val rule: FileNameRul
             //FileOutputStream类为写原始字节流的输出流
             val writer = PrintWriter(BufferedWriter(OutputStreamWriter(FileOutputStream(fileExported), Charsets.UTF_8)))
 
-            writer.println(LogEntity.csvHeader())
+            writer.println(LogEntity.columnNames())
 
             data.forEach {
                 val line = it.toCsvLine()

@@ -26,7 +26,7 @@ class UploadRepository {
     /**
      * Created once per repository instance from the shared Retrofit object.
      */
-    private val service: UploadService = BaseApplication.baseApiLazy.retrofit.create(UploadService::class.java)
+    private val service: UploadService = BaseApplication.baseApi.retrofit.create(UploadService::class.java)
 
     /**
      * 获取文件下载路径
@@ -50,7 +50,7 @@ class UploadRepository {
      */
     private suspend fun getUploadSign(folder: String? = null) =
         withContext(Dispatchers.IO) {
-            service.getUploadSign(UploadSignDTO(folder = folder)).awaitResult(true)
+            service.getUploadSign(UploadSignDTO(uploadFolder = folder)).awaitResult(true)
         }
 
     /**

@@ -47,7 +47,7 @@ class InputContentAdapter(
     override fun cancel() {
         // Clears the typed text, so result() afterwards returns an empty string.
         viewBinding.inputText.setText(null)
-        KeyboardUtils.k(viewBinding.inputText)
+        KeyboardUtils.hideSoftInput(viewBinding.inputText)
     }
 
     override fun result(): String {
@@ -68,7 +68,7 @@ class InputContentAdapter(
         when {
             length in 1..10 -> {
                 setMaxLenTextVisible(false)
-                KeyboardUtils.k(viewBinding.inputText)
+                KeyboardUtils.hideSoftInput(viewBinding.inputText)
                 result = true
             }
             length <= 0 -> {

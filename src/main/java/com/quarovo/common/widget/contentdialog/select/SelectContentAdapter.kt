@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.quarovo.base.touch.ClickRateLimiter
 import com.quarovo.base.utils.ResourceUtils
-import com.quarovo.base.utils.px2dp
+import com.quarovo.base.utils.dp2px
 import com.quarovo.common.R
 import com.quarovo.common.widget.contentdialog.adapter.IInsertContentAdapter
 import com.quarovo.common.widget.contentdialog.select.adapter.SelectAdapter
@@ -162,7 +162,7 @@ class SelectContentAdapter : IInsertContentAdapter<List<SelectData>>,
 
         // Overrides the WRAP_CONTENT height from getContentView, so the list keeps a fixed height
         // instead of growing with its items.
-        recyclerView.layoutParams.height = 350f.px2dp
+        recyclerView.layoutParams.height = dp2px(350f)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.quarovo.common.R
 import com.quarovo.common.databinding.ViewTipContentBinding
 import com.quarovo.common.widget.contentdialog.adapter.IInsertContentAdapter
 
-class TextContentAdapter(private val tip: String = "") : IInsertContentAdapter {
+class TextContentAdapter(private val tip: String = "") : IInsertContentAdapter<Unit> {
 
     private lateinit var viewDataBinding: ViewTipContentBinding
 

@@ -55,7 +55,7 @@ class GoodsSelectorAdapter(
         //清除其他选项
         data.forEach {
             it.isChecked = false
-            it.checkBoxItem = false
+            it.isCheckBoxItem = false
         }
         // This local shadows the adapter's data list; it is the row at adapterPosition, which can
         // differ from mItem.
@@ -120,9 +120,9 @@ class GoodsSelectorAdapter(
         // The panel expands only when the row is toggled open, SKUs are shown, and there is more
         // than one SKU.
         if (item.isSkuOpen && item.isShowSku && item.sku.size > 1) {
-            switch.f(false)
+            switch.expand(false)
         } else {
-            switch.d(false)
+            switch.collapse(false)
         }
 
         //单品不显示sku开合

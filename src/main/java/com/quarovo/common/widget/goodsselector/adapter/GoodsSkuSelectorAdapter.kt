@@ -3,7 +3,7 @@ package com.quarovo.common.widget.goodsselector.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quarovo.common.R
-import com.quarovo.common.utils.centsToYuan
+import com.quarovo.common.utils.DecimalUtils
 import com.quarovo.common.widget.goodsselector.bean.GoodsSku
 
 //商品多规格选择适配器
@@ -19,7 +19,7 @@ class GoodsSkuSelectorAdapter : BaseQuickAdapter<GoodsSku, BaseViewHolder>(
         // An empty value shows a blank label with no price; the price is passed through
         // centsToYuan.
         if (item.value.isNotEmpty())
-            holder.setText(R.id.sku, item.value + "¥" + item.price.centsToYuan())
+            holder.setText(R.id.sku, item.value + "¥" + DecimalUtils.centsToYuan(item.price))
         else holder.setText(R.id.sku, "")
     }
 }

@@ -9,7 +9,7 @@ class GoodsSelectorRepository {
     /**
      * The service proxy is created once per repository instance.
      */
-    private val service = BaseApplication.baseApiLazy.retrofit.create(GoodsSelectorServer::class.java)
+    private val service = BaseApplication.baseApi.retrofit.create(GoodsSelectorServer::class.java)
 
     suspend fun searchGoods(url: String, params:ScanGoodsDTO): GoodsSearchResp? {
         // The request runs on the IO dispatcher, so callers may suspend from the main thread.

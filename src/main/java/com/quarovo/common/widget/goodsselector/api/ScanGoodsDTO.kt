@@ -7,7 +7,7 @@ import com.quarovo.base.AppConfig
  * each page holds 10 by default.
  */
 data class ScanGoodsDTO(
-    val storeNo: String = AppConfig.getStoreNo(),
+    val storeNo: String = AppConfig.storeNo,
     val goodsCode: String? = null,
     val goodsBarCode: String? = null,
     val goodsName: String? = null,

@@ -6,7 +6,7 @@ import com.quarovo.base.AppConfig
  * Default merchant number is read at each construction. inventoryFlag has no default.
  */
 data class UpdateBatchDTO (
-    val mchtNo: String = AppConfig.getMchtNo(),
+    val mchtNo: String = AppConfig.mchtNo,
     val goodsBaseIdList: List<String>,
     val actionType: Int = 2,
     val composeType: Int = 0,

@@ -39,6 +39,9 @@ class SpinnerDropDown(context: Context, private val decorationSpace: Float = 1f,
     private var lastPosition = -1//记录上一个选中
     private var isDefaultSelect = true
 
+    init {
+        setContentView(onCreateContentView())
+    }
 
     private fun init() {
         //从底部进入
@@ -48,7 +51,7 @@ class SpinnerDropDown(context: Context, private val decorationSpace: Float = 1f,
         // The divider inset equals the text's start padding, so the lines line up with the text.
         val decorationMargin = context.resources.getDimension(R.dimen.spinner_drop_down_text_padding_start)
         val decoration = SpinnerDropDownDecoration(
-            dp2px(decorationSpace.toDouble()),
+            dp2px(decorationSpace),
             decorationMargin,
             decorationMargin,
             context.resources.getColor(R.color.spinner_divider_color)
@@ -84,7 +87,7 @@ class SpinnerDropDown(context: Context, private val decorationSpace: Float = 1f,
         return spinnerAdapterData
     }
 
-    override fun onCreateContentView(): View {
+    private fun onCreateContentView(): View {
         val view = createPopupById(R.layout.dialog_spinner_drop_down)
         viewDataBinding = DataBindingUtil.bind<DialogSpinnerDropDownBinding>(view)!!
         init()

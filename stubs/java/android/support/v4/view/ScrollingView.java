@@ -1,0 +1,8 @@
+package android.support.v4.view;
+
+/**
+ * Shim of the old support library class SmartRefreshLayout 2.1.0 (built without Jetifier) refers
+ * to; it hands on to the androidx class.
+ */
+public interface ScrollingView extends androidx.core.view.ScrollingView {
+}
