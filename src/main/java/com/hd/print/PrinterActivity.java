@@ -124,6 +124,7 @@ public class PrinterActivity extends AppCompatActivity implements RadioGroup.OnC
 
         findViewById(R.id.printer_btn_test_ip).setOnClickListener(activity);
         findViewById(R.id.printer_btn_test_bluetooth).setOnClickListener(activity);
+        findViewById(R.id.printer_btn_test_usb).setOnClickListener(activity);
 
         widthEdit = findViewById(R.id.printer_edt_width);
         codeEdit = findViewById(R.id.printer_edt_code);
@@ -195,13 +196,13 @@ public class PrinterActivity extends AppCompatActivity implements RadioGroup.OnC
     }
 
     private void showUsbNotSupported() {
-        ToastUtils.show(R.string.printer_bluetooth_not_support);
+        ToastUtils.showRes(R.string.printer_bluetooth_not_support);
     }
 
     private void onBluetoothTestClick() {
         // getDefaultAdapter returns null on devices without Bluetooth.
         if (bluetoothAdapter == null) {
-            ToastUtils.show(R.string.printer_bluetooth_not_support);
+            ToastUtils.showRes(R.string.printer_bluetooth_not_support);
             return;
         }
 
@@ -328,7 +329,7 @@ public class PrinterActivity extends AppCompatActivity implements RadioGroup.OnC
                                 enabledByApp = false;
                                 onBackPressed();
                             } else {
-                                ToastUtils.show(R.string.printer_bluetooth_dlg_close_error);
+                                ToastUtils.showRes(R.string.printer_bluetooth_dlg_close_error);
 
                                 enabledByApp = false;
                                 onBackPressed();

@@ -220,4 +220,14 @@ public class PrinterConfig implements Serializable {
         this.usbDeviceName = usbDeviceName;
     }
 
+    // the names the settings screen uses for the members above
+    public void setConnectMethod(PrinterConnection.ConnectMethod connectMethod) { setConnMethod(connectMethod); }
+    public String getBtName() { return bltName; }
+    public void setBtName(String btName) { bltName = btName; }
+    public String getMacAddress() { return bltAddress; }
+    public void setMacAddress(String macAddress) { bltAddress = macAddress; }
+    public String getUsbName() { return usbProductName; }
+    public void setUsbName(String usbName) { usbProductName = usbName; }
+    public String getIp() { return ipAddress; }
+    public void setIp(String ip) { ipAddress = ip; }
 }

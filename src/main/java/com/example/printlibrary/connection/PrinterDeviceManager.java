@@ -399,7 +399,7 @@ public class PrinterDeviceManager {
      */
     public void savePrinterConfig(PrinterConfig printerConfig){
         try {
-            String beforeStr = AppHelper.getPrinterListNew();
+            String beforeStr = AppHelper.INSTANCE.getPrinterListNew();
             LogUtil.logVerboseTagged(TAG,"savePrinterConfig: before: " + beforeStr);
             List<PrintListBean> printerList = null;
             Gson gson = new Gson();
@@ -426,7 +426,7 @@ public class PrinterDeviceManager {
             // Missing or empty stored data is written back as "[]".
             String afterStr = gson.toJson(printerList);
             LogUtil.logVerboseTagged(TAG,"savePrinterConfig: after: " + afterStr);
-            AppHelper.setPrinterListNew(afterStr);
+            AppHelper.INSTANCE.setPrinterListNew(afterStr);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -447,4 +447,11 @@ public class PrinterDeviceManager {
         handleUsbChange(usbDevice, true);
     }
 
+    // the names the settings screen uses for the members above
+    public PrinterConnection getConnection(String id) { return getPort(id); }
+    public PrinterConnection createConnection(Context context, String printId, PrinterConfig config, boolean isUseDeviceName) {
+        return createPortWithConfig(context, printId, config, isUseDeviceName);
+    }
+    public void removeConnection(String id) { removePort(id); }
+    public boolean isPrinterUsed(PrinterConfig config, boolean isUseDeviceName) { return isPortConflicting(config, isUseDeviceName); }
 }

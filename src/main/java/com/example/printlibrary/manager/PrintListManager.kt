@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.quarovo.base.AppConfig
 import com.quarovo.base.bean.StallBean
 import com.quarovo.base.utils.LogUtil
+import com.quarovo.base.utils.SpUtil
 import kotlin.jvm.JvmStatic
 
 /**
@@ -127,13 +128,32 @@ object PrintListManager {
         return printer
     }
 
+    @JvmStatic
+    fun getPrinters() = getPrinterList()
+
+    @JvmStatic
+    fun getDefaultPrinters() = getDefaultPrinterList()
+
+    @JvmStatic
+    fun savePrinters(devicesList: List<PrintListBean>) = savePrinterList(devicesList)
+
+    @JvmStatic
+    fun createPrinter() = createDefaultPrinter()
+
+    /**
+     * 从云端同步获取打印机列表
+     * No endpoint for a cloud printer list exists in this app (the API has none), so there is no
+     * cloud list and callers fall back to the saved one.
+     */
+    fun getPrinterListFromCloudSync(): List<PrintListBean>? = null
+
     /**
      * 获取打印机列表
      * @return 打印机列表
      */
     @JvmStatic
-    fun getPrinterList(): List<PrintListBean> {
-        val jsonPrinterList = AppConfig.getPrinterListNew()
+    fun getPrinterList(): MutableList<PrintListBean> {
+        val jsonPrinterList = AppConfig.printerListNew
         val printerList = arrayListOf<PrintListBean>()
         try {
             // Empty storage or "[]" returns the default printer without saving it, so this never
@@ -158,7 +178,7 @@ object PrintListManager {
      */
     @JvmStatic
     fun getLabelPrinterIds(): List<String> {
-        val jsonPrinterList = AppConfig.getPrinterListNew()
+        val jsonPrinterList = AppConfig.printerListNew
         val printerList = arrayListOf<PrintListBean?>()
         val labelPrinterList = arrayListOf<String>()
         try {
@@ -169,18 +189,10 @@ object PrintListManager {
             }
 
             printerInfoB?.forEach {
-                // In split mode, label-type and kitchen-usage printers are left out of the saved
-                // list and only their ids are returned.
-                if (AppConfig.isSplitPrintMode()) {
-                    if (LABEL_USAGE == it!!.printerType) {
-                        labelPrinterList.add(it!!.id)
-                        return@forEach
-                    }
-
-                    if (USAGE_KITCHEN == it!!.printUsed) {
-                        labelPrinterList.add(it!!.id)
-                        return@forEach
-                    }
+                // In split mode the ids of label-type and kitchen-usage printers are returned; the
+                // printers themselves stay in the saved list.
+                if (AppConfig.isSplitPrintMode() && (LABEL_USAGE == it!!.printerType || USAGE_KITCHEN == it.printUsed)) {
+                    labelPrinterList.add(it.id)
                 }
                 // A null entry throws here. The catch then skips the save and returns the ids
                 // collected so far.
@@ -189,10 +201,10 @@ object PrintListManager {
             }
             val gson = Gson()
             val jsonString = gson.toJson(printerList)
-            // Rewrites storage, so in split mode the returned printers are removed from it, and
-            // empty storage is replaced by the default list.
-            AppConfig.setPrinterListNew(jsonString)
-            LogUtil.logVerbose("获取打印机列表：${AppConfig.getPrinterListNew()}")
+            // Rewrites storage with the stall info filled in; empty storage is replaced by the
+            // default list.
+            AppConfig.printerListNew = jsonString
+            LogUtil.logVerbose("获取打印机列表：${AppConfig.printerListNew}")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -226,7 +238,7 @@ object PrintListManager {
     fun savePrinterList(devicesList: List<PrintListBean>) {
         try {
             val s = Gson().toJson(devicesList)
-            AppConfig.setPrinterListNew(s)
+            AppConfig.printerListNew = s
             LogUtil.logInfo("保存成功------$s")
         } catch (e: Exception) {
             LogUtil.logInfo("保存失败------$e")
@@ -239,7 +251,7 @@ object PrintListManager {
      */
     @JvmStatic
     fun isLabelPrinterEnabled(): Boolean {
-        val printerListData = AppConfig.getPrinterListNew()
+        val printerListData = AppConfig.printerListNew
         return try {
             val list:List<PrintListBean?>? = if (TextUtils.isEmpty(printerListData) || "[]" == printerListData) {
                 getDefaultPrinterList()
@@ -260,7 +272,7 @@ object PrintListManager {
      * @return 转换后的打印机列表
      */
     fun loadPrinterList(): List<PrintListBean> {
-        var jsonData = AppConfig.getPrinterList()
+        var jsonData = AppConfig.printerList
         var printerList: MutableList<PrintListBean> = ArrayList() // 默认空列表
 
         try {
@@ -363,11 +375,14 @@ object PrintListManager {
      */
     fun savePrinterListToCache(printListBeanList: List<PrintListBean>) {
         val printerListJson = Gson().toJson(printListBeanList)
-        AppConfig.setPrinterListNew(printerListJson)
+        AppConfig.printerListNew = printerListJson
         /**
          * After this, loadPrinterList reads an empty string, which Gson parses to null, so it
          * returns an empty list.
          */
-        AppConfig.setPrinterList("")
+        AppConfig.printerList = ""
     }
 }
+
+/** The split-print switch (SharedPreferences "split_print_mode"); AppConfig has no such member yet. */
+private fun AppConfig.isSplitPrintMode() = SpUtil.get("split_print_mode", false) as Boolean

@@ -37,7 +37,7 @@ class PrinterPortService : Service() {
 
     private var checkCounter = 0
 
-    companion object {
+    companion object LAUNCHER {
         const val SERVICE_NAME = "com.example.printlibrary.service.PrinterPortService"
         const val ACTION_SCHEDULE_CHECK = "SCHEDULE_CHECK_PORT_STATE"
         const val NOTIFICATION_ID = 1010 // Unique identifier for the notification
@@ -90,7 +90,7 @@ class PrinterPortService : Service() {
         super.onCreate()
         // Run as a foreground service
         startForeground()
-        UsbDeviceScanner.instance.setContext(this)
+        UsbDeviceScanner.getInstance().setContext(this)
         val stateFilter = IntentFilter().apply {
             addAction("action_connect_state")
             addAction("action_query_printer_state")
@@ -115,7 +115,7 @@ class PrinterPortService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        LogUtil.logVerbose(logTag, " onStartCommand: ")
+        LogUtil.logVerboseTagged(logTag, " onStartCommand: ")
         // Create the printer ports and fill the queues
         initPrinters()
         // The default Service return value is START_STICKY, so after the process is killed the
@@ -173,7 +173,7 @@ class PrinterPortService : Service() {
                     }
                     // Check if the printer port is connected
                     val connected = printerPort.isConnected
-                    LogUtil.logVerbose(
+                    LogUtil.logVerboseTagged(
                         logTag,
                         " checkPrinterPortState: id:" + printerPort.id
                                 + "  portName:" + printerPort.portName
@@ -183,8 +183,6 @@ class PrinterPortService : Service() {
                     if (false == connected) {
                         // Add the disconnected port to the reconnectQueue for auto-reconnection
                         reconnectQueue?.add(printerPort)
-                    } else {
-                        printerPort.close()
                     }
 
                     // Every checked port is reported, whether it was queued for reconnection or
@@ -202,7 +200,7 @@ class PrinterPortService : Service() {
      * Initialize the printer queue by adding printer ports from the port list.
      */
     private fun initPrinters() {
-        LogUtil.logVerbose(logTag, "initPrinters")
+        LogUtil.logVerboseTagged(logTag, "initPrinters")
         // Runs on every start command, so each start closes all existing ports, empties the port
         // map and replaces both queues before rebuilding them.
         ThreadPoolManager.getInstance().execute {
@@ -240,7 +238,7 @@ class PrinterPortService : Service() {
                             )
                         // Check if the printer port is not null
                         if (printerPort != null) {
-                            LogUtil.logVerbose(
+                            LogUtil.logVerboseTagged(
                                 logTag,
                                 "$logTag: initPrinters: id:" + printerPort.id
                                         + "  connMethod:" + printerPort.connectMethod
@@ -255,7 +253,7 @@ class PrinterPortService : Service() {
                     handler.sendEmptyMessage(MSG_PROCESS_PRINTERS)
                 }
             } catch (e: Exception) {
-                LogUtil.logDebug(logTag, " initPrinters: exception:$e")
+                LogUtil.logDebugTagged(logTag, " initPrinters: exception:$e")
             }
         }
     }
@@ -267,7 +265,7 @@ class PrinterPortService : Service() {
      * @param connected   The connected state
      */
     private fun reportPrinterPortState(printerPort: PrinterConnection, connected: Boolean) {
-        val state: String = if (connected) {
+        val state: Int = if (connected) {
             ArtisanRun.State.STATE_CONNECT.state
         } else {
             ArtisanRun.State.STATE_DISCONNECT.state
@@ -328,7 +326,7 @@ class PrinterPortService : Service() {
                         val portName = intent.getStringExtra("type") ?: ""
                         // A missing state extra reads as -1, which never triggers a check.
                         val connected = intent.getIntExtra("state", -1)
-                        LogUtil.logVerbose(logTag, " id:$id type:$portName state:$connected")
+                        LogUtil.logVerboseTagged(logTag, " id:$id type:$portName state:$connected")
                         // A state of 17 triggers a check of the printer ports
                         if (17 == connected) {
                             checkPortQueue()
@@ -340,7 +338,7 @@ class PrinterPortService : Service() {
                         val portName = intent.getStringExtra("type") ?: ""
                         val connected = intent.getIntExtra("state", -1)
                         val info = intent.getStringExtra("state_desc") ?: ""
-                        LogUtil.logVerbose(
+                        LogUtil.logVerboseTagged(
                             logTag,
                             " id:" + id
                                     + " type:" + portName
@@ -350,7 +348,7 @@ class PrinterPortService : Service() {
                     }
 
                     ACTION_SCHEDULE_CHECK -> {
-                        LogUtil.logVerbose(logTag, ACTION_SCHEDULE_CHECK)
+                        LogUtil.logVerboseTagged(logTag, ACTION_SCHEDULE_CHECK)
                         //start to check the printer queue
                         PrinterDeviceManager.getInstance().closeIllegalPorts()
                         checkPortQueue()
@@ -366,7 +364,7 @@ class PrinterPortService : Service() {
                         if (null != usbDevice
                             && intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)
                         ) {
-                            LogUtil.logVerbose(
+                            LogUtil.logVerboseTagged(
                                 logTag, "device: " + usbDevice.deviceName + " has permission"
                             )
                             handleUsbPermission(usbDevice)
@@ -389,7 +387,7 @@ class PrinterPortService : Service() {
                 // Get the first printer port from the reconnect queue
                 val printerPort = refreshQueue.poll()
                 if (printerPort != null) {
-                    LogUtil.logVerbose(
+                    LogUtil.logVerboseTagged(
                         logTag,
                         " reStartPrinterPort: id:" + printerPort.id
                                 + "  portName:" + printerPort.portName

@@ -12,9 +12,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.example.printlibrary.bean.PrintListBean;
-import com.example.printlibrary.bluetooth.listener.BluetoothStateListener;
-import com.example.printlibrary.bluetooth.scan.BluetoothDeviceInfo;
-import com.example.printlibrary.bluetooth.scan.BluetoothHelper;
+import com.example.printlibrary.bluetooth.BluetoothDeviceInfo;
+import com.example.printlibrary.bluetooth.BluetoothHelper;
+import com.example.printlibrary.listener.BluetoothStateListener;
 import com.example.printlibrary.manager.PrintListManager;
 import com.example.printlibrary.state.ConnectStateObserver;
 import com.example.printlibrary.utils.callback.BooleanCallback;
@@ -252,13 +252,13 @@ public class BluetoothPrintManager {
     public void scan(Activity activity, ResultCallback scanCallback) {
         bluetoothHelper = new BluetoothHelper();
         if (bluetoothHelper == null) return;
-        if (bluetoothHelper.isDiscovering()) {
+        if (bluetoothHelper.isScanning()) {
             return;
         }
-        bluetoothHelper.prepare();
-        bluetoothHelper.start(activity, new BluetoothStateListener() {
+        bluetoothHelper.enableBluetooth();
+        bluetoothHelper.startScan(activity, new BluetoothStateListener() {
             @Override
-            public void onStateChanged(int state) {
+            public void onEvent(int state) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -266,7 +266,7 @@ public class BluetoothPrintManager {
                         // null to the callback, on the UI thread.
                         if (state == 3) {
                             List<BluetoothDeviceInfo> datas = null;
-                            datas = bluetoothHelper.getDevices();
+                            datas = bluetoothHelper.getConnections();
                             List<BluetoothDevice> arr = new ArrayList<>();
                             for (int i = 0; i < datas.size(); i++) {
                                 arr.add(datas.get(i).getDevice());
@@ -374,6 +374,14 @@ public class BluetoothPrintManager {
         Intent enableBTIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         // 666 is the request code that comes back in the activity's onActivityResult.
         activity.startActivityForResult(enableBTIntent, 666);
+    }
+
+    public void scanDevices(Activity activity, ResultCallback scanCallback) {
+        scan(activity, scanCallback);
+    }
+
+    public void stopScan() {
+        disconnectIfActive();
     }
 
     public void disconnectIfActive() {

@@ -180,7 +180,7 @@ public class EscCommand {
             if (bartype == 10) {
                 codedata = PrintEncoder.encodeBarcodeContent(content);
             } else {
-                codedata = content.getBytes("");
+                codedata = content.getBytes("GBK");
             }
 
             if (bartype > 7) {
@@ -245,7 +245,7 @@ public class EscCommand {
 
         try {
             byte[] codedata;
-            codedata = content.getBytes("");
+            codedata = content.getBytes("GBK");
             int dataLength = codedata.length + 3;
             if (dataLength > 7092) {
                 dataLength = 7092;
@@ -346,6 +346,33 @@ public class EscCommand {
 
         return EscCommand.printModeString(num).getBytes();
 
+    }
+
+    // GS ! 0x11 double width and height, GS ! 0 normal
+    public static byte[] largeTextCommand() {
+        return new byte[]{GS, '!', 0x11};
+    }
+
+    public static byte[] normalTextCommand() {
+        return new byte[]{GS, '!', 0x00};
+    }
+
+    // GS r 1: transmit printer status
+    public static byte[] statusCommand() {
+        return new byte[]{GS, 'r', 1};
+    }
+
+    // ESC a n: 0 left, 1 centre, 2 right
+    public static byte[] alignLeftCommand() {
+        return new byte[]{ESC, 'a', 0};
+    }
+
+    public static byte[] alignCenterCommand() {
+        return new byte[]{ESC, 'a', 1};
+    }
+
+    public static byte[] alignRightCommand() {
+        return new byte[]{ESC, 'a', 2};
     }
 
     public static byte[] exitChineseMode() {

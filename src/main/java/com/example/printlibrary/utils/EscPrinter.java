@@ -5,9 +5,8 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.example.printlibrary.config.PrintConfig;
-import com.example.printlibrary.printer.command.util.CjkCharUtil;
-
-import i.a.a.a.c;
+import com.example.printlibrary.sdk.printer.command.CjkCharUtil;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -583,7 +582,7 @@ public class EscPrinter {
         int width = 0;
         for (int i = 0; i < text.length(); i++) {
             char ch = text.charAt(i);
-            if (!c.e(ch) && !isWideChar(ch)) {
+            if (!Pinyin.isChinese(ch) && !isWideChar(ch)) {
                 width += CHAR_UNIT;
             } else {
                 width += CHAR_UNIT * 2;
@@ -597,7 +596,7 @@ public class EscPrinter {
         int width = 0;
         for (int i = 0; i < str.length(); i++) {
             char ch = str.charAt(i);
-            if (!c.e(ch) && !isWideChar(ch)) {
+            if (!Pinyin.isChinese(ch) && !isWideChar(ch)) {
                 width += scale * CHAR_UNIT;
             } else {
                 width += scale * CHAR_UNIT * 2;
@@ -608,7 +607,7 @@ public class EscPrinter {
 
     /**
      * Counts as wide the CJK range 4E00–9FA5 and the listed full-width punctuation; everything
-     * else is narrow unless c.e says otherwise.
+     * else is narrow unless Pinyin.isChinese says otherwise.
      */
     public static boolean isWideChar(char c) {
         Pattern patternChinese = Pattern.compile("[\\u4e00-\\u9fa5]");
@@ -629,7 +628,7 @@ public class EscPrinter {
         int sum = 0;
         for (int i = 0; i < text.length(); i++) {
             char ch = text.charAt(i);
-            if (!c.e(ch) && !isWideChar(ch)) {
+            if (!Pinyin.isChinese(ch) && !isWideChar(ch)) {
                 sum += 1 * CHAR_UNIT;
             } else {
                 sum += 2 * CHAR_UNIT;
@@ -766,7 +765,7 @@ public class EscPrinter {
     }
 
     public void printBitmap(Bitmap bitMap) throws IOException {
-        writeRaw(CjkCharUtil.bitmapToEscBytes(bitMap));
+        writeRaw(CjkCharUtil.bitmapToBytes(bitMap));
         // The bitmap is recycled after printing, so callers must not use it again.
         bitMap.recycle();
     }
@@ -778,14 +777,10 @@ public class EscPrinter {
      * @throws IOException 异常
      */
     public void setUnderLine(String type) throws IOException {
-        // Any value other than "1", null included, takes the second branch.
-        if ("1".equals(type)) {
-            writer.write(ESC);
-            writer.write(109);
-        } else {
-            writer.write(ESC);
-            writer.write(105);
-        }
+        // ESC - n: "1" underlines; any other value, null included, ends underlining
+        writer.write(ESC);
+        writer.write(45);
+        writer.write("1".equals(type) ? 1 : 0);
         writer.flush();
     }
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.example.printlibrary.config.PrintConfig;
-import com.example.printlibrary.core.printer.command.CjkCharUtil;
-import com.example.printlibrary.core.printer.command.LabelCommandBuilder;
+import com.example.printlibrary.sdk.printer.command.CjkCharUtil;
+import com.example.printlibrary.sdk.printer.command.LabelCommandBuilder;
 import com.example.printlibrary.connection.PrinterConnection;
 import com.example.printlibrary.connection.PrinterDeviceManager;
 import com.example.printlibrary.common.ThreadPoolManager;

@@ -166,7 +166,7 @@ public class InterNetPrinterUtils implements PrintFormat {
 
     // 大号二维码打印
     public void printLargeImage(String content) {
-        int heightAndWidth = PrintConfig.QR_CODE_SIZE;
+        int heightAndWidth = PrintConfig.qrCodeSize;
         Bitmap bitmap = CodeImageUtils.createQrCode(content, heightAndWidth, heightAndWidth, null);
         if (bitmap != null) {
             byte[] data = CjkCharUtil.bitmapToBytes(bitmap);
@@ -474,7 +474,7 @@ public class InterNetPrinterUtils implements PrintFormat {
      * The barcode height is half its configured width.
      */
     public void printBitmapText(String text) {
-        int barcodeWidth = PrintConfig.BARCODE_WIDTH;
+        int barcodeWidth = PrintConfig.barcodeWidth;
         int barcodeHeight = barcodeWidth / 2;
         Bitmap barcodeBitmap = CodeImageUtils.createBarcode(text, barcodeWidth, barcodeHeight);
 

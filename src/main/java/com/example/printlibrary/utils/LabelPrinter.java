@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.example.printlibrary.bean.PrintBillInfo;
-import com.example.printlibrary.printer.sdk.command.LabelCommandBuilder;
-import com.example.printlibrary.printer.sdk.command.LabelCommandBuilder.CharacterSet;
-import com.example.printlibrary.printer.sdk.command.LabelCommandBuilder.Direction;
-import com.example.printlibrary.printer.sdk.command.LabelCommandBuilder.Mirror;
-import com.example.printlibrary.printer.sdk.command.LabelCommandBuilder.Multiplier;
-import com.example.printlibrary.printer.sdk.command.LabelCommandBuilder.PrintParams;
-import com.example.printlibrary.printer.sdk.command.LabelCommandBuilder.Rotation;
-import com.example.printlibrary.printer.sdk.command.LabelCommandBuilder.TearMode;
-import com.example.printlibrary.printer.sdk.command.PrinterCommand.Toggle;
+import com.example.printlibrary.sdk.printer.command.LabelCommandBuilder;
+import com.example.printlibrary.sdk.printer.command.LabelCommandBuilder.CharacterSet;
+import com.example.printlibrary.sdk.printer.command.LabelCommandBuilder.Direction;
+import com.example.printlibrary.sdk.printer.command.LabelCommandBuilder.Mirror;
+import com.example.printlibrary.sdk.printer.command.LabelCommandBuilder.Multiplier;
+import com.example.printlibrary.sdk.printer.command.LabelCommandBuilder.PrintParams;
+import com.example.printlibrary.sdk.printer.command.LabelCommandBuilder.Rotation;
+import com.example.printlibrary.sdk.printer.command.LabelCommandBuilder.TearMode;
+import com.example.printlibrary.sdk.printer.command.CjkCharUtil.Toggle;
 import com.example.printlibrary.connection.PrinterConnection;
 import com.example.printlibrary.connection.PrinterDeviceManager;
 import com.example.printlibrary.common.ThreadPoolManager;
@@ -108,10 +108,10 @@ public class LabelPrinter {
             try {
                 // The first sku line holds at most 24 GBK bytes, which is 12 Chinese characters.
                 if (bean.getGoodsSku().getBytes("gbk").length > 24) {
-                    sku = ByteTruncator.truncateToBytes(bean.getGoodsSku(), 24, "gbk");
+                    sku = ByteTruncator.truncateToBytes(bean.getGoodsSku(), Math.min(24, bean.getGoodsSku().length()), "gbk");
                     // A non-empty second line moves the time and price down to y=180, and the
                     // store phone is then left off the label.
-                    sku1 = bean.getGoodsSku().substring(25);
+                    sku1 = bean.getGoodsSku().substring(sku.length());
                 } else {
                     sku = bean.getGoodsSku();
                 }
@@ -274,8 +274,8 @@ public class LabelPrinter {
         if (bean != null) {
             try {
                 if (bean.getGoodsSku().getBytes("gbk").length > 24) {
-                    sku = ByteTruncator.truncateToBytes(bean.getGoodsSku(), 24, "gbk");
-                    sku1 = bean.getGoodsSku().substring(25);
+                    sku = ByteTruncator.truncateToBytes(bean.getGoodsSku(), Math.min(24, bean.getGoodsSku().length()), "gbk");
+                    sku1 = bean.getGoodsSku().substring(sku.length());
                 } else {
                     sku = bean.getGoodsSku();
                 }

@@ -304,6 +304,14 @@ public class PrintUtil {
         }
     }
 
+    public boolean enableBluetooth(Activity activity) {
+        return ensurePrinterReady(activity);
+    }
+
+    public boolean printTest(Context context, PrintListBean printListBean) throws Exception {
+        return printBills(context, printListBean);
+    }
+
     public PrintListBean getPrintListBean() {
         return printListBean;
     }

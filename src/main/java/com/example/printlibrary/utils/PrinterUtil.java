@@ -2,10 +2,9 @@ package com.example.printlibrary.utils;
 
 import android.content.Context;
 
-import com.example.printlibrary.printer.text.util.CjkCharUtil;
 import com.quarovo.base.utils.ToastUtils;
 
-import i.a.a.a.c;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -47,14 +46,14 @@ public class PrinterUtil {
      * @return 切割处
      */
     private int findSplitIndex(String text, int singleMaxSize) {
-        // Each character counts 12 units, or 24 when c.e or CjkCharUtil.isCjk is true. The method
+        // Each character counts 12 units, or 24 when Pinyin.isChinese or EscPrinter.isWideChar is true. The method
         // returns the index at which the running count reaches the limit, so that character starts
         // the next piece. With limit 48 and "abcdef", the count reaches 48 at index 3, so the
         // first piece is "abc".
         int count = 0;
         for (int i = 0; i < text.length(); i++) {
             char ch = text.charAt(i);
-            if (!c.e(ch) && !CjkCharUtil.isCjk(ch)) {
+            if (!Pinyin.isChinese(ch) && !EscPrinter.isWideChar(ch)) {
                 count = count + 12;
             } else {
                 count = count + 24;
@@ -77,7 +76,7 @@ public class PrinterUtil {
         int count = 0;
         for (int i = 0; i < text.length(); i++) {
             char ch = text.charAt(i);
-            if (!c.e(ch) && !CjkCharUtil.isCjk(ch)) {
+            if (!Pinyin.isChinese(ch) && !EscPrinter.isWideChar(ch)) {
                 count = count + 12;
             } else {
                 count = count + 24;
@@ -242,7 +241,7 @@ public class PrinterUtil {
      * @param content 条码内容
      */
     public void printBarcode(String content) {
-        sendBytes(EscCommand.barcodeCommand(content, 5, 90, 5, 2));
+        sendBytes(EscCommand.buildBarcode(content, 5, 90, 5, 2));
     }
 
     /**

@@ -7,6 +7,7 @@ import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.util.Log;
 
 import com.quarovo.base.utils.SpUtil;
@@ -80,7 +81,7 @@ public class UsbDeviceScanner {
                 }
             }
 
-            SpUtil.putWithAppContext("Device_Has_Scanner_Gun", hasScanner);
+            SpUtil.put("Device_Has_Scanner_Gun", hasScanner);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,7 +92,9 @@ public class UsbDeviceScanner {
     public void requestPermission(UsbDevice device) {
         try {
             usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
-            permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(USB_PERMISSION_ACTION), 0);
+            // mutable, so the system can add the device and the grant; explicit, as API 34 requires
+            permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(USB_PERMISSION_ACTION).setPackage(context.getPackageName()),
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 
             if (device != null) {
                 if (!usbManager.hasPermission(device)) {
@@ -118,6 +121,10 @@ public class UsbDeviceScanner {
         this.context = context;
         scanDevices();
         return devices;
+    }
+
+    public List<UsbDevice> getUsbDevices(Context context) {
+        return findDevices(context);
     }
 
     public void setContext(Context context) {

@@ -91,7 +91,7 @@ public class UsbLabelPrinter {
     public synchronized void printLabel(PrintBillInfo.GoodsBean goods) {
         // 1. 初始化标签命令（40x30 标签）
         LabelCommandBuilder command = new LabelCommandBuilder();
-        command.setTear(CjkCharUtil.Toggle.ON);
+        command.setTear(LabelCommandBuilder.TearMode.ON);
         command.setSize(40, 30); // 标签尺寸
         command.setGap(10); // 标签间隙
         command.setDirection(LabelCommandBuilder.Direction.FORWARD, LabelCommandBuilder.Mirror.NORMAL); // 正向打印
@@ -136,8 +136,8 @@ public class UsbLabelPrinter {
             try {
                 byte[] bytes = goods.getGoodsSku().getBytes("gbk");
                 if (bytes.length > 24) {
-                    fontF = ByteTruncator.truncateToBytes(goods.getGoodsSku(), 24, "gbk");
-                    fontG = goods.getGoodsSku().substring(25);
+                    fontF = ByteTruncator.truncateToBytes(goods.getGoodsSku(), Math.min(24, goods.getGoodsSku().length()), "gbk");
+                    fontG = goods.getGoodsSku().substring(fontF.length());
                 } else {
                     fontF = goods.getGoodsSku();
                 }
@@ -159,28 +159,28 @@ public class UsbLabelPrinter {
         String fontJ = goods == null ? telTex + "10000000000" : telTex + goods.getStoreTelephone();
 
         // 3. 打印动态位置的标签文本
-        command.addText(15, 10, LabelCommandBuilder.FontType.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.FontMul.MUL_1, LabelCommandBuilder.FontMul.MUL_1, fontB);
-        command.addText(250, 10, LabelCommandBuilder.FontType.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.FontMul.MUL_1, LabelCommandBuilder.FontMul.MUL_1, fontC);
-        command.addText(15, 30, LabelCommandBuilder.FontType.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.FontMul.MUL_1, LabelCommandBuilder.FontMul.MUL_1, fontD);
-        command.addText(15, 60, LabelCommandBuilder.FontType.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.FontMul.MUL_2, LabelCommandBuilder.FontMul.MUL_2, fontE);
-        command.addText(15, 120, LabelCommandBuilder.FontType.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.FontMul.MUL_1, LabelCommandBuilder.FontMul.MUL_1, fontF);
+        command.addText(15, 10, LabelCommandBuilder.CharacterSet.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.Multiplier.MUL_1, LabelCommandBuilder.Multiplier.MUL_1, fontB);
+        command.addText(250, 10, LabelCommandBuilder.CharacterSet.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.Multiplier.MUL_1, LabelCommandBuilder.Multiplier.MUL_1, fontC);
+        command.addText(15, 30, LabelCommandBuilder.CharacterSet.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.Multiplier.MUL_1, LabelCommandBuilder.Multiplier.MUL_1, fontD);
+        command.addText(15, 60, LabelCommandBuilder.CharacterSet.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.Multiplier.MUL_2, LabelCommandBuilder.Multiplier.MUL_2, fontE);
+        command.addText(15, 120, LabelCommandBuilder.CharacterSet.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.Multiplier.MUL_1, LabelCommandBuilder.Multiplier.MUL_1, fontF);
 
         // When a second SKU line exists, time and price move down to y=180 and the phone line is
         // left off.
         if (!TextUtils.isEmpty(fontG)) {
-            command.addText(15, 150, LabelCommandBuilder.FontType.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.FontMul.MUL_1, LabelCommandBuilder.FontMul.MUL_1, fontG);
-            command.addText(15, 180, LabelCommandBuilder.FontType.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.FontMul.MUL_1, LabelCommandBuilder.FontMul.MUL_1, fontH);
-            command.addText(200, 180, LabelCommandBuilder.FontType.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.FontMul.MUL_1, LabelCommandBuilder.FontMul.MUL_1, fontI);
+            command.addText(15, 150, LabelCommandBuilder.CharacterSet.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.Multiplier.MUL_1, LabelCommandBuilder.Multiplier.MUL_1, fontG);
+            command.addText(15, 180, LabelCommandBuilder.CharacterSet.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.Multiplier.MUL_1, LabelCommandBuilder.Multiplier.MUL_1, fontH);
+            command.addText(200, 180, LabelCommandBuilder.CharacterSet.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.Multiplier.MUL_1, LabelCommandBuilder.Multiplier.MUL_1, fontI);
         } else {
-            command.addText(15, 150, LabelCommandBuilder.FontType.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.FontMul.MUL_1, LabelCommandBuilder.FontMul.MUL_1, fontH);
-            command.addText(200, 150, LabelCommandBuilder.FontType.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.FontMul.MUL_1, LabelCommandBuilder.FontMul.MUL_1, fontI);
-            command.addText(15, 180, LabelCommandBuilder.FontType.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.FontMul.MUL_1, LabelCommandBuilder.FontMul.MUL_1, fontJ);
+            command.addText(15, 150, LabelCommandBuilder.CharacterSet.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.Multiplier.MUL_1, LabelCommandBuilder.Multiplier.MUL_1, fontH);
+            command.addText(200, 150, LabelCommandBuilder.CharacterSet.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.Multiplier.MUL_1, LabelCommandBuilder.Multiplier.MUL_1, fontI);
+            command.addText(15, 180, LabelCommandBuilder.CharacterSet.SIMPLIFIED_CHINESE, LabelCommandBuilder.Rotation.ROTATION_0, LabelCommandBuilder.Multiplier.MUL_1, LabelCommandBuilder.Multiplier.MUL_1, fontJ);
         }
 
         // 4. 打印输出
         command.addPrint(1, 1);
         command.addSound(2, 100);
-        command.addCashDrawer(LabelCommandBuilder.PrintParams.F5, 255, 255);
+        command.addPrintParams(LabelCommandBuilder.PrintParams.F5, 255, 255);
         // 发送标签命令
         Vector<Byte> datas = command.getCommand();
         // When no label port is registered, this label is skipped and the remaining queue is not
