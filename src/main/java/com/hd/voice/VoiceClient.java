@@ -36,7 +36,7 @@ public class VoiceClient {
      * @param context 上下文
      * @param what    订单提示音类型
      */
-    public static void playOrderVoice(Context context, int what) {
+    public static void playVoice(Context context, int what) {
         // what is the order code; VoiceService parses it back with Integer.parseInt and plays a
         // clip only for codes -1 to -10.
         playVoice(context, TYPE_ORDER, what);

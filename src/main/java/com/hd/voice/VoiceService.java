@@ -546,7 +546,7 @@ public class VoiceService extends Service {
             while (driversIterator.hasNext()) {
                 NotificationProvider provider = driversIterator.next();
                 String clsName = provider.getClass().getName();
-                if ("com.quarovo.common.f".equals(clsName)) {
+                if ("com.quarovo.common.AppNotificationProvider".equals(clsName)) {
                     notification = provider.createNotification();
                     break;
                 }

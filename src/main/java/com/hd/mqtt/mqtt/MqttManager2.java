@@ -18,20 +18,20 @@ import com.hd.mqtt.mqtt.bean.MqttMsg;
 import com.hd.mqtt.mqtt.bean.MqttMsgBack;
 import com.hd.mqtt.mqtt.bean.MqttMsgHeartBeat;
 import com.hd.mqtt.mqtt.dispatch.MqttMsgHub;
+import com.hd.mqtt.net.bean.MqttConfigResp;
 import com.hd.mqtt.util.TimeUtils;
 import com.hd.mqtt.work.MqttHeartRemoteWork;
 
 import java.util.concurrent.TimeUnit;
 
-import o.b.a.a.a.c;
-import o.b.a.a.a.f;
-import o.b.a.a.a.h_2;
-import o.b.a.a.a.k_2;
-import o.b.a.a.a.n_2;
-import o.b.a.a.a.p_2;
-import o.b.a.a.a.q;
-
 import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import tools.iboxpay.artisan.ArtisanRun;
 
@@ -39,7 +39,7 @@ import tools.iboxpay.artisan.ArtisanRun;
  * Holds one MQTT client, reports connection state to an optional listener and an event log, and
  * schedules a periodic heartbeat job once a subscription succeeds.
  */
-public class MqttManager2 implements k_2 {
+public class MqttManager2 implements MqttCallbackExtended {
 
     public static final int STATE_CONNECTING = 0;
     public static final int STATE_DISCONNECTED = 1;
@@ -56,8 +56,8 @@ public class MqttManager2 implements k_2 {
     private int state;
     private MqttAndroidClient mqttClient;
     private Context context;
-    private n_2 connectOptions;
-    private MqttConnectConfig connectConfig;
+    private MqttConnectOptions connectOptions;
+    private MqttConfigResp connectConfig;
     private final int connectionTimeout = 3000;
     private final int keepAliveInterval = 90;
     /**
@@ -78,10 +78,10 @@ public class MqttManager2 implements k_2 {
      * Any incoming message marks the state as connected. A parse failure is logged and swallowed.
      */
     @Override
-    public void a(String topic, q message) throws Exception {
+    public void messageArrived(String topic, MqttMessage message) throws Exception {
         updateState(STATE_CONNECTED);
         try {
-            String msg = new String(message.d());
+            String msg = new String(message.getPayload());
             LogUtil.logDebugTagged(tag, "mqtt-----receive_msg:" + msg);
             MqttMsg mMessage = new Gson().fromJson(msg, MqttMsg.class);
             if (mMessage != null) {
@@ -109,7 +109,7 @@ public class MqttManager2 implements k_2 {
      * successful subscribe in between makes no further attempt.
      */
     @Override
-    public void b(Throwable e) {
+    public void connectionLost(Throwable e) {
         LogUtil.logDebugTagged(tag, "mqtt-----connectionLost:reconnectCount:" + reconnectCount + "  e:" + e);
         // The state is set to connecting even when the retry budget is spent and no attempt
         // follows.
@@ -121,7 +121,7 @@ public class MqttManager2 implements k_2 {
     }
 
     @Override
-    public void c(f token) {
+    public void deliveryComplete(IMqttDeliveryToken token) {
     }
 
     /**
@@ -129,7 +129,7 @@ public class MqttManager2 implements k_2 {
      * restores the connected state and the heartbeat.
      */
     @Override
-    public void d(boolean reconnect, String serverURI) {
+    public void connectComplete(boolean reconnect, String serverURI) {
         LogUtil.logDebugTagged(tag, "mqtt-----connectComplete:reconnect:" + reconnect + "//serverURI:" + serverURI);
         if (reconnect) {
             updateState(STATE_CONNECTING);
@@ -146,22 +146,22 @@ public class MqttManager2 implements k_2 {
         if (mqttClient != null) {
             try {
                 if (mqttClient.isConnected()) {
-                    mqttClient.C(null, new c() {
+                    mqttClient.disconnect(null, new IMqttActionListener() {
                         @Override
-                        public void a(h_2 asyncActionToken) {
+                        public void onSuccess(IMqttToken asyncActionToken) {
                             LogUtil.logDebugTagged(tag, "mqtt-----disconnect_success:");
                         }
 
                         @Override
-                        public void b(h_2 asyncActionToken, Throwable e) {
+                        public void onFailure(IMqttToken asyncActionToken, Throwable e) {
                             LogUtil.logDebugTagged(tag, "mqtt-----disconnect_fail:e:" + e);
                         }
                     });
                 }
-                mqttClient.K1();
+                mqttClient.unregisterResources();
                 // An exception from the calls above skips this cancel.
                 cancelHeartAlarm();
-            } catch (p_2 e) {
+            } catch (MqttException e) {
                 e.printStackTrace();
                 LogUtil.logDebugTagged(tag, "mqtt-----close:MqttException:" + e.getMessage());
             }
@@ -184,7 +184,7 @@ public class MqttManager2 implements k_2 {
      * topics from it. Calling it again rebuilds the options and discards any set through
      * setConnectOptions().
      */
-    public void setConnectConfig(MqttConnectConfig connectConfig) {
+    public void setConnectConfig(MqttConfigResp connectConfig) {
         this.connectConfig = connectConfig;
         connectOptions = createConnectOptions();
     }
@@ -195,24 +195,24 @@ public class MqttManager2 implements k_2 {
      */
     public void sendHeartBeat(MqttMsgHeartBeat heartBeatMsg) {
         String json = new Gson().toJson(heartBeatMsg);
-        q message = new q();
-        message.k(json.getBytes());
+        MqttMessage message = new MqttMessage();
+        message.setPayload(json.getBytes());
         LogUtil.logDebugTagged(tag, "mqtt-----heart：" + json);
         try {
             if (mqttClient != null)
-                mqttClient.E1(connectConfig.getHeartBeatTopic(), message, null, new c() {
+                mqttClient.publish(connectConfig.getHeartBeatTopic(), message, null, new IMqttActionListener() {
                     @Override
-                    public void a(h_2 asyncActionToken) {
+                    public void onSuccess(IMqttToken asyncActionToken) {
                         updateState(STATE_CONNECTED);
                         LogUtil.logDebugTagged(tag, "mqtt-----heart_publish_success:");
                     }
 
                     @Override
-                    public void b(h_2 asyncActionToken, Throwable e) {
+                    public void onFailure(IMqttToken asyncActionToken, Throwable e) {
                         LogUtil.logDebugTagged(tag, "mqtt-----heart_publish_fail:e:" + e);
                     }
                 });
-        } catch (p_2 e) {
+        } catch (MqttException e) {
             e.printStackTrace();
         }
     }
@@ -220,7 +220,7 @@ public class MqttManager2 implements k_2 {
     /**
      * Takes effect only for the next connect(). A later setConnectConfig() overwrites it.
      */
-    public void setConnectOptions(n_2 connectOptions) {
+    public void setConnectOptions(MqttConnectOptions connectOptions) {
         this.connectOptions = connectOptions;
     }
 
@@ -244,13 +244,13 @@ public class MqttManager2 implements k_2 {
                     // The application context is used so the client does not hold on to a
                     // short-lived context.
                     mqttClient = new MqttAndroidClient(context.getApplicationContext(), NetConstant.INSTANCE.getMQTT_URL(), connectConfig.getClientId());
-                    mqttClient.s(this);
+                    mqttClient.setCallback(this);
                 }
                 if (mqttClient != null) {
                     if (!mqttClient.isConnected()) {
-                        mqttClient.d0(connectOptions, null, new c() {
+                        mqttClient.connect(connectOptions, null, new IMqttActionListener() {
                             @Override
-                            public void a(h_2 asyncActionToken) {
+                            public void onSuccess(IMqttToken asyncActionToken) {
                                 // Subscribes only if not already subscribed, so a second
                                 // successful connect does not subscribe twice.
                                 if (!subscribed) {
@@ -260,14 +260,14 @@ public class MqttManager2 implements k_2 {
                             }
 
                             @Override
-                            public void b(h_2 asyncActionToken, Throwable exception) {
+                            public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                                 updateState(STATE_FAILED);
-                                LogUtil.logDebugTagged(tag, "mqtt-----start_fail: e:" + asyncActionToken.f());
+                                LogUtil.logDebugTagged(tag, "mqtt-----start_fail: e:" + asyncActionToken.getException());
                             }
                         });
                     }
                 }
-            } catch (p_2 e) {
+            } catch (MqttException e) {
                 e.fillInStackTrace();
                 LogUtil.logDebugTagged(tag, "mqtt-----start_exception: e:" + e.toString());
             }
@@ -284,9 +284,9 @@ public class MqttManager2 implements k_2 {
                 // At-least-once delivery, so the same message can arrive more than once. The id
                 // filter on receive exists for that.
                 int[] qos = new int[]{1};
-                mqttClient.L(topic, qos, null, new c() {
+                mqttClient.subscribe(topic, qos, null, new IMqttActionListener() {
                     @Override
-                    public void a(h_2 asyncActionToken) {
+                    public void onSuccess(IMqttToken asyncActionToken) {
                         subscribed = true;
                         // Only a successful subscribe refills the retry budget.
                         reconnectCount = 0;
@@ -298,14 +298,14 @@ public class MqttManager2 implements k_2 {
                     }
 
                     @Override
-                    public void b(h_2 asyncActionToken, Throwable exception) {
+                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         subscribed = false;
                         updateState(STATE_SUBSCRIBE_FAILED);
                         LogUtil.logDebugTagged(MqttManager2.this.tag, "mqtt-----subscribe_fail:e:" + exception);
                     }
                 });
             }
-        } catch (p_2 e) {
+        } catch (MqttException e) {
             e.fillInStackTrace();
         }
     }
@@ -322,27 +322,27 @@ public class MqttManager2 implements k_2 {
         msg.setHandleTime(TimeUtils.getTimestamp());
         String json = new Gson().toJson(msg);
         LogUtil.logDebugTagged(tag, "mqtt-----receipt:" + json);
-        q message = new q();
-        message.k(json.getBytes());
+        MqttMessage message = new MqttMessage();
+        message.setPayload(json.getBytes());
         try {
             if (mqttClient != null) {
                 // The receipt goes to the topic named in the incoming message, not to a configured
                 // topic.
-                mqttClient.E1(mMessage.getCallbackTopic(), message, null, new c() {
+                mqttClient.publish(mMessage.getCallbackTopic(), message, null, new IMqttActionListener() {
                     @Override
-                    public void a(h_2 asyncActionToken) {
+                    public void onSuccess(IMqttToken asyncActionToken) {
                         updateState(STATE_CONNECTED);
                         LogUtil.logDebugTagged(tag, "mqtt-----receipt_publish_success:");
                     }
 
                     @Override
-                    public void b(h_2 asyncActionToken, Throwable e) {
+                    public void onFailure(IMqttToken asyncActionToken, Throwable e) {
                         LogUtil.logDebugTagged(tag, "mqtt-----receipt_publish_fail:e:" + e);
                     }
                 });
             }
 
-        } catch (p_2 e) {
+        } catch (MqttException e) {
             e.printStackTrace();
         }
     }
@@ -351,14 +351,14 @@ public class MqttManager2 implements k_2 {
      * Builds the options from the current connectConfig. The password must be non-null because
      * toCharArray() is called on it.
      */
-    private n_2 createConnectOptions() {
-        n_2 options = new n_2();
-        options.v(connectionTimeout);
-        options.z(keepAliveInterval); //保持联接状态90秒发送一次信息
-        options.t(true);
-        options.u(true);
-        options.I(connectConfig.getUserName());
-        options.D(connectConfig.getPassword().toCharArray());
+    private MqttConnectOptions createConnectOptions() {
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setConnectionTimeout(connectionTimeout);
+        options.setKeepAliveInterval(keepAliveInterval); //保持联接状态90秒发送一次信息
+        options.setAutomaticReconnect(true);
+        options.setCleanSession(true);
+        options.setUserName(connectConfig.getUserName());
+        options.setPassword(connectConfig.getPassword().toCharArray());
         return options;
     }
 

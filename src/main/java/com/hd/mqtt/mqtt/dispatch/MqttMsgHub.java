@@ -13,7 +13,7 @@ public class MqttMsgHub {
     private static List<MqttMsgListener> listeners = new ArrayList<>();
 
     private static MqttMsgQueue msgQueue = new MqttMsgQueue(
-        HttpManager.getApplication());
+        HttpManager.instance.getApplication());
 
     public static MqttMsgQueue getMsgQueue() {
         return msgQueue;
