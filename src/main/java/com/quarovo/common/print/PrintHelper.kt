@@ -291,7 +291,7 @@ private fun fillBillInfo(billInfo: PrintBillInfo, data: Detail, origOrderStatus:
     }
     billInfo.ticketName = dineWay
     billInfo.serialNumber = if (!TextUtils.isEmpty(data.orderDetail.orderIndex)) "#${data.orderDetail.orderIndex}" else ""
-    billInfo.isPrintGoodsPrice = false
+    billInfo.printGoodsPrice = false
     billInfo.orderNumber = data.orderDetail.orderNo
     billInfo.remark = data.orderDetail.remark
     billInfo.orderTime = data.orderDetail.createTime
@@ -339,7 +339,7 @@ private fun fillBillInfo(billInfo: PrintBillInfo, data: Detail, origOrderStatus:
                 if (!TextUtils.isEmpty(orderGoods.attrNames)) {
                     specs = "${orderGoods.goodsSpecs}+${trimAttrNames(orderGoods.attrNames ?: "")}"
                 } else {
-                    specs = orderGoods.goodsSpecs
+                    specs = orderGoods.goodsSpecs!!
                 }
             }  else if (!TextUtils.isEmpty(orderGoods.attrNames)) {
                 specs = trimAttrNames(orderGoods.attrNames ?: "")

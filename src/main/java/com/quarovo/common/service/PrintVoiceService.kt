@@ -606,19 +606,19 @@ class PrintVoiceService : LifecycleService() {
             if (!thirdPartyOrder) return
             when (thirdSource) {
                 "2", "4" -> when (event) {
-                    "1" -> VoiceClient.playOrderVoice(this, -6)
-                    "2" -> VoiceClient.playOrderVoice(this, -7)
-                    "3" -> if (SpUtil.get("missedOrderReminder", true) as Boolean) VoiceClient.playOrderVoice(this, -3)
+                    "1" -> VoiceClient.playVoice(this, -6)
+                    "2" -> VoiceClient.playVoice(this, -7)
+                    "3" -> if (SpUtil.get("missedOrderReminder", true) as Boolean) VoiceClient.playVoice(this, -3)
 
-                    "5" -> VoiceClient.playOrderVoice(this, -9)
+                    "5" -> VoiceClient.playVoice(this, -9)
                 }
 
                 "1", "3" -> when (event) {
-                    "1" -> VoiceClient.playOrderVoice(this, -5)
-                    "2" -> VoiceClient.playOrderVoice(this, -7)
-                    "3" -> if (SpUtil.get("missedOrderReminder", true) as Boolean) VoiceClient.playOrderVoice(this, -3)
+                    "1" -> VoiceClient.playVoice(this, -5)
+                    "2" -> VoiceClient.playVoice(this, -7)
+                    "3" -> if (SpUtil.get("missedOrderReminder", true) as Boolean) VoiceClient.playVoice(this, -3)
 
-                    "5" -> VoiceClient.playOrderVoice(this, -8)
+                    "5" -> VoiceClient.playVoice(this, -8)
                 }
             }
             return
@@ -629,23 +629,23 @@ class PrintVoiceService : LifecycleService() {
                 "1" -> {
                     // 收款
                     if (SpUtil.get("weAppCollect", true) as Boolean) {
-                        VoiceClient.playOrderVoice(this, -1)
+                        VoiceClient.playVoice(this, -1)
                     }
                 }
                 "2" -> {
                     // 退款
                     if (SpUtil.get("weAppRefund", true) as Boolean) {
-                        VoiceClient.playOrderVoice(this, -2)
+                        VoiceClient.playVoice(this, -2)
                     }
                 }
                 "3" -> {
                     // 未接单提醒
                     if (SpUtil.get("missedOrderReminder", true) as Boolean) {
-                        VoiceClient.playOrderVoice(this, -3)
+                        VoiceClient.playVoice(this, -3)
                     }
                 }
                 "4" -> {
-                    VoiceClient.playOrderVoice(this, -4)
+                    VoiceClient.playVoice(this, -4)
                 }
                 "201" -> {
                     val voiceText = "$tableNo，已下单，请及时处理"
@@ -666,7 +666,7 @@ class PrintVoiceService : LifecycleService() {
                 "7" -> {
                     if (SpUtil.get("appointmentOrder", true) as Boolean) {
                         VoiceClient.setRetailMode(AppConfig.mchtType)
-                        VoiceClient.playOrderVoice(this, -10)
+                        VoiceClient.playVoice(this, -10)
                     }
                 }
                 else -> {
