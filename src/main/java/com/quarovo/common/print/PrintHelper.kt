@@ -1,3 +1,5 @@
+@file:JvmName("PrintHelper")
+
 package com.quarovo.common.print
 
 import android.content.Context
@@ -18,7 +20,7 @@ import java.lang.reflect.Type
 fun saveStallsForPrinters() {
     try {
 
-        LogUtil.logVerbose("${AppConfig.getStallInfo()}")
+        LogUtil.logVerbose("${AppConfig.stallInfo}")
         val stallInfoList = getStallsByType()
         val printerList: MutableList<PrintListBean> = PrintListManager.getPrinterList()
         val neList: MutableList<PrintListBean> = ArrayList()
@@ -56,7 +58,7 @@ fun saveStallsForPrinters() {
             }
             neList.add(it)
         }
-        AppConfig.setPrinterListNew(Gson().toJson(neList))
+        AppConfig.printerListNew = Gson().toJson(neList)
     } catch (ex: Exception) {
     }
 }
@@ -200,7 +202,7 @@ fun payTypeName(orderType: Int) = when (orderType) {
     }
 }
 
-fun getStoreId() = AppConfig.getName()
+fun getStoreId() = AppConfig.name
 
 fun printReceipt(printer: PrintListBean?, receipt: Detail, context: Context) {
     try {
@@ -289,7 +291,7 @@ private fun fillBillInfo(billInfo: PrintBillInfo, data: Detail, origOrderStatus:
     }
     billInfo.ticketName = dineWay
     billInfo.serialNumber = if (!TextUtils.isEmpty(data.orderDetail.orderIndex)) "#${data.orderDetail.orderIndex}" else ""
-    billInfo.isPrintGoodsPrice = false
+    billInfo.printGoodsPrice = false
     billInfo.orderNumber = data.orderDetail.orderNo
     billInfo.remark = data.orderDetail.remark
     billInfo.orderTime = data.orderDetail.createTime
@@ -327,8 +329,8 @@ private fun fillBillInfo(billInfo: PrintBillInfo, data: Detail, origOrderStatus:
         goodsList?.forEachIndexed { index, orderGoods ->
             var goodsName = orderGoods.goodsName
 
-            if (TextUtils.isEmpty(orderGoods.goodsSkuCode) && orderGoods.goodsName == AppConfig.getNoCodeItemLabel()) {
-                goodsName = AppConfig.getNoCodeItemLabel()
+            if (TextUtils.isEmpty(orderGoods.goodsSkuCode) && orderGoods.goodsName == AppConfig.noCodeItemLabel) {
+                goodsName = AppConfig.noCodeItemLabel
             } else if (!orderGoods.goodsName.isNullOrEmpty()) {
                 goodsName = orderGoods.goodsName
             }
@@ -337,7 +339,7 @@ private fun fillBillInfo(billInfo: PrintBillInfo, data: Detail, origOrderStatus:
                 if (!TextUtils.isEmpty(orderGoods.attrNames)) {
                     specs = "${orderGoods.goodsSpecs}+${trimAttrNames(orderGoods.attrNames ?: "")}"
                 } else {
-                    specs = orderGoods.goodsSpecs
+                    specs = orderGoods.goodsSpecs!!
                 }
             }  else if (!TextUtils.isEmpty(orderGoods.attrNames)) {
                 specs = trimAttrNames(orderGoods.attrNames ?: "")
@@ -359,7 +361,7 @@ private fun fillBillInfo(billInfo: PrintBillInfo, data: Detail, origOrderStatus:
 }
 
 fun getStallsByType(type: String? = null): ArrayList<StallBean> {
-    val stallInfo = AppConfig.getStallInfo()
+    val stallInfo = AppConfig.stallInfo
 
     var resultList: ArrayList<StallBean> = ArrayList()
     try {
