@@ -17,7 +17,6 @@ import com.example.printlibrary.sdk.printer.command.CjkCharUtil.Toggle;
 import com.example.printlibrary.connection.PrinterConnection;
 import com.example.printlibrary.connection.PrinterDeviceManager;
 import com.example.printlibrary.common.ThreadPoolManager;
-import com.quarovo.base.utils.ByteTruncator;
 
 import java.util.Deque;
 import java.util.LinkedList;
@@ -108,7 +107,10 @@ public class LabelPrinter {
             try {
                 // The first sku line holds at most 24 GBK bytes, which is 12 Chinese characters.
                 if (bean.getGoodsSku().getBytes("gbk").length > 24) {
-                    sku = ByteTruncator.truncateToBytes(bean.getGoodsSku(), Math.min(24, bean.getGoodsSku().length()), "gbk");
+                    sku = bean.getGoodsSku();
+                    while (sku.getBytes("gbk").length > 24) {
+                        sku = sku.substring(0, sku.length() - 1);
+                    }
                     // A non-empty second line moves the time and price down to y=180, and the
                     // store phone is then left off the label.
                     sku1 = bean.getGoodsSku().substring(sku.length());
@@ -274,7 +276,10 @@ public class LabelPrinter {
         if (bean != null) {
             try {
                 if (bean.getGoodsSku().getBytes("gbk").length > 24) {
-                    sku = ByteTruncator.truncateToBytes(bean.getGoodsSku(), Math.min(24, bean.getGoodsSku().length()), "gbk");
+                    sku = bean.getGoodsSku();
+                    while (sku.getBytes("gbk").length > 24) {
+                        sku = sku.substring(0, sku.length() - 1);
+                    }
                     sku1 = bean.getGoodsSku().substring(sku.length());
                 } else {
                     sku = bean.getGoodsSku();

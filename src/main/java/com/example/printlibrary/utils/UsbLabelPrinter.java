@@ -15,7 +15,6 @@ import com.example.printlibrary.common.ThreadPoolManager;
 import com.example.printlibrary.connection.PrinterConnection;
 import com.example.printlibrary.connection.PrinterDeviceManager;
 import com.example.printlibrary.state.ConnectStateObserver;
-import com.quarovo.base.utils.ByteTruncator;
 
 import java.util.ArrayList;
 import java.util.Deque;
@@ -136,7 +135,10 @@ public class UsbLabelPrinter {
             try {
                 byte[] bytes = goods.getGoodsSku().getBytes("gbk");
                 if (bytes.length > 24) {
-                    fontF = ByteTruncator.truncateToBytes(goods.getGoodsSku(), Math.min(24, goods.getGoodsSku().length()), "gbk");
+                    fontF = goods.getGoodsSku();
+                    while (fontF.getBytes("gbk").length > 24) {
+                        fontF = fontF.substring(0, fontF.length() - 1);
+                    }
                     fontG = goods.getGoodsSku().substring(fontF.length());
                 } else {
                     fontF = goods.getGoodsSku();

@@ -1,0 +1,54 @@
+package com.example.printlibrary
+
+import android.os.Looper
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.nio.charset.Charset
+import java.time.Duration
+import kotlin.concurrent.thread
+
+/** The host side of the print tests: lets the main looper and the print threads run; reads pipes. */
+object PrintHost {
+    /** Runs until [done] holds (fails after [millis] ms). */
+    fun waitFor(millis: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out")
+            step()
+        }
+        settle()
+    }
+
+    /** Lets the work that follows finish too (the print queue's last poll): its singletons serve the next test. */
+    fun settle() = repeat(10) { step() }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    /** Reads [input] on a thread of its own (a pipe's writer waits for it) into the result. */
+    fun drain(input: InputStream): Received {
+        val received = Received()
+        thread(isDaemon = true) {
+            val buf = ByteArray(4096)
+            try {
+                while (true) {
+                    val n = input.read(buf)
+                    if (n < 0) break
+                    synchronized(received) { received.bytes.write(buf, 0, n) }
+                }
+            } catch (e: IOException) {
+            }
+        }
+        return received
+    }
+
+    class Received {
+        val bytes = ByteArrayOutputStream()
+        fun text() = synchronized(this) { String(bytes.toByteArray(), Charset.forName("GBK")) }
+    }
+}
