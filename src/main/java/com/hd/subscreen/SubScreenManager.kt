@@ -39,9 +39,9 @@ class SubScreenManager : DataListener, AdvertListener {
     private val dataSource: AdvertManager = AdvertManager()
 
     override fun showGoods(data: GoodsList) {
-        // A null goods list is passed on to buySet as null.
+        // A null goods list is passed on to setGoods as null.
         val goods: MutableList<Goods>? = data.goods?.toMutableList()
-        presentation?.buySet(goods)
+        presentation?.setGoods(goods)
 
         data.num?.let {
             presentation?.setGoodsNum(it)
@@ -55,7 +55,7 @@ class SubScreenManager : DataListener, AdvertListener {
     }
 
     override fun clearGoods() {
-        presentation?.buyClear()
+        presentation?.clearGoods()
         total = null
     }
 
@@ -67,7 +67,7 @@ class SubScreenManager : DataListener, AdvertListener {
 
     override fun clearCustomer() {
         presentation?.setShopName(null)
-        presentation?.hideLogo()
+        presentation?.hideShopLogo()
     }
 
     override fun showShopInfo(shopInfo: ShopInfo) {
@@ -106,6 +106,16 @@ class SubScreenManager : DataListener, AdvertListener {
          * True only after initialize() has set application.
          */
         val isInitialized: Boolean get() = this::application.isInitialized
+    }
+
+    /**
+     * The application context for the display's storage and images; adverts are kept only once
+     * initialize() has given it.
+     */
+    object AppContext {
+        fun get(): Context = application
+
+        fun isAdvertCacheEnabled(): Boolean = isInitialized
     }
 
     fun resetState() {
@@ -185,7 +195,7 @@ class SubScreenManager : DataListener, AdvertListener {
                             presentation?.show()
                             // Adverts are seeded from dataSource's current value at show time.
                             // onAdvertChanged applies later updates.
-                            val advert: ScreenAdvert = dataSource.advert
+                            val advert: ScreenAdvert = dataSource.getAdvert()
                             presentation?.setAdverts(filterAdverts(advert.adverts))
                             presentation?.setBannerLoopTime(advert.interval)
                             isShown = true

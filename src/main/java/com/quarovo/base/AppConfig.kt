@@ -293,6 +293,13 @@ object AppConfig {
 
     var isBusy: Boolean = false
 
+    /**
+     * 指令操作是否开启，切换门店时关闭
+     */
+    fun setIndicatorOpen(open: Boolean) {
+        SpUtil.put("indicator_open", open)
+    }
+
 
 
 

@@ -20,7 +20,7 @@ class Advert(var uri: Uri? = null, var position: Int = 0,  var state: Int = 0): 
         return "Advert(uri=$uri, position=$position, state=$state)"
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeParcelable(uri, flags)
         parcel?.writeInt(position)
         parcel?.writeInt(state)

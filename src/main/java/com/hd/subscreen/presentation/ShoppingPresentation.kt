@@ -71,23 +71,23 @@ class ShoppingPresentation(context: Context, display: Display) : Presentation(co
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.presentation_shopping)
-        val recyclerView = findViewById<RecyclerView>(R.id.shopping_recycler)
-        numText = findViewById<TextView>(R.id.num)
-        totalText = findViewById<TextView>(R.id.total)
-        shopNameText = findViewById<TextView>(R.id.shop_name)
-        shopWelcomeText = findViewById<TextView>(R.id.shop_welcome)
-        customerNameText = findViewById<TextView>(R.id.tv_vip_name)
-        customerTypeText = findViewById<TextView>(R.id.tv_vip_type)
-        customerDiscountText = findViewById<TextView>(R.id.tv_vip_discount)
-        banner = findViewById<Banner<*, *>>(R.id.banner)
-        shopLogo = findViewById(R.id.shop_logo)
-        discountLayout = findViewById<ConstraintLayout>(R.id.discount_layout)
-        goodsInfoLayout = findViewById<ConstraintLayout>(R.id.goods_info)
-        vipInfoLayout = findViewById<ConstraintLayout>(R.id.cl_vip_info)
-        discountText = findViewById<TextView>(R.id.discount)
-        originalTotalText = findViewById<TextView>(R.id.original_total)
-        discountTitle = findViewById<TextView>(R.id.discount_title)
-        shopTypeText = findViewById<TextView>(R.id.tv_title_name)
+        val recyclerView = findViewById<RecyclerView>(R.id.shopping_recycler)!!
+        numText = findViewById<TextView>(R.id.num)!!
+        totalText = findViewById<TextView>(R.id.total)!!
+        shopNameText = findViewById<TextView>(R.id.shop_name)!!
+        shopWelcomeText = findViewById<TextView>(R.id.shop_welcome)!!
+        customerNameText = findViewById<TextView>(R.id.tv_vip_name)!!
+        customerTypeText = findViewById<TextView>(R.id.tv_vip_type)!!
+        customerDiscountText = findViewById<TextView>(R.id.tv_vip_discount)!!
+        banner = findViewById<Banner<*, *>>(R.id.banner)!!
+        shopLogo = findViewById(R.id.shop_logo)!!
+        discountLayout = findViewById<ConstraintLayout>(R.id.discount_layout)!!
+        goodsInfoLayout = findViewById<ConstraintLayout>(R.id.goods_info)!!
+        vipInfoLayout = findViewById<ConstraintLayout>(R.id.cl_vip_info)!!
+        discountText = findViewById<TextView>(R.id.discount)!!
+        originalTotalText = findViewById<TextView>(R.id.original_total)!!
+        discountTitle = findViewById<TextView>(R.id.discount_title)!!
+        shopTypeText = findViewById<TextView>(R.id.tv_title_name)!!
         // Goods label until setShopType is called.
         shopTypeText.text = GOODS_LABEL
         // 设置指示器
@@ -122,7 +122,7 @@ class ShoppingPresentation(context: Context, display: Display) : Presentation(co
      */
     fun setAdverts(advertList: List<Advert>) {
         // the banner field is star-projected, so the adapter needs the concrete type
-        (banner as Banner<Advert, AdvertAdapter>).setAdapter(AdvertAdapter(advertList))
+        (banner as Banner<Advert, AdvertAdapter>).setAdapter(AdvertAdapter(advertList.toMutableList()))
         banner.start()
     }
 
@@ -130,12 +130,12 @@ class ShoppingPresentation(context: Context, display: Display) : Presentation(co
     @SuppressLint("SetTextI18n")
     fun setCustomerInfo(customerInfo: CustomerInfo?){
         // A blank name counts as no customer; INVISIBLE keeps the layout's space, unlike GONE.
-        if (customerInfo != null && !TextUtils.isEmpty(customerInfo.getName())) {
+        if (customerInfo != null && !TextUtils.isEmpty(customerInfo.name)) {
             vipInfoLayout.visibility = View.VISIBLE
-            customerNameText.text = customerInfo.getName()
-            customerTypeText.text = customerInfo.getCustomerType()
+            customerNameText.text = customerInfo.name
+            customerTypeText.text = customerInfo.customerType
             // Discount is shown as given plus a percent sign, e.g. "95" becomes "95%".
-            customerDiscountText.text = customerInfo.getDiscount() + "%"
+            customerDiscountText.text = customerInfo.discount + "%"
         } else {
             vipInfoLayout.visibility = View.INVISIBLE
         }

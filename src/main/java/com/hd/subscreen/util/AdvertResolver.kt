@@ -29,7 +29,7 @@ object AdvertResolver
 		{
 			try
 			{
-				val stream = SubScreenManager.appContext().contentResolver.openInputStream(uri)
+				val stream = SubScreenManager.application.contentResolver.openInputStream(uri)
 				if (stream == null)
 				{
 					BitmapFactory.decodeStream(null)
@@ -53,9 +53,9 @@ object AdvertResolver
 	fun resourceToUri(resId: Int): Uri?
 	{
 		// Returns null until SubScreenManager is ready.
-		if (SubScreenManager.isReady())
+		if (SubScreenManager.isInitialized)
 		{
-			val resources = SubScreenManager.appContext().resources
+			val resources = SubScreenManager.application.resources
 			return Uri.parse(
 				ContentResolver.SCHEME_ANDROID_RESOURCE +
 						"://" + resources.getResourcePackageName(resId)

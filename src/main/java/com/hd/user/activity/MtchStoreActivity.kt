@@ -132,7 +132,7 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
     }
 
     override fun lazy(savedInstanceState: Bundle?) {
-        mViewModel.loadAllMchtInfo()
+        mViewModel.getAllMchtInfo()
 
     }
 
@@ -147,7 +147,7 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
         if (::easyPopup.isInitialized) {
             // The prompt popup exists only if showPromptDialog ran; calling into an uninitialized
             // lateinit would throw.
-            easyPopup.y()
+            easyPopup.dismiss()
         }
     }
 
@@ -206,7 +206,7 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
         // type only.
         if (logo == null) return
         //店铺logo存入全局
-        var shopInfo = SubScreenManager.getInstance().screenShowInfo.shopInfo
+        var shopInfo = SubScreenManager.getInstance().getDisplayState().getShopInfo()
         if (shopInfo == null) {
             shopInfo = ShopInfo()
             shopInfo.shopName = AppConfig.name
@@ -214,7 +214,7 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
         } else {
             shopInfo.shopLogo = logo.logoUrl //设置店铺logo
         }
-        SubScreenManager.getInstance().screenShowInfo.shopInfo = shopInfo
+        SubScreenManager.getInstance().getDisplayState().setShopInfo(shopInfo)
     }
 
     private fun handlePayConfig(success: Boolean) {
@@ -226,7 +226,7 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
 
         //判断商户类型
         when (AppConfig.mchtType) {
-            "1" -> mViewModel.loadCashType(AppConfig.mchtNo)
+            "1" -> mViewModel.getCashType(AppConfig.mchtNo)
             "2" -> logAndNavigate("2")
             else -> ToastUtils.showToast("未升级类型")
         }
@@ -259,10 +259,10 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
 
     private fun handleBizResult(event: MchtEvent) {
         when (event) {
-            is MchtEvent.SelectSuccessEvent -> saveSelectedMcht(event.selectResult)
+            is MchtEvent.SelectSuccessEvent -> saveSelectedMcht(event.result)
             is MchtEvent.ErrorMessageEvent -> ToastUtils.showToastRes(R.string.error_message_check_vip_error)
             is MchtEvent.SmartStoreNotAvailableEvent -> {
-                ErrorLoginActivity.start(this, event.event, event.userName)
+                ErrorLoginActivity.start(this, event.eventType, event.username)
                 // Finished so that back from the error screen does not return to store selection.
                 finish()
             }
@@ -350,20 +350,20 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
                 dp2px(480F),
                 windowManager.defaultDisplay.height / 2
             )
-            .l0(false)
-            .Y(false)
+            .setBackgroundDimEnable(false)
+            .setFocusAndOutsideEnable(false)
             .setOnViewListener { view, _ ->
-                mTvReturnConfirm = view.findViewById(R.id.tv_return_confirm)
+                mTvReturnConfirm = view.findViewById<AppCompatTextView>(R.id.tv_return_confirm)!!
                 mTvReturnConfirm.setBackgroundColor(ResourceUtils.getColor(R.color.orange))
                 mTvReturnConfirm.setTextColor(ResourceUtils.getColor(R.color.white))
-                view.findViewById<AppCompatTextView>(R.id.tv_prompt_title).text =
+                view.findViewById<AppCompatTextView>(R.id.tv_prompt_title)!!.text =
                     getString(R.string.inventory_title_left) + AppConfig.mchtNoName + getString(
                         R.string.inventory_title_right
                     )
-                view.findViewById<AppCompatTextView>(R.id.tv_prompt_content).text =
+                view.findViewById<AppCompatTextView>(R.id.tv_prompt_content)!!.text =
                     getString(R.string.inventory_content)
                 mTvReturnConfirm.text = getString(R.string.back)
-                view.findViewById<AppCompatImageView>(R.id.img_prompt_close).visibility = View.GONE
+                view.findViewById<AppCompatImageView>(R.id.img_prompt_close)!!.visibility = View.GONE
                 mTvReturnConfirm.setOnClickListener {
                     onReturnConfirmClick(it)
                 }
@@ -427,13 +427,13 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
         // assignment would make a store change never be detected.
         val isChangeStore = storeNo != AppConfig.storeNo
         if (isChangeStore) {
-            AppConfig.setOrderRemarkTemplate("")
+            AppConfig.orderRemarkTemplate = ""
             // The order remark template is reset and a CacheEvent is posted only when a different
             // store is picked; reselecting the current store keeps both.
-            EventBus.getDefault().q(CacheEvent())
+            EventBus.getDefault().post(CacheEvent())
         }
         // Set on every selection, so an unchanged store explicitly records false.
-        AppConfig.setChangeStore(isChangeStore)
+        AppConfig.isChangeStore = isChangeStore
 
         //切换门店关闭指令操作
         AppConfig.setIndicatorOpen(false)
@@ -441,15 +441,15 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
         AppConfig.mchtNo = mchtNo
         AppConfig.name = storeName
 
-        mViewModel.loadLogo(storeNo)
+        mViewModel.getLogo(storeNo)
         //获取发票配置
-        mViewModel.loadInvoicesSetting(mchtNo, storeNo)
+        mViewModel.getInvoicesSetting(mchtNo, storeNo)
         // A fresh ShopInfo replaces any existing one, so a previously stored shop logo is dropped
         // until updateShopLogo runs again.
         val shopInfo = ShopInfo()
         shopInfo.shopName = storeName
         shopInfo.shopType = AppConfig.mchtType
-        SubScreenManager.getInstance().screenShowInfo.shopInfo = shopInfo
+        SubScreenManager.getInstance().getDisplayState().setShopInfo(shopInfo)
         viewDataBinding.tvpop1.text = storeName
 
 
@@ -460,7 +460,7 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
         // previous value.
         LogcatRun.with()
             .logW(
-                arrayOf(
+                *arrayOf(
                     "mchtNo:", AppConfig.mchtNo,
                     "mchtName", AppConfig.mchtNoName,
                     "storeNo", AppConfig.storeNo,
@@ -470,7 +470,7 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
                 )
             )
         //获取权限信息
-        mViewModel.loadUserPermissions()
+        mViewModel.getUserPermissions()
         // "2" opens the cash page without finishing this activity; "1" finishes it, and a null
         // cashType navigates nowhere.
         when (type) {

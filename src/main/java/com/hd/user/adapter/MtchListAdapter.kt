@@ -12,7 +12,7 @@ class MtchListAdapter : DataBindingRecyclerAdapter<MchtInfo>() {
     override fun getLayoutId(position: Int): Int = R.layout.item_mtch
     private var count = 0
 
-    override fun bindItem(binding: ViewDataBinding?, item: MchtInfo, position: Int) {
+    override fun bind(binding: ViewDataBinding?, item: MchtInfo, position: Int) {
         // Any other binding type, including null, is skipped, so getLayoutId must inflate
         // ItemMtchBinding.
         when (binding) {

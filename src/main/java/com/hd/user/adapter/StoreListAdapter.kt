@@ -12,7 +12,7 @@ class StoreListAdapter : DataBindingRecyclerAdapter<StoreInfo>() {
     override fun getLayoutId(position: Int): Int = R.layout.item_store
     private var count = 0
 
-    override fun bindItem(binding: ViewDataBinding?, item: StoreInfo, position: Int) {
+    override fun bind(binding: ViewDataBinding?, item: StoreInfo, position: Int) {
         // Any other binding type, including null, is skipped.
         when (binding) {
             is ItemStoreBinding -> {

@@ -41,10 +41,10 @@ interface UserService {
 
     /**
      * A relative url resolves against the base URL and an absolute one replaces it; every body
-     * value must be a String.
+     * value is a String or null.
      */
     @POST
-    fun reportDeviceInfo(@Url url:String,@Body params: Map<String, @JvmSuppressWildcards String>): Call<BaseResponse<String>>
+    fun reportDeviceInfo(@Url url:String,@Body params: Map<String, @JvmSuppressWildcards String?>): Call<BaseResponse<String>>
 
     @Headers("urlType:hezi")
     @POST("erp/authorizer/v1/selectmcht.json")

@@ -45,32 +45,32 @@ class LoginViewModel : BaseUserViewModel() {
 
     @SuppressLint("SimpleDateFormat")
     fun reportDeviceInfo() {
-        val deviceInfo = DeviceUtils2.DeviceInfo.getCachedInfo()
+        val deviceInfo = DeviceUtils2.cachedInfo
 
         val sd = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         deviceInfo?.let {
             val paramsBean = mapOf(
                 "sn" to it.sn,
                 "reportType" to "0",
-                "model" to it.deviceModel,
-                "version" to it.appVersionName,
+                "model" to it.model,
+                "version" to it.appVersion,
                 "reportTime" to sd.format(Date()),
-                "appCode" to "YOUR_APP_CODE",
+                "appCode" to "haodashouyin",
                 "oldVersion" to "",
                 "location" to "",
                 "ip" to "",
-                "mchtNo" to AppConfig.getMchtNo(),
-                "storeNo" to AppConfig.getStoreNo(),
-                "mchtName" to AppConfig.getMchtNoName(),
-                "storeName" to AppConfig.getName(),
-                "androidVersion" to it.osVersion,
-                "androidVersionCode" to it.sdkVersion,
-                "cpu" to it.cpuInfo,
-                "ram" to it.ramSize,
-                "rom" to it.romSize,
-                "screenResolution" to it.resolutionText,
-                "screenDensity" to it.screenDpi,
-                "manufacturer" to it.deviceBrand
+                "mchtNo" to AppConfig.mchtNo,
+                "storeNo" to AppConfig.storeNo,
+                "mchtName" to AppConfig.mchtNoName,
+                "storeName" to AppConfig.name,
+                "androidVersion" to it.androidVersion,
+                "androidVersionCode" to it.androidVersionCode,
+                "cpu" to it.cpu,
+                "ram" to it.ram,
+                "rom" to it.rom,
+                "screenResolution" to it.screenResolution,
+                "screenDensity" to it.screenDensity,
+                "manufacturer" to it.manufacturer
             )
             viewModelScope.launch {
                 val loginBean = repository.reportDeviceInfo(paramsBean)
@@ -85,8 +85,8 @@ class LoginViewModel : BaseUserViewModel() {
 
 
     init {
-        phone.value = AppConfig.getLoginName()
-        password.value = AppConfig.getLoginPassword()
+        phone.value = AppConfig.loginName
+        password.value = AppConfig.loginPassword
     }
 
 }

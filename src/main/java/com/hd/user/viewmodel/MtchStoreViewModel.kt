@@ -1,6 +1,5 @@
 package com.hd.user.viewmodel
 
-import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quarovo.base.AppConfig
@@ -89,7 +88,7 @@ class MtchStoreViewModel : BaseUserViewModel() {
             "mchtNo" to mchtNo,
             "storeNo" to storeNo,
             "taxConfigType" to "2",
-            "boxSn" to Build.SERIAL
+            "boxSn" to AppConfig.deviceSn
         )
         viewModelScope.launch {
             repository.getInvoicesSetting(params)?.also {
@@ -135,10 +134,10 @@ class MtchStoreViewModel : BaseUserViewModel() {
                 val bizType = "${selectMchtInfo.selectMchtBizType}"
                 val userId = "${selectMchtInfo.userId}"
                 val userName = "${selectMchtInfo.userName}"
-                AppConfig.saveMchtSession(bizType = bizType, userId = userId, userName = userName)
+                AppConfig.saveMchtSession(selectMchtBizType = bizType, userId = userId, userName = userName)
                 //判断smart store的状态
                 val vipDTO = CheckVIPDTO(
-                    serviceCode = CheckVIPCodeType.SMART_STORE.value
+                    codeType = CheckVIPCodeType.SMART_STORE.value
                 )
                 repository.checkUserVipService(vipDTO)?.also { checkVipResult ->
                     val vipErrType = parseVipResult(checkVipResult)
@@ -152,7 +151,7 @@ class MtchStoreViewModel : BaseUserViewModel() {
                         dismissProgressDialog()
                     } else {
                         //smart stoer权限错误提示
-                        eventLiveData.value = MchtEvent.SmartStoreNotAvailableEvent(vipErrType, AppConfig.getMchtNoName())
+                        eventLiveData.value = MchtEvent.SmartStoreNotAvailableEvent(vipErrType, AppConfig.mchtNoName)
                     }
                 } ?: let {
                     //接口出错

@@ -9,3 +9,7 @@ import androidx.lifecycle.LiveData
 fun <T : Any> LiveData<T>.observeData(lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) {
     this.observe(lifecycleOwner) { action(it) }
 }
+
+@JvmName("observeDataOf")
+fun <T : Any> observeData(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) =
+    liveData.observeData(lifecycleOwner, action)

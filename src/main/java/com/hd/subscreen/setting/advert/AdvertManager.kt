@@ -4,7 +4,7 @@ import android.net.Uri
 import com.hd.subscreen.SubScreenManager
 import com.hd.subscreen.bean.Advert
 import com.hd.subscreen.bean.ScreenAdvert
-import com.hd.subscreen.data.AdvertStore
+import com.hd.subscreen.manager.AdvertManager as AdvertStore
 
 /**
  * Advert states: 0 = empty, 1 = waiting for an image to be picked, 2 = image set.
@@ -15,13 +15,13 @@ class AdvertManager
 	private var updateListener: AdvertUpdateListener? = null
 	private var advertStore: AdvertStore? = null
 
-	fun getScreenAdvert(): ScreenAdvert? = advertStore?.advert
+	fun getScreenAdvert(): ScreenAdvert? = advertStore?.getAdvert()
 
 	fun loadAdverts(count: Int)
 	{
-		val dataSource = SubScreenManager.instance().advertStore()
+		val dataSource = SubScreenManager.getInstance().getDataSource()
 		advertStore = dataSource
-		screenAdvert = advertStore?.advert
+		screenAdvert = advertStore?.getAdvert()
 		val adverts = screenAdvert?.adverts
 		// A stored list of the wrong size is rebuilt as all-empty slots, keeping any stored
 		// interval or defaulting to 10000 ms.

@@ -27,7 +27,7 @@ class UserRepository {
      * The service proxy is created once per repository, when it is built, from BaseApplication's
      * shared Retrofit client.
      */
-    private val mService = BaseApplication.getBaseApiLazy().retrofit.create(UserService::class.java)
+    private val mService = BaseApplication.baseApi.retrofit.create(UserService::class.java)
 
     suspend fun checkUserVipService(vipdto: CheckVIPDTO) =
         withContext(Dispatchers.IO) {
@@ -70,7 +70,7 @@ class UserRepository {
             mService.login(dto).awaitResult(true)
         }
 
-    suspend fun reportDeviceInfo(map: Map<String, String>) =
+    suspend fun reportDeviceInfo(map: Map<String, String?>) =
         withContext(Dispatchers.IO) {
             // The URL is REPORT_URL plus a path with no leading slash, so REPORT_URL must end with
             // a separator.
