@@ -313,6 +313,18 @@ object AppConfig {
 
     fun isMchtTypeTwo(mchType: String = mchtType) = mchType == MCHT_TYPE_TWO
 
+    /** 零售（商品）模式 */
+    fun isRetailMode() = isMchtTypeTwo()
+
+    /** 收银页 /cash/Cash：餐饮先付 */
+    fun isCashMode() = isMchtTypeOneCashZero()
+
+    /** 桌台页 /cash/Table：餐饮桌台 */
+    fun isTableMode() = isMchtTypeOneCashOne()
+
+    /** 收银页 /cash/Cash：零售简易收银 */
+    fun isSimpleCashMode() = isMchtTypeTwo()
+
     /** 餐后付（餐饮桌台模式）：标签按下单场景与餐后补打打印 */
     fun isSupportRepast() = isMchtTypeOneCashOne()
 

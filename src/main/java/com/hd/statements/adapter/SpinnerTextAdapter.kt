@@ -26,7 +26,7 @@ class SpinnerTextAdapter(context: Context, listData: ArrayList<String>) : Spinne
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view =
             LayoutInflater.from(context).inflate(R.layout.adapter_spinner, null, false)
-        view.findViewById<TextView>(R.id.text).text = getItem(position).toString()
+        view.findViewById<TextView>(R.id.text)!!.text = getItem(position).toString()
         return view
     }
 
@@ -45,7 +45,7 @@ class SpinnerTextAdapter(context: Context, listData: ArrayList<String>) : Spinne
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view =
             LayoutInflater.from(context).inflate(R.layout.adapter_spinner, null, false)
-        view.findViewById<TextView>(R.id.text).text = getItem(position).toString()
+        view.findViewById<TextView>(R.id.text)!!.text = getItem(position).toString()
         return view
     }
 

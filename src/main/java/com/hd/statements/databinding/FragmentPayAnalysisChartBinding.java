@@ -48,6 +48,9 @@ public abstract class FragmentPayAnalysisChartBinding extends ViewDataBinding {
   @NonNull
   public final TextView summaryText;
 
+  @NonNull
+  public final LinearLayout calendarSelect;
+
   /**
    * The field assignments follow this parameter order. A generated Impl passing views in a
    * different order would put the wrong view in a field or fail the cast.
@@ -55,7 +58,8 @@ public abstract class FragmentPayAnalysisChartBinding extends ViewDataBinding {
   protected FragmentPayAnalysisChartBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout containerLayout, TextView titleText, ChartView chart,
       ConstraintLayout rootLayout, ImageView imageView, LinearLayout buttonLayout,
-      MyRadioButton radioLeft, MyRadioButton radioRight, TextView summaryText) {
+      MyRadioButton radioLeft, MyRadioButton radioRight, TextView summaryText,
+      LinearLayout calendarSelect) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
     this.titleText = titleText;
@@ -66,6 +70,7 @@ public abstract class FragmentPayAnalysisChartBinding extends ViewDataBinding {
     this.radioLeft = radioLeft;
     this.radioRight = radioRight;
     this.summaryText = summaryText;
+    this.calendarSelect = calendarSelect;
   }
 
   @NonNull

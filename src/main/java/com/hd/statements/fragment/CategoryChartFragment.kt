@@ -37,7 +37,7 @@ class CategoryChartFragment :
     private  var adapter = CategoryChartAdapter()
     private var sortIndex = 0
 
-    override fun getTitle_2(): String {
+    override fun getTitle(): String {
         return "分类排行"
     }
     private lateinit var calenderDialog: CalenderDialog
@@ -92,14 +92,14 @@ class CategoryChartFragment :
             if (ClickRateLimiter.isRapidClick()) return@addOnRefreshListener
             reloadData(true)
         }
-        viewDataBinding.spinner.selectItem?.let {
+        viewDataBinding.spinner.getSelectItem()?.let {
             applySpinnerSelection(it)
         }
 
 
         // Both selections are applied before the auto refresh below, so the first query already
         // uses them.
-        applyDateOption(viewDataBinding.timeSelect.selectItem)
+        applyDateOption(viewDataBinding.timeSelect.getSelectItem())
 
         /** 初始化 加载数据 */
         viewDataBinding.refreshLayout.autoRefresh()
@@ -135,7 +135,7 @@ class CategoryChartFragment :
     private fun reloadData(isReload: Boolean){
         // isReload is true for pull-to-refresh and false for load-more. timeRange holds the start
         // and end strings.
-        viewModel.queryCategoryRank(timeRange[0], timeRange[1], sortIndex, isReload)
+        viewModel.queryGoodsRank(timeRange[0], timeRange[1], sortIndex, isReload)
     }
 
     private fun setListData(list: List<CategoryChartListData>){
@@ -148,14 +148,14 @@ class CategoryChartFragment :
 
     private fun observeViewModel(){
         viewModel.apply {
-            observeData(viewModel.getLiveData(), this@CategoryChartFragment) {
+            observeData(viewModel.liveData, this@CategoryChartFragment) {
                 setListData(it)
             }
 
-            observeData(viewModel.getRefreshState(), this@CategoryChartFragment) {
+            observeData(viewModel.refreshState, this@CategoryChartFragment) {
                 onRefreshEvent(it)
             }
-            observeData(viewModel.getEmptyViewState(), this@CategoryChartFragment) {
+            observeData(viewModel.emptyViewState, this@CategoryChartFragment) {
                 showEmptyView()
             }
         }

@@ -38,7 +38,7 @@ class MoneyChartFragment : TitleBaseFragment<FragmentMoneyChartBinding>(), MySpi
      */
     private var timeRange = DateRangeUtils.getYesterdayRange()
     private lateinit var viewModel: MoneyChartViewModel
-    override fun title(): String = "销量排行"
+    override fun getTitle(): String = "销量排行"
 
     override fun setContentView(): Int = R.layout.fragment_money_chart
 
@@ -85,10 +85,10 @@ class MoneyChartFragment : TitleBaseFragment<FragmentMoneyChartBinding>(), MySpi
             }
         }
         //获取下拉框选择项
-        viewDataBinding.spinner.selectItem?.apply {
+        viewDataBinding.spinner.getSelectItem()?.apply {
             applySpinnerSelection(this)
         }
-        applyTimeSelection(viewDataBinding.timeSelect.selectItem)
+        applyTimeSelection(viewDataBinding.timeSelect.getSelectItem())
         // Runs after both selections are applied so the first load uses the widgets' current
         // choices rather than the field defaults.
         viewDataBinding.refreshLayout.autoRefresh()
@@ -117,11 +117,11 @@ class MoneyChartFragment : TitleBaseFragment<FragmentMoneyChartBinding>(), MySpi
         )
 
         if (AppConfig.isRetailMode()) {
-            headerView.findViewById<TextView>(R.id.code).text = "商品编码"
-            headerView.findViewById<TextView>(R.id.name).text = "商品名称"
+            headerView.findViewById<TextView>(R.id.code)!!.text = "商品编码"
+            headerView.findViewById<TextView>(R.id.name)!!.text = "商品名称"
         } else {
-            headerView.findViewById<TextView>(R.id.code).text = "菜品编码"
-            headerView.findViewById<TextView>(R.id.name).text = "菜品名称"
+            headerView.findViewById<TextView>(R.id.code)!!.text = "菜品编码"
+            headerView.findViewById<TextView>(R.id.name)!!.text = "菜品名称"
         }
         // Removes any earlier header so a repeated init does not stack two.
         adapter.removeAllHeaderView()
@@ -180,7 +180,7 @@ class MoneyChartFragment : TitleBaseFragment<FragmentMoneyChartBinding>(), MySpi
         applyTimeSelection(select)
         viewDataBinding.refreshLayout.autoRefresh()
         LogUtil.logInfo("选择日期-------onSelectRadioButton:${timeRange.contentToString()}")
-        viewDataBinding.selectTimeText.text = ResourceUtils.getString(R.string.time_select_range_not_text)
+        viewDataBinding.selectTimeText.text = ResourceUtils.getString2(R.string.time_select_range_not_text)
     }
 
     /**

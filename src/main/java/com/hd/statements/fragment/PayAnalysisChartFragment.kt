@@ -151,7 +151,7 @@ class PayAnalysisChartFragment : TitleBaseFragment<FragmentPayAnalysisChartBindi
         observeViewModel()
     }
 
-    override fun getTitle_2(): String {
+    override fun getTitle(): String {
         return "支付方式分析"
     }
 

@@ -106,7 +106,7 @@ class SalesChartFragment : TitleBaseFragment<FragmentSalesChartBinding>(),
     }
 
 
-    override fun getTitle_2(): String {
+    override fun getTitle(): String {
         return "收款报表"
     }
 

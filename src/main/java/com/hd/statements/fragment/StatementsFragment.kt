@@ -59,8 +59,8 @@ class StatementsFragment : BaseFragment<FragmentStatementsBinding>() {
 
     private fun setTabTitle(tab: TabLayout.Tab, position: Int) {
         // Every entry in listFragment must be a TitleBaseFragment, otherwise this cast throws.
-        val fragment = listFragment[position] as TitleBaseFragment
-        tab.text = fragment.title_2
+        val fragment = listFragment[position] as TitleBaseFragment<*>
+        tab.text = fragment.getTitle()
     }
 
     override fun setContentView(): Int {

@@ -40,8 +40,8 @@ class MoneyChartViewModel : BaseStatementsViewModel() {
             "startTime" to startTime,
             "endTime" to endTime,
             "rankType" to "$rankType",
-            "mchtNo" to AppConfig.getMchtNo(),
-            "storeNo" to AppConfig.getStoreNo(),
+            "mchtNo" to AppConfig.mchtNo,
+            "storeNo" to AppConfig.storeNo,
             "size" to "10",
             "current" to "$currentPage"
         )

@@ -106,8 +106,8 @@ class PayAnalysisChartModel : BaseStatementsViewModel() {
      */
     fun queryPayModeStatistic(startTime: String, endTime: String, orderType: Int) {
         val params = mapOf(
-            "mchtNo" to AppConfig.getMchtNo(),
-            "storeNo" to AppConfig.getStoreNo(),
+            "mchtNo" to AppConfig.mchtNo,
+            "storeNo" to AppConfig.storeNo,
             "orderType" to orderType.toString(),
             "startTime" to startTime,
             "endTime" to endTime

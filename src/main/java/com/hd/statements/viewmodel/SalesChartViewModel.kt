@@ -50,13 +50,13 @@ class SalesChartViewModel : BaseStatementsViewModel() {
             resultList.add(
                 SalesChartListData(
                     name = info.mchtUserName,
-                    amount = info.totalAmount,
-                    sales = info.salesAmount,
-                    discounts = info.discountAmount,
-                    refunds = info.refundAmount,
-                    transactions = info.salesOrderCount,
-                    returns = info.refundOrderCount,
-                    dateRange = nullToEmpty(info.startTime) + " ~ " + nullToEmpty(info.endTime)
+                    total = info.totalAmount,
+                    salesMoney = info.salesAmount,
+                    discount = info.discountAmount,
+                    refundMoney = info.refundAmount,
+                    salesCount = info.salesOrderCount,
+                    refundCount = info.refundOrderCount,
+                    time = nullToEmpty(info.startTime) + " ~ " + nullToEmpty(info.endTime)
                 )
             )
         }

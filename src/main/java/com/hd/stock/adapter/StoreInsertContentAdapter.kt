@@ -113,6 +113,6 @@ class StoreInsertContentAdapter(
     override fun cancel() {
         // Clears the input when the dialog is cancelled.
         binding.inputEditText.setText(null)
-        KeyboardUtils.k(binding.inputEditText)
+        KeyboardUtils.hideSoftInput(binding.inputEditText)
     }
 }

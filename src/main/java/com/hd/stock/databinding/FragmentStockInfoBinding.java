@@ -20,7 +20,7 @@ import com.quarovo.common.widget.spinner.MySpinner;
 import com.hd.stock.R;
 
 /**
- * Base for the stock info screen: filter controls, search and reset actions, and a refreshable
+ * Base for the stock info screen: filter controls, searchButton and resetButton actions, and a refreshable
  * list. Two string variables, keyword and categoryName, feed the hints and the category label.
  */
 public abstract class FragmentStockInfoBinding extends ViewDataBinding {
@@ -43,13 +43,13 @@ public abstract class FragmentStockInfoBinding extends ViewDataBinding {
   public final LinearLayout linearLayout2;
 
   @NonNull
-  public final TextView operateTime;
+  public final TextView operateTimeText;
 
   @NonNull
   public final TextView operateTimeTxt;
 
   @NonNull
-  public final MySpinner operateType;
+  public final MySpinner operateTypeSpinner;
 
   @NonNull
   public final TextView operateTypeTxt;
@@ -61,28 +61,28 @@ public abstract class FragmentStockInfoBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView reset;
+  public final TextView resetButton;
 
   @NonNull
-  public final TextView search;
+  public final TextView searchButton;
 
   @NonNull
-  public final MySpinner storeType;
+  public final MySpinner storeTypeSpinner;
 
   @NonNull
   public final TextView storeTypeTxt;
 
   @NonNull
-  public final LinearLayout vgGoodCategory;
+  public final LinearLayout goodsCategoryContainer;
 
   @NonNull
-  public final LinearLayout vgOperateTime;
+  public final LinearLayout operateTimeContainer;
 
   @NonNull
-  public final LinearLayout vgOperateType;
+  public final LinearLayout operateTypeContainer;
 
   @NonNull
-  public final LinearLayout vgStoreType;
+  public final LinearLayout storeTypeContainer;
 
   /**
    * Set through setKeyword so the keyword hint is rebuilt; a direct write leaves the hint stale.
@@ -103,10 +103,10 @@ public abstract class FragmentStockInfoBinding extends ViewDataBinding {
   protected FragmentStockInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FromCheckEditText categoryInput, TextView categoryLabel, AppCompatEditText keywordInput,
       MySpinner goodsTypeSpinner, LinearLayout headView, LinearLayout linearLayout2,
-      TextView operateTime, TextView operateTimeTxt, MySpinner operateType, TextView operateTypeTxt,
-      RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView reset, TextView search,
-      MySpinner storeType, TextView storeTypeTxt, LinearLayout vgGoodCategory,
-      LinearLayout vgOperateTime, LinearLayout vgOperateType, LinearLayout vgStoreType) {
+      TextView operateTimeText, TextView operateTimeTxt, MySpinner operateTypeSpinner, TextView operateTypeTxt,
+      RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView resetButton, TextView searchButton,
+      MySpinner storeTypeSpinner, TextView storeTypeTxt, LinearLayout goodsCategoryContainer,
+      LinearLayout operateTimeContainer, LinearLayout operateTypeContainer, LinearLayout storeTypeContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.categoryInput = categoryInput;
     this.categoryLabel = categoryLabel;
@@ -114,20 +114,20 @@ public abstract class FragmentStockInfoBinding extends ViewDataBinding {
     this.goodsTypeSpinner = goodsTypeSpinner;
     this.headView = headView;
     this.linearLayout2 = linearLayout2;
-    this.operateTime = operateTime;
+    this.operateTimeText = operateTimeText;
     this.operateTimeTxt = operateTimeTxt;
-    this.operateType = operateType;
+    this.operateTypeSpinner = operateTypeSpinner;
     this.operateTypeTxt = operateTypeTxt;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.reset = reset;
-    this.search = search;
-    this.storeType = storeType;
+    this.resetButton = resetButton;
+    this.searchButton = searchButton;
+    this.storeTypeSpinner = storeTypeSpinner;
     this.storeTypeTxt = storeTypeTxt;
-    this.vgGoodCategory = vgGoodCategory;
-    this.vgOperateTime = vgOperateTime;
-    this.vgOperateType = vgOperateType;
-    this.vgStoreType = vgStoreType;
+    this.goodsCategoryContainer = goodsCategoryContainer;
+    this.operateTimeContainer = operateTimeContainer;
+    this.operateTypeContainer = operateTypeContainer;
+    this.storeTypeContainer = storeTypeContainer;
   }
 
   @Nullable

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.quarovo.base.getMchtType
+import com.quarovo.base.AppConfig
 import com.quarovo.base.viewmodel.bean.ListData
 import com.quarovo.common.helper.MapHelper
 import com.quarovo.common.input.PopupBuilder
@@ -68,7 +68,7 @@ class StockFragment : TitleBaseFragment<FragmentStockInfoBinding>, MultiLevelsSe
     }
 
     private var type: FragmentType? = null
-    private val typeName: String = type.toString()
+    private val typeName: String get() = type.toString()
 
     private var loading: Boolean = false
     private var selectedTab = 0 // 默认选中“名称”
@@ -97,7 +97,7 @@ class StockFragment : TitleBaseFragment<FragmentStockInfoBinding>, MultiLevelsSe
     }
 
     private val titles: Array<String> by lazy {
-        arrayOf("${getMchtType()}名称", "条码", "编码")
+        arrayOf("${AppConfig.itemLabel}名称", "条码", "编码")
     }
     private val operationTypeMap: Map<String, Int> by lazy {
         mapOf(
@@ -109,8 +109,8 @@ class StockFragment : TitleBaseFragment<FragmentStockInfoBinding>, MultiLevelsSe
             "调货入库" to 7,
             "调整出库" to 9,
             "调整入库" to 10,
-            "${getMchtType()}拆分" to 11,
-            "${getMchtType()}组合" to 12,
+            "${AppConfig.itemLabel}拆分" to 11,
+            "${AppConfig.itemLabel}组合" to 12,
         )
     }
     private val categoryNames: List<String>? by lazy {
@@ -195,8 +195,8 @@ class StockFragment : TitleBaseFragment<FragmentStockInfoBinding>, MultiLevelsSe
 
         val emptyView: View =
             LayoutInflater.from(requireContext()).inflate(R.layout.view_empty, viewDataBinding.recyclerView, false)
-        val emptyDes: TextView = emptyView.findViewById(R.id.text_empty_des)
-        val tips = getString(R.string.empty_dishes_states, getMchtType())
+        val emptyDes: TextView = emptyView.findViewById(R.id.text_empty_des)!!
+        val tips = getString(R.string.empty_dishes_states, AppConfig.itemLabel)
         emptyDes.text = tips
         viewEmpty = emptyView
         adapter.setEmptyView(viewEmpty)
@@ -242,11 +242,11 @@ class StockFragment : TitleBaseFragment<FragmentStockInfoBinding>, MultiLevelsSe
 
     private fun setupFilters() {
         categoryMap?.let {
-            viewMode.setOperationTypes(it)
+            viewMode.setOperationTypeMap(it)
         }
-        viewDataBinding.categoryName = getMchtType()
+        viewDataBinding.categoryName = AppConfig.itemLabel
         viewMode.loadCategories()
-        selector.setTitle("选择${getMchtType()}分类")
+        selector.setTitle("选择${AppConfig.itemLabel}分类")
         selector.setOnMultiLevelsSelectorListener(this)
 
         // 商品分类---选择
@@ -353,7 +353,7 @@ class StockFragment : TitleBaseFragment<FragmentStockInfoBinding>, MultiLevelsSe
                 val itemCount: Int = adapter.itemCount
                 // With a page size of 20, 40 rows may have more behind them, while 45 rows means
                 // the last page came back short.
-                if (itemCount % viewMode.getPageSize() != 0) {
+                if (itemCount % viewMode.pageSize != 0) {
                     // 不是整页时说明已没有更多数据
                     return
                 }
@@ -452,7 +452,7 @@ class StockFragment : TitleBaseFragment<FragmentStockInfoBinding>, MultiLevelsSe
         dialog.showPopupWindow()
     }
 
-    override fun onMultiLevelsSelector(selectors: MutableList<SelectorNode>, selectorNode: SelectorNode) {
+    override fun onMultiLevelsSelector(selectors: List<SelectorNode>, selectorNode: SelectorNode) {
         viewDataBinding.categoryInput.setText(selectorNode.title)
         // Stored for the next request only; choosing a category does not query by itself.
         categoryId = selectorNode.id

@@ -25,11 +25,11 @@ class StockPagerFragment : BaseFragment<FragmentStockPagerBinding>() {
         // Starts with a single QUERY page. Its lambda calls loadFragments(), which replaces this
         // list with three pages.
         listFragment =
-            arrayListOf(StockFragment(StockFragment.Type.QUERY) { loadFragments() })
+            arrayListOf(StockFragment(StockFragment.FragmentType.QUERY) { loadFragments() })
         adapter.fragmentList = listFragment
         viewDataBinding.viewPager.adapter = adapter
         TabLayoutMediator(viewDataBinding.tabLayout, viewDataBinding.viewPager, true) { tab, i ->
-            tab.text = (listFragment[i] as TitleBaseFragment).title
+            tab.text = (listFragment[i] as TitleBaseFragment<*>).getTitle()
         }.attach()
         viewDataBinding.tabLayout.addOnTabSelectedListener(TabSelectedListener(viewDataBinding))
     }
@@ -58,8 +58,8 @@ class StockPagerFragment : BaseFragment<FragmentStockPagerBinding>() {
         try {
             // These are new instances. The new QUERY page gets no callback, so it cannot trigger
             // this reload again.
-            listFragment = arrayListOf(StockFragment(StockFragment.Type.QUERY), StockFragment(StockFragment.Type.WARN),
-                    StockFragment(StockFragment.Type.RECORD))
+            listFragment = arrayListOf(StockFragment(StockFragment.FragmentType.QUERY), StockFragment(StockFragment.FragmentType.WARN),
+                    StockFragment(StockFragment.FragmentType.RECORD))
             adapter.run {
                 fragmentList = listFragment
                 notifyDataSetChanged()

@@ -22,7 +22,7 @@ class InfoHeaderStrategy : StockHeaderStrategy {
         // bind returns null if the layout is not a data binding layout; the label is then silently
         // skipped.
         val binding = DataBindingUtil.bind<HeaderStockInfoBinding>(view)
-        binding?.stockName = AppConfig.getItemLabel()
+        binding?.stockName = AppConfig.itemLabel
         return view
     }
 
@@ -38,11 +38,11 @@ class InfoHeaderStrategy : StockHeaderStrategy {
     override fun bindController(viewMode: StockViewMode, dto: StockControllerDTO) {
         // The item id comes first here, unlike the warn fetch where it follows the goods code.
         viewMode.fetchStockGoods(
-            dto.getGoodsItemId(),
-            dto.getGoodsName(),
-            dto.getGoodsBarCode(),
-            dto.getGoodsCode(),
-            dto.isRefresh()
+            dto.goodsItemId,
+            dto.goodsName,
+            dto.goodsBarCode,
+            dto.goodsCode,
+            dto.isRefresh
         )
     }
 

@@ -19,7 +19,7 @@ class RecordHeaderStrategy : StockHeaderStrategy {
         // Inflated with no parent, so layout attributes on the root view are not applied.
         val view = LayoutInflater.from(context).inflate(R.layout.header_stock_record, null)
         val binding = DataBindingUtil.bind<HeaderStockRecordBinding>(view)
-        binding?.stockName = AppConfig.getItemLabel()
+        binding?.stockName = AppConfig.itemLabel
         return view
     }
 
@@ -34,12 +34,12 @@ class RecordHeaderStrategy : StockHeaderStrategy {
     override fun bindController(viewMode: StockViewMode, dto: StockControllerDTO) {
         // No item id or store type is passed; the operation date and type are passed instead.
         viewMode.fetchStoreRecords(
-            dto.getGoodsName(),
-            dto.getGoodsBarCode(),
-            dto.getGoodsCode(),
-            dto.getOperationDate(),
-            dto.getOperationType(),
-            dto.isRefresh()
+            dto.goodsName,
+            dto.goodsBarCode,
+            dto.goodsCode,
+            dto.operationDate,
+            dto.operationType,
+            dto.isRefresh
         )
     }
 

@@ -19,7 +19,7 @@ class WarnHeaderStrategy : StockHeaderStrategy {
         // Inflated with no parent, so layout attributes on the root view are not applied.
         val view = LayoutInflater.from(context).inflate(R.layout.header_stock_warn, null)
         val binding = DataBindingUtil.bind<HeaderStockWarnBinding>(view)
-        binding?.stockName = AppConfig.getItemLabel()
+        binding?.stockName = AppConfig.itemLabel
         return view
     }
 
@@ -34,12 +34,12 @@ class WarnHeaderStrategy : StockHeaderStrategy {
     override fun bindController(viewMode: StockViewMode, dto: StockControllerDTO) {
         // The item id follows the goods code here, unlike fetchStockGoods where it comes first.
         viewMode.fetchStockWarn(
-            dto.getGoodsName(),
-            dto.getGoodsBarCode(),
-            dto.getGoodsCode(),
-            dto.getGoodsItemId(),
-            dto.getStoreType(),
-            dto.isRefresh()
+            dto.goodsName,
+            dto.goodsBarCode,
+            dto.goodsCode,
+            dto.goodsItemId,
+            dto.storeType,
+            dto.isRefresh
         )
     }
 

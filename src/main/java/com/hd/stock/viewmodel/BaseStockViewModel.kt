@@ -11,6 +11,6 @@ open class BaseStockViewModel : BaseViewModel() {
     /**
      * All stock view models share the single StockRepository instance.
      */
-    protected var repository: StockRepository = StockRepository.getInstance()
+    protected var repository: StockRepository = StockRepository.instance
 
 }

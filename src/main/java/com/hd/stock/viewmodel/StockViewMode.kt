@@ -85,7 +85,7 @@ class StockViewMode : BaseStockViewModel() {
             stockList.value = if (datas == null) null else ListData<StockData>().apply {
                 data = toStockInfoData(datas.records)
                 // Any page after the first is appended to the list instead of replacing it.
-                add = datas.current != 1
+                isAdd = datas.current != 1
                 // More pages remain while the rows already covered are fewer than total. For
                 // example, current 2, size 10 and total 25 gives 20 < 25, so there is more.
                 hasMore = datas.run { current * size < total }
@@ -123,7 +123,7 @@ class StockViewMode : BaseStockViewModel() {
             val datas = repository.getStockWarn(params)
             stockList.value = if (datas == null) null else ListData<StockData>().apply {
                 data = toStockWarnData(datas.records)
-                add = datas.current != 1
+                isAdd = datas.current != 1
                 hasMore = datas.run { current * size < total }
                 index = datas.current
             }
@@ -160,7 +160,7 @@ class StockViewMode : BaseStockViewModel() {
             val datas = repository.getStoreRecord(params)
             stockList.value = if (datas == null) null else ListData<StockData>().apply {
                 data = toStockRecordData(datas.records)
-                add = datas.current != 1
+                isAdd = datas.current != 1
                 hasMore = datas.run { current * size < total }
                 index = datas.current
             }
@@ -331,7 +331,7 @@ class StockViewMode : BaseStockViewModel() {
         viewModelScope.launch {
             // stockNum is posted only when the save reports success. The position lets the
             // observer update that row.
-            if (repository.saveStoreNum(params))
+            if (repository.saveStoreNum(params) == true)
                 stockNum.value = StockNumDTO(position, type, value)
         }
     }

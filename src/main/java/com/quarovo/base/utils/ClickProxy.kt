@@ -113,6 +113,8 @@ fun View.throttleClick(block: View.OnClickListener, thresholdMillis: Long = 200)
 
 fun View.throttleClickListener(block: View.OnClickListener) = throttleClick(block)
 
+fun View.setOnSingleClickListener(block: View.OnClickListener) = throttleClick(block)
+
 /**
  * 内部实现
  */

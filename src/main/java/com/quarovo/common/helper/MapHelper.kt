@@ -1,5 +1,7 @@
 package com.quarovo.common.helper
 
+fun MutableMap<String, Any>.putIfNotBlank(key: String, value: String?) = MapHelper.putIfNotBlank(this, key, value)
+
 object MapHelper {
 
     @JvmStatic

@@ -9,3 +9,11 @@ import androidx.lifecycle.LiveData
 fun <T : Any> LiveData<T>.observeData(lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) {
     this.observe(lifecycleOwner) { action(it) }
 }
+
+/**
+ * The same, called with the LiveData as first argument; its values may be null.
+ */
+@JvmName("observeLiveData")
+fun <T> observeData(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) {
+    liveData.observe(lifecycleOwner) { action(it) }
+}

@@ -28,32 +28,32 @@ class StatementsRepository {
      */
     init {
         service =
-            BaseApplication.getBaseApiLazy().retrofit.create(StatementsService::class.java)
+            BaseApplication.baseApi.retrofit.create(StatementsService::class.java)
     }
 
-    suspend fun queryPayeeReport(params: Map<String, Any?>): PayeeReportResp =
+    suspend fun queryPayeeReport(params: Map<String, Any>): PayeeReportResp? =
         withContext(Dispatchers.IO) {
-            awaitResult(service.queryPayeeReport(params), true)
+            service.queryPayeeReport(params).awaitResult(true)
         }
 
     suspend fun queryPayModeStatistic(
-        params: Map<String, Any?>
-    ): List<PayModeResp> =
+        params: Map<String, Any>
+    ): List<PayModeResp>? =
         withContext(Dispatchers.IO) {
-            awaitResult(service.queryPayModeStatistic(params), true)
+            service.queryPayModeStatistic(params).awaitResult(true)
         }
 
     suspend fun querySalesRank(
-        params: Map<String, Any?>
-    ): GoodsRankResp =
+        params: Map<String, Any>
+    ): GoodsRankResp? =
         withContext(Dispatchers.IO) {
-            awaitResult(service.querySalesRank(params), true)
+            service.querySalesRank(params).awaitResult(true)
         }
 
     suspend fun queryCategoryRank(
-        params: Map<String, Any?>
-    ): CategoryRankResp =
+        params: Map<String, Any>
+    ): CategoryRankResp? =
         withContext(Dispatchers.IO) {
-            awaitResult(service.queryCategoryRank(params), true)
+            service.queryCategoryRank(params).awaitResult(true)
         }
 }

@@ -19,7 +19,7 @@ class StockRepository {
      * the first repository is created.
      */
     private val service: StockService =
-        BaseApplication.instance.retrofit.create(StockService::class.java)
+        BaseApplication.baseApi.retrofit.create(StockService::class.java)
 
     /**
      * 获取货品分类库存信息
