@@ -35,6 +35,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.quarovo.common.DataBinderMapperImpl());
     result.add(new com.hd.user.DataBinderMapperImpl());
     result.add(new com.hd.subscreen.DataBinderMapperImpl());
+    result.add(new com.hd.statements.DataBinderMapperImpl());
+    result.add(new com.hd.stock.DataBinderMapperImpl());
     return result;
   }
 

@@ -10,6 +10,10 @@ fun <T : Any> LiveData<T>.observeData(lifecycleOwner: LifecycleOwner, action: (i
     this.observe(lifecycleOwner) { action(it) }
 }
 
-@JvmName("observeDataOf")
-fun <T : Any> observeData(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) =
-    liveData.observeData(lifecycleOwner, action)
+/**
+ * The same, called with the LiveData as first argument; its values may be null.
+ */
+@JvmName("observeLiveData")
+fun <T> observeData(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) {
+    liveData.observe(lifecycleOwner) { action(it) }
+}
