@@ -67,4 +67,8 @@ public class KProgressHUD {
         dialog.show();
         return this;
     }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
 }

@@ -41,12 +41,22 @@ public class EasyPopup {
         return new EasyPopup();
     }
 
+    public static EasyPopup create(Context context) {
+        EasyPopup popup = new EasyPopup();
+        popup.context = context;
+        return popup;
+    }
+
     public EasyPopup setContentView(Context context, int layoutId, int width, int height) {
         this.context = context;
         this.layoutId = layoutId;
         this.width = width;
         this.height = height;
         return this;
+    }
+
+    public EasyPopup setContentView(int layoutId, int width, int height) {
+        return setContentView(context, layoutId, width, height);
     }
 
     /** Dims the window behind the popup while it shows. */
@@ -107,6 +117,10 @@ public class EasyPopup {
             params.dimAmount = 0.5f;
             ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(root, params);
         }
+    }
+
+    public void showAtAnchorView(View anchor, int yGravity, int xGravity) {
+        showAtAnchorView(anchor, yGravity, xGravity, 0, 0);
     }
 
     public void dismiss() {

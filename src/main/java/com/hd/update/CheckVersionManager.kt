@@ -82,16 +82,11 @@ class CheckVersionManager(private val activity: AppCompatActivity) : UpdateDialo
          * 初始化提示弹窗
          */
         updateDialog = UpdateDialog(activity)
-        updateDialog.onUpdateDialogEvent = this
+        updateDialog.setOnUpdateDialogEvent(this)
         /**
          * 下载完成后的，监听器
          */
         apkUpdate.onUpdateListener = this
-    }
-
-    private fun requestVersion(pkgId: String?) {
-        needsRecheck = false
-        checkVersionModel.checkVersion(buildCheckRequest(pkgId))
         checkVersionModel.versionResult.observeData(activity) { result ->
             when (result.state) {
                 "FAIL" -> {
@@ -123,12 +118,59 @@ class CheckVersionManager(private val activity: AppCompatActivity) : UpdateDialo
                     }
                 }
                 "FAILURE" -> {
-                    resultListener?.onError()
-                    resultListener?.complete()
+                    resultListener?.onFailed()
                 }
             }
 
         }
+        downloadFileModel.downloadResult.observeData(activity) { result ->
+            when (result.state) {
+                "FAIL" -> {
+                    updateDialog.showRetryPrompt()
+                    resultListener?.onFailed()
+                }
+                "SUCCESS" -> {
+                    val fileResponse = result.response?.result
+                    if (fileResponse != null) {
+                        if (!TextUtils.isEmpty(fileResponse.url)) {
+                            XXPermissions.with(activity)
+                                .permission(
+                                    "android.permission.WRITE_EXTERNAL_STORAGE",
+                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                )
+                                .request(object : OnPermission {
+                                    override fun hasPermission(
+                                        granted: MutableList<String>?,
+                                        all: Boolean,
+                                    ) {
+                                        apkUpdate.startUpdate(fileResponse.url)
+                                    }
+
+                                    override fun noPermission(
+                                        denied: MutableList<String>?,
+                                        never: Boolean,
+                                    ) {
+                                        updateDialog.showRetryPrompt()
+                                        resultListener?.onFailed()
+                                    }
+                                })
+                        } else {
+                            updateDialog.showRetryPrompt()
+                            resultListener?.onFailed()
+                        }
+                    }
+                }
+                "FAILURE" -> {
+                    updateDialog.showRetryPrompt()
+                    resultListener?.onFailed()
+                }
+            }
+        }
+    }
+
+    private fun requestVersion(pkgId: String?) {
+        needsRecheck = false
+        checkVersionModel.checkVersion(buildCheckRequest(pkgId))
     }
 
     /**
@@ -137,49 +179,6 @@ class CheckVersionManager(private val activity: AppCompatActivity) : UpdateDialo
     override fun onStartDownload() {
         appVersion?.pkgId?.let {
             downloadFileModel.downloadFile(it)
-            downloadFileModel.downloadResult.observeData(activity) { result ->
-                when (result.state) {
-                    "FAIL" -> {
-                        updateDialog.showRetryPrompt()
-                        resultListener?.onFailed()
-                    }
-                    "SUCCESS" -> {
-                        val fileResponse = result.response?.result
-                        if (fileResponse != null) {
-                            if (!TextUtils.isEmpty(fileResponse.url)) {
-                                XXPermissions.with(activity)
-                                    .permission(
-                                        "android.permission.WRITE_EXTERNAL_STORAGE",
-                                        "android.permission.READ_EXTERNAL_STORAGE"
-                                    )
-                                    .request(object : OnPermission {
-                                        override fun hasPermission(
-                                            granted: MutableList<String>?,
-                                            all: Boolean,
-                                        ) {
-                                            apkUpdate.startUpdate(fileResponse.url)
-                                        }
-
-                                        override fun noPermission(
-                                            denied: MutableList<String>?,
-                                            never: Boolean,
-                                        ) {
-                                            updateDialog.showRetryPrompt()
-                                            resultListener?.onFailed()
-                                        }
-                                    })
-                            } else {
-                                updateDialog.showRetryPrompt()
-                                resultListener?.onFailed()
-                            }
-                        }
-                    }
-                    "FAILURE" -> {
-                        updateDialog.showRetryPrompt()
-                        resultListener?.onFailed()
-                    }
-                }
-            }
         }
     }
 
@@ -338,7 +337,7 @@ class CheckVersionManager(private val activity: AppCompatActivity) : UpdateDialo
             AppInfoUtils.getSystemVersion(),
             "haodashouyin",
             AppInfoUtils.getVersionName(activity),
-            pkgId ?: "",
+            AppConfig.mchtNo,
             AppConfig.deviceSn,
         )
     }

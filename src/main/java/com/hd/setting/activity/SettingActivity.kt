@@ -16,10 +16,15 @@ import com.hd.setting.fragment.PrinterSettingFragment
 import com.hd.setting.fragment.TicketSettingFragment
 import com.hd.setting.fragment.system.SystemSettingsFragment
 import com.hd.update.view.fragment.AboutFragment
-import kotlinx.android.synthetic.main.activity_setting.*
 
 @Route(path = "/setting/Setting")
 class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickListener {
+    private val viewpager get() = viewDataBinding.viewpager
+    private val tab1 get() = viewDataBinding.tab1
+    private val tab2 get() = viewDataBinding.tab2
+    private val tab3 get() = viewDataBinding.tab3
+    private val tab4 get() = viewDataBinding.tab4
+    private val tab5 get() = viewDataBinding.tab5
     private val tabViews = ArrayList<TextView>()
     private val fragments = ArrayList<Fragment>()
     // The adapter is given this same list, so fragments added to it later become pages once
@@ -31,7 +36,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
     override fun init(viewDataBinding: ActivitySettingBinding, bundle: Bundle?) {
         // tabViews[i] pairs with fragments[i]: tab2 is page 0. tab1 is not a page and navigates
         // away instead.
-        tabViews.add(findViewById(R.id.tab2))
+        tabViews.add(findViewById<TextView>(R.id.tab2)!!)
         fragments.add(
             SystemSettingsFragment {
                 // The remaining tabs are added only once, after the system settings page reports back
@@ -59,9 +64,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
     private fun initView() {
         // Add order keeps tab3, tab4 and tab5 at indexes 1, 2 and 3, matching both the fragment
         // order below and the indexes used in onClick.
-        tabViews.add(findViewById(R.id.tab3))
-        tabViews.add(findViewById(R.id.tab4))
-        tabViews.add(findViewById(R.id.tab5))
+        tabViews.add(findViewById<TextView>(R.id.tab3)!!)
+        tabViews.add(findViewById<TextView>(R.id.tab4)!!)
+        tabViews.add(findViewById<TextView>(R.id.tab5)!!)
         fragments.add(TicketSettingFragment())
         fragments.add(PrinterSettingFragment())
         fragments.add(AboutFragment())
@@ -106,13 +111,13 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
         when (v?.id) {
             R.id.tab1 -> {
                 // The role checks are independent, so more than one can match and navigate.
-                if (AppConfig.isCashRole()) {
+                if (AppConfig.isCashMode()) {
                     RouteNavigator.navigate("/cash/Cash")
                 }
-                if (AppConfig.isTableRole()) {
+                if (AppConfig.isTableMode()) {
                     RouteNavigator.navigate("/cash/Table")
                 }
-                if (AppConfig.isCashOnly()) {
+                if (AppConfig.isSimpleCashMode()) {
                     RouteNavigator.navigate("/cash/Cash")
                 }
             }

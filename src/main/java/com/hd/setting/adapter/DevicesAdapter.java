@@ -58,13 +58,13 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.DevicesV
             return;
         }
         PrintListBean printListBean = devices.get(position);
-        // USB and 标签 types take their name from k(), and every other type from c(). An empty name
+        // USB and 标签 types take the USB product name, and every other type the Bluetooth name. An empty name
         // falls back to a generic label.
         if (printListBean.getPrinterType().equals("USB") || printListBean.getPrinterType().equals("标签")) {
-            String usbDeviceName = printListBean.getPrinterConfig().k();
+            String usbDeviceName = printListBean.getPrinterConfig().getUsbProductName();
             holder.nameView.setText(TextUtils.isEmpty(usbDeviceName) ? "USB设备" : usbDeviceName);
         } else {
-            String deviceName = printListBean.getPrinterConfig().c();
+            String deviceName = printListBean.getPrinterConfig().getBltName();
             holder.nameView.setText(TextUtils.isEmpty(deviceName) ? "蓝牙设备" : deviceName);
         }
         // Holders are recycled, so the name colour is reset first. Without this, a row once bound

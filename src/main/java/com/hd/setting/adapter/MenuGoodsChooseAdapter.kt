@@ -83,7 +83,7 @@ class MenuGoodsChooseAdapter(private val itemClickListener : ((position: Int) ->
                         when(view.id){
                             R.id.checkbox_child_menu_goods,R.id.const_dishes_child_item->{
                                 // Reads the checkbox's current state in both cases.
-                                val isChecked= view.findViewById<CheckBox>(R.id.checkbox_child_menu_goods).isChecked
+                                val isChecked= view.findViewById<CheckBox>(R.id.checkbox_child_menu_goods)!!.isChecked
                                 data[position].isSelected = if (isChecked) 1 else 0
                                 childAdapter.notifyItemChanged(position)
                                 // The callback gets the dish's position in the child list, not the
@@ -131,14 +131,14 @@ class MenuGoodsChooseAdapter(private val itemClickListener : ((position: Int) ->
             onBindViewHolder(holder, position)
         } else {
             if (payloads[0]=="updateChild"){
-                holder.getView<AppCompatTextView>(R.id.text_choose_goods_number).text = AppConfig.getAppContext().getString(R.string.choose_part_dishes, data[position].selectNum)
+                holder.getView<AppCompatTextView>(R.id.text_choose_goods_number).text = AppConfig.appContext.getString(R.string.choose_part_dishes, data[position].selectNum)
                 holder.getView<CheckBox>(R.id.checkbox_item_menu_goods).isChecked=false
                 // The "updateChild" branch sets the row to 1. The other branch leaves isSelected
                 // unchanged.
                 data[position].isSelected = 1
             }else{
                 holder.getView<CheckBox>(R.id.checkbox_item_menu_goods).isChecked=true
-                holder.getView<AppCompatTextView>(R.id.text_choose_goods_number).text = AppConfig.getAppContext().getString(R.string.choose_all_dishes)
+                holder.getView<AppCompatTextView>(R.id.text_choose_goods_number).text = AppConfig.appContext.getString(R.string.choose_all_dishes)
             }
         }
     }

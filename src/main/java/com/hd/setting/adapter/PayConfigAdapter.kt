@@ -116,12 +116,12 @@ class PayConfigAdapter(
     }
 
     class PayConfigViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
-        val typeView: TextView = itemView.findViewById(R.id.tv_type)
-        val switchButton: SwitchButton = itemView.findViewById(R.id.switch_btn)
-        val checkBox: SmoothCheckBox = itemView.findViewById(R.id.checkbox)
-        val editView: TextView = itemView.findViewById(R.id.tv_edit)
-        val divider: View = itemView.findViewById(R.id.divider)
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
+        val typeView: TextView = itemView.findViewById<TextView>(R.id.tv_type)!!
+        val switchButton: SwitchButton = itemView.findViewById<SwitchButton>(R.id.switch_btn)!!
+        val checkBox: SmoothCheckBox = itemView.findViewById<SmoothCheckBox>(R.id.checkbox)!!
+        val editView: TextView = itemView.findViewById<TextView>(R.id.tv_edit)!!
+        val divider: View = itemView.findViewById<View>(R.id.divider)!!
     }
 
     interface PayConfigListener {

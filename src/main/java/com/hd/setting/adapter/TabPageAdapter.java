@@ -40,7 +40,7 @@ public class TabPageAdapter extends FragmentPagerAdapter {
         // Every fragment in the list must be a TitleBaseFragment, or this cast throws when tab
         // titles are requested.
         TitleBaseFragment fragment = (TitleBaseFragment) fragments.get(position);
-        return fragment.getTitle_2();
+        return fragment.getTitle();
     }
 
 }

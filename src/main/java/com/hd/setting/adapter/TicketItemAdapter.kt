@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.quarovo.base.utils.ToastUtils
-import com.quarovo.base.utils.click
+import com.quarovo.base.utils.throttleClick as click
 import com.hd.setting.R
 import com.hd.setting.bean.Ticket
 import com.hd.setting.databinding.TicketItemBinding

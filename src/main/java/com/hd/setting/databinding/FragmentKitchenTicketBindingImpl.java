@@ -1,5 +1,7 @@
 package com.hd.setting.databinding;
 
+import com.hd.setting.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,12 +30,12 @@ public class FragmentKitchenTicketBindingImpl extends FragmentKitchenTicketBindi
         sIncludes.setIncludes(2, 
             new String[] {"kitchen_ticket"},
             new int[] {3},
-            new int[] {com.hd.setting.R.layout.kitchen_ticket});
+            new int[] {R.layout.kitchen_ticket});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.hd.setting.R.id.content, 4);
-        sViewsWithIds.put(com.hd.setting.R.id.rl_rv_ticket, 5);
-        sViewsWithIds.put(com.hd.setting.R.id.rv_ticket, 6);
-        sViewsWithIds.put(com.hd.setting.R.id.cl_ticket_bottom, 7);
+        sViewsWithIds.put(R.id.content, 4);
+        sViewsWithIds.put(R.id.rl_rv_ticket, 5);
+        sViewsWithIds.put(R.id.rv_ticket, 6);
+        sViewsWithIds.put(R.id.cl_ticket_bottom, 7);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package com.hd.setting.databinding;
 
+import com.hd.setting.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,21 +35,21 @@ public class FragmentOrderTicketBindingImpl extends FragmentOrderTicketBinding i
         sIncludes.setIncludes(2, 
             new String[] {"order_ticket"},
             new int[] {10},
-            new int[] {com.hd.setting.R.layout.order_ticket});
+            new int[] {R.layout.order_ticket});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.hd.setting.R.id.content, 11);
-        sViewsWithIds.put(com.hd.setting.R.id.rl_rv_ticket, 12);
-        sViewsWithIds.put(com.hd.setting.R.id.rv_ticket, 13);
-        sViewsWithIds.put(com.hd.setting.R.id.cl_ticket_bottom, 14);
-        sViewsWithIds.put(com.hd.setting.R.id.tv_print_ticket, 15);
-        sViewsWithIds.put(com.hd.setting.R.id.layout2, 16);
-        sViewsWithIds.put(com.hd.setting.R.id.text2, 17);
-        sViewsWithIds.put(com.hd.setting.R.id.layout3, 18);
-        sViewsWithIds.put(com.hd.setting.R.id.text3, 19);
-        sViewsWithIds.put(com.hd.setting.R.id.layout4, 20);
-        sViewsWithIds.put(com.hd.setting.R.id.text4, 21);
-        sViewsWithIds.put(com.hd.setting.R.id.layout1, 22);
-        sViewsWithIds.put(com.hd.setting.R.id.text1, 23);
+        sViewsWithIds.put(R.id.content, 11);
+        sViewsWithIds.put(R.id.rl_rv_ticket, 12);
+        sViewsWithIds.put(R.id.rv_ticket, 13);
+        sViewsWithIds.put(R.id.cl_ticket_bottom, 14);
+        sViewsWithIds.put(R.id.tv_print_ticket, 15);
+        sViewsWithIds.put(R.id.layout2, 16);
+        sViewsWithIds.put(R.id.text2, 17);
+        sViewsWithIds.put(R.id.layout3, 18);
+        sViewsWithIds.put(R.id.text3, 19);
+        sViewsWithIds.put(R.id.layout4, 20);
+        sViewsWithIds.put(R.id.text4, 21);
+        sViewsWithIds.put(R.id.layout1, 22);
+        sViewsWithIds.put(R.id.text1, 23);
     }
     // views
     @NonNull

@@ -21,7 +21,7 @@ import com.hd.setting.R;
 public abstract class FragmentOtherSettingBinding extends ViewDataBinding {
 
   @NonNull
-  public final Button checkReportButton;
+  public final Button checkReportBtn;
 
   @NonNull
   public final AppCompatTextView checkReportLabel;
@@ -34,10 +34,10 @@ public abstract class FragmentOtherSettingBinding extends ViewDataBinding {
    * then layout.
    */
   protected FragmentOtherSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button checkReportButton, AppCompatTextView checkReportLabel,
+      Button checkReportBtn, AppCompatTextView checkReportLabel,
       ConstraintLayout checkReportLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkReportButton = checkReportButton;
+    this.checkReportBtn = checkReportBtn;
     this.checkReportLabel = checkReportLabel;
     this.checkReportLayout = checkReportLayout;
   }

@@ -27,7 +27,7 @@ public class FragmentPaymentTicketBindingImpl extends FragmentPaymentTicketBindi
         sIncludes.setIncludes(2, 
             new String[] {"payment_ticket"},
             new int[] {3},
-            new int[] {com.hd.setting.R.layout.payment_ticket});
+            new int[] {R.layout.payment_ticket});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.content, 4);
         sViewsWithIds.put(R.id.rl_rv_ticket, 5);
@@ -169,7 +169,7 @@ public class FragmentPaymentTicketBindingImpl extends FragmentPaymentTicketBindi
         // Mask 0xc is ticketData (0x4) plus initial (0x8). A later setTicketData alone gives 0x4:
         // the data is passed and the listener is not reassigned.
         if ((dirtyFlags & 0xcL) != 0) {
-            paymentTicket.setTicketData(ticketData);
+            paymentTicket.setData(ticketData);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.confirmButton.setOnClickListener(mCallback1);
@@ -179,12 +179,12 @@ public class FragmentPaymentTicketBindingImpl extends FragmentPaymentTicketBindi
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Reads the field at click time, so a null view model makes the click do nothing. sourceId
         // is not checked, since only one callback exists.
         TicketSettingViewModel ticketViewModel = this.ticketViewModel;
         if (ticketViewModel != null) {
-            ticketViewModel.onConfirmClick();
+            ticketViewModel.saveTicketConfig();
         }
     }
     // dirty flag

@@ -8,264 +8,294 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.quarovo.common.widget.spinner.SameSpinner;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.quarovo.common.widget.spinner.SameSpinner;
 import com.hd.setting.R;
 import com.hd.setting.viewmodel.PrintSettingViewModel;
 
 /**
- * Binding for R.layout.fragment_printer_setting. It holds the action buttons and the per-setting
- * rows, each a layout with label, spinner, input or value text. It also holds two lists, the
- * scroll container and the title, footer and hint texts. On top of these come the included label
- * printer binding and one bindable view model.
+ * Binding for fragment_printer_setting: the printer list, the selected printer's settings (name, type,
+ * usage, width, split mode, copies, blank lines, stall, device, network address), the included
+ * label_printer section, and the variable printSettingViewModel.
  */
 public abstract class FragmentPrinterSettingBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btAddPrinter;
 
   @NonNull
-  public final Button saveButton;
+  public final Button btAddPrinterNon;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button btDelPrint;
 
   @NonNull
-  public final Button testButton;
+  public final Button btPrintTest;
 
   @NonNull
-  public final Button resetButton;
+  public final Button btSavePrint;
 
   @NonNull
-  public final Button connectButton;
+  public final ConstraintLayout clChuSpinner;
 
   @NonNull
-  public final ConstraintLayout ipLayout;
+  public final ConstraintLayout clPrintChu;
 
   @NonNull
-  public final ConstraintLayout portLayout;
+  public final ConstraintLayout clSelectDevice;
 
   @NonNull
-  public final ConstraintLayout typeLayout;
+  public final TextView connectNetBtn;
 
   @NonNull
-  public final TextView typeLabel;
+  public final ConstraintLayout constPrintSetting;
 
   @NonNull
-  public final ConstraintLayout nameLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ConstraintLayout addressLayout;
+  public final EditText editIp;
 
   @NonNull
-  public final ConstraintLayout countLayout;
+  public final EditText editPort;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText editPrinterName;
 
   @NonNull
-  public final EditText addressInput;
+  public final LabelPrinterBinding includeLabel;
 
   @NonNull
-  public final LabelPrinterBinding labelPrinter;
+  public final ImageView ivArrow;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ConstraintLayout layoutCashier;
 
   @NonNull
-  public final SameSpinner paperSpinner;
+  public final ConstraintLayout layoutLabelPrinter;
 
   @NonNull
-  public final TextView paperLabel;
+  public final ConstraintLayout layoutNet;
 
   @NonNull
-  public final ConstraintLayout widthLayout;
+  public final ConstraintLayout layoutNetConfig;
 
   @NonNull
-  public final TextView widthLabel;
+  public final ConstraintLayout layoutSelectDevice;
 
   @NonNull
-  public final TextView widthValue;
+  public final ConstraintLayout layoutStall;
 
   @NonNull
-  public final ConstraintLayout heightLayout;
+  public final TextView printChuTv;
 
   @NonNull
-  public final SameSpinner heightSpinner;
+  public final TextView printConnectTv;
 
   @NonNull
-  public final TextView heightLabel;
+  public final TextView printEmptyLine;
 
   @NonNull
-  public final ConstraintLayout dpiLayout;
+  public final ConstraintLayout printEmptyLineLayout;
 
   @NonNull
-  public final SameSpinner dpiSpinner;
+  public final TextView printLineNum;
 
   @NonNull
-  public final EditText dpiInput;
+  public final ConstraintLayout printLineNumLayout;
 
   @NonNull
-  public final ConstraintLayout speedLayout;
+  public final ConstraintLayout printNameLayout;
 
   @NonNull
-  public final TextView speedLabel;
+  public final TextView printNameTv;
 
   @NonNull
-  public final ConstraintLayout densityLayout;
+  public final TextView printNetTv;
 
   @NonNull
-  public final TextView densityLabel;
+  public final TextView printStall;
 
   @NonNull
-  public final TextView densityValue;
+  public final ConstraintLayout printTypeLayout;
 
   @NonNull
-  public final ConstraintLayout offsetLayout;
+  public final TextView printTypeTv;
 
   @NonNull
-  public final SameSpinner offsetSpinner;
+  public final ConstraintLayout printUsedLayout;
 
   @NonNull
-  public final ConstraintLayout sensorLayout;
+  public final TextView printUsedTv;
 
   @NonNull
-  public final SameSpinner sensorSpinner;
+  public final ConstraintLayout printWidthLayout;
 
   @NonNull
-  public final TextView sensorLabel;
+  public final TextView printWidthTv;
 
   @NonNull
-  public final ConstraintLayout modeLayout;
+  public final RecyclerView recyclerDevices;
 
   @NonNull
-  public final SameSpinner modeSpinner;
+  public final RecyclerView recyclerPrinters;
 
   @NonNull
-  public final TextView modeLabel;
+  public final ScrollView scrollview;
 
   @NonNull
-  public final ConstraintLayout languageLayout;
+  public final SameSpinner spinnerChu;
 
   @NonNull
-  public final SameSpinner languageSpinner;
+  public final SameSpinner spinnerEmptyNum;
 
   @NonNull
-  public final TextView languageLabel;
+  public final SameSpinner spinnerStall;
 
   @NonNull
-  public final RecyclerView ticketList;
+  public final SameSpinner spinnerTicketNum;
 
   @NonNull
-  public final RecyclerView labelList;
+  public final SameSpinner spinnerType;
 
   @NonNull
-  public final ScrollView scrollContainer;
+  public final SameSpinner spinnerUsed;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView titleText;
+  public final SameSpinner spinnerWidth;
 
   @NonNull
-  public final TextView footerText;
+  public final AppCompatTextView textStallFailure;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView textStallInvalid;
 
-  /**
-   * Readable through getPrintSettingViewModel. It is written by the abstract setter, and stays
-   * null until that is called.
-   */
+  @NonNull
+  public final TextView tvSelectDevice;
+
   @Bindable
-  protected PrintSettingViewModel printSettingViewModel;
+  protected PrintSettingViewModel mPrintSettingViewModel;
 
-  /**
-   * Every view is taken by position. Many neighbours share a type (Button, ConstraintLayout,
-   * TextView, SameSpinner, EditText), so a caller that shifts one argument still compiles but
-   * wires each field to the wrong view. The order here must match the order the subclass passes.
-   */
-  protected FragmentPrinterSettingBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button saveButton, Button cancelButton, Button testButton,
-      Button resetButton, Button connectButton, ConstraintLayout ipLayout,
-      ConstraintLayout portLayout, ConstraintLayout typeLayout, TextView typeLabel,
-      ConstraintLayout nameLayout, ConstraintLayout addressLayout, ConstraintLayout countLayout,
-      EditText nameInput, EditText addressInput, LabelPrinterBinding labelPrinter,
-      ImageView statusIcon, SameSpinner paperSpinner, TextView paperLabel,
-      ConstraintLayout widthLayout, TextView widthLabel, TextView widthValue,
-      ConstraintLayout heightLayout, SameSpinner heightSpinner, TextView heightLabel,
-      ConstraintLayout dpiLayout, SameSpinner dpiSpinner, EditText dpiInput,
-      ConstraintLayout speedLayout, TextView speedLabel, ConstraintLayout densityLayout,
-      TextView densityLabel, TextView densityValue, ConstraintLayout offsetLayout,
-      SameSpinner offsetSpinner, ConstraintLayout sensorLayout, SameSpinner sensorSpinner,
-      TextView sensorLabel, ConstraintLayout modeLayout, SameSpinner modeSpinner,
-      TextView modeLabel, ConstraintLayout languageLayout, SameSpinner languageSpinner,
-      TextView languageLabel, RecyclerView ticketList, RecyclerView labelList,
-      ScrollView scrollContainer, AppCompatTextView titleText, TextView footerText,
-      TextView hintText) {
+  protected FragmentPrinterSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btAddPrinter,
+      Button btAddPrinterNon,
+      Button btDelPrint,
+      Button btPrintTest,
+      Button btSavePrint,
+      ConstraintLayout clChuSpinner,
+      ConstraintLayout clPrintChu,
+      ConstraintLayout clSelectDevice,
+      TextView connectNetBtn,
+      ConstraintLayout constPrintSetting,
+      ConstraintLayout contentLayout,
+      EditText editIp,
+      EditText editPort,
+      EditText editPrinterName,
+      LabelPrinterBinding includeLabel,
+      ImageView ivArrow,
+      ConstraintLayout layoutCashier,
+      ConstraintLayout layoutLabelPrinter,
+      ConstraintLayout layoutNet,
+      ConstraintLayout layoutNetConfig,
+      ConstraintLayout layoutSelectDevice,
+      ConstraintLayout layoutStall,
+      TextView printChuTv,
+      TextView printConnectTv,
+      TextView printEmptyLine,
+      ConstraintLayout printEmptyLineLayout,
+      TextView printLineNum,
+      ConstraintLayout printLineNumLayout,
+      ConstraintLayout printNameLayout,
+      TextView printNameTv,
+      TextView printNetTv,
+      TextView printStall,
+      ConstraintLayout printTypeLayout,
+      TextView printTypeTv,
+      ConstraintLayout printUsedLayout,
+      TextView printUsedTv,
+      ConstraintLayout printWidthLayout,
+      TextView printWidthTv,
+      RecyclerView recyclerDevices,
+      RecyclerView recyclerPrinters,
+      ScrollView scrollview,
+      SameSpinner spinnerChu,
+      SameSpinner spinnerEmptyNum,
+      SameSpinner spinnerStall,
+      SameSpinner spinnerTicketNum,
+      SameSpinner spinnerType,
+      SameSpinner spinnerUsed,
+      SameSpinner spinnerWidth,
+      AppCompatTextView textStallFailure,
+      TextView textStallInvalid,
+      TextView tvSelectDevice) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.saveButton = saveButton;
-    this.cancelButton = cancelButton;
-    this.testButton = testButton;
-    this.resetButton = resetButton;
-    this.connectButton = connectButton;
-    this.ipLayout = ipLayout;
-    this.portLayout = portLayout;
-    this.typeLayout = typeLayout;
-    this.typeLabel = typeLabel;
-    this.nameLayout = nameLayout;
-    this.addressLayout = addressLayout;
-    this.countLayout = countLayout;
-    this.nameInput = nameInput;
-    this.addressInput = addressInput;
-    this.labelPrinter = labelPrinter;
-    // Makes this binding the container of the included label printer binding. It runs after the
-    // field is set so the included binding itself is passed.
-    setContainedBinding(this.labelPrinter);
-    this.statusIcon = statusIcon;
-    this.paperSpinner = paperSpinner;
-    this.paperLabel = paperLabel;
-    this.widthLayout = widthLayout;
-    this.widthLabel = widthLabel;
-    this.widthValue = widthValue;
-    this.heightLayout = heightLayout;
-    this.heightSpinner = heightSpinner;
-    this.heightLabel = heightLabel;
-    this.dpiLayout = dpiLayout;
-    this.dpiSpinner = dpiSpinner;
-    this.dpiInput = dpiInput;
-    this.speedLayout = speedLayout;
-    this.speedLabel = speedLabel;
-    this.densityLayout = densityLayout;
-    this.densityLabel = densityLabel;
-    this.densityValue = densityValue;
-    this.offsetLayout = offsetLayout;
-    this.offsetSpinner = offsetSpinner;
-    this.sensorLayout = sensorLayout;
-    this.sensorSpinner = sensorSpinner;
-    this.sensorLabel = sensorLabel;
-    this.modeLayout = modeLayout;
-    this.modeSpinner = modeSpinner;
-    this.modeLabel = modeLabel;
-    this.languageLayout = languageLayout;
-    this.languageSpinner = languageSpinner;
-    this.languageLabel = languageLabel;
-    this.ticketList = ticketList;
-    this.labelList = labelList;
-    this.scrollContainer = scrollContainer;
-    this.titleText = titleText;
-    this.footerText = footerText;
-    this.hintText = hintText;
+    this.btAddPrinter = btAddPrinter;
+    this.btAddPrinterNon = btAddPrinterNon;
+    this.btDelPrint = btDelPrint;
+    this.btPrintTest = btPrintTest;
+    this.btSavePrint = btSavePrint;
+    this.clChuSpinner = clChuSpinner;
+    this.clPrintChu = clPrintChu;
+    this.clSelectDevice = clSelectDevice;
+    this.connectNetBtn = connectNetBtn;
+    this.constPrintSetting = constPrintSetting;
+    this.contentLayout = contentLayout;
+    this.editIp = editIp;
+    this.editPort = editPort;
+    this.editPrinterName = editPrinterName;
+    this.includeLabel = includeLabel;
+    this.ivArrow = ivArrow;
+    this.layoutCashier = layoutCashier;
+    this.layoutLabelPrinter = layoutLabelPrinter;
+    this.layoutNet = layoutNet;
+    this.layoutNetConfig = layoutNetConfig;
+    this.layoutSelectDevice = layoutSelectDevice;
+    this.layoutStall = layoutStall;
+    this.printChuTv = printChuTv;
+    this.printConnectTv = printConnectTv;
+    this.printEmptyLine = printEmptyLine;
+    this.printEmptyLineLayout = printEmptyLineLayout;
+    this.printLineNum = printLineNum;
+    this.printLineNumLayout = printLineNumLayout;
+    this.printNameLayout = printNameLayout;
+    this.printNameTv = printNameTv;
+    this.printNetTv = printNetTv;
+    this.printStall = printStall;
+    this.printTypeLayout = printTypeLayout;
+    this.printTypeTv = printTypeTv;
+    this.printUsedLayout = printUsedLayout;
+    this.printUsedTv = printUsedTv;
+    this.printWidthLayout = printWidthLayout;
+    this.printWidthTv = printWidthTv;
+    this.recyclerDevices = recyclerDevices;
+    this.recyclerPrinters = recyclerPrinters;
+    this.scrollview = scrollview;
+    this.spinnerChu = spinnerChu;
+    this.spinnerEmptyNum = spinnerEmptyNum;
+    this.spinnerStall = spinnerStall;
+    this.spinnerTicketNum = spinnerTicketNum;
+    this.spinnerType = spinnerType;
+    this.spinnerUsed = spinnerUsed;
+    this.spinnerWidth = spinnerWidth;
+    this.textStallFailure = textStallFailure;
+    this.textStallInvalid = textStallInvalid;
+    this.tvSelectDevice = tvSelectDevice;
+    setContainedBinding(this.includeLabel);
   }
 
-  /**
-   * Inflates with the default binding component. With attachToRoot false, root only supplies
-   * layout params, and the caller adds the view itself.
-   */
+  public abstract void setPrintSettingViewModel(@Nullable PrintSettingViewModel printSettingViewModel);
+
+  @Nullable
+  public PrintSettingViewModel getPrintSettingViewModel() {
+    return mPrintSettingViewModel;
+  }
+
   @NonNull
   public static FragmentPrinterSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
@@ -273,49 +303,18 @@ public abstract class FragmentPrinterSettingBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentPrinterSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * The layout resource passed here has to be fragment_printer_setting, because the result is
-   * typed as this binding.
-   */
-  @NonNull
   @Deprecated
   public static FragmentPrinterSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentPrinterSettingBinding>inflateInternal(inflater, R.layout.fragment_printer_setting, root, attachToRoot, component);
   }
 
-  @NonNull
-  @Deprecated
-  public static FragmentPrinterSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentPrinterSettingBinding>inflateInternal(inflater, R.layout.fragment_printer_setting, null, false, component);
-  }
-
-  /**
-   * The view is expected to be the root of a fragment_printer_setting layout. The result is cast
-   * to this binding type.
-   */
-  public static FragmentPrinterSettingBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentPrinterSettingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentPrinterSettingBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static FragmentPrinterSettingBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentPrinterSettingBinding)bind(component, view, R.layout.fragment_printer_setting);
-  }
-
-  /**
-   * Abstract; the concrete binding decides how the value is stored and rebound. Passing null is
-   * allowed.
-   */
-  public abstract void setPrintSettingViewModel(@Nullable PrintSettingViewModel printSettingViewModel);
-
-  @Nullable
-  public PrintSettingViewModel getPrintSettingViewModel() {
-    return printSettingViewModel;
   }
 }

@@ -18,16 +18,16 @@ import com.hd.setting.R;
  */
 public abstract class FragmentSystemSettingBinding extends ViewDataBinding {
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tabSysSet;
 
   @NonNull
   public final NoScrollViewPager viewPager;
 
   protected FragmentSystemSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TabLayout tabLayout, NoScrollViewPager viewPager) {
+      TabLayout tabSysSet, NoScrollViewPager viewPager) {
     // _localFieldCount is the number of observed fields. The implementation passes 0.
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabLayout = tabLayout;
+    this.tabSysSet = tabSysSet;
     this.viewPager = viewPager;
   }
 
@@ -66,6 +66,6 @@ public abstract class FragmentSystemSettingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSystemSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that was already inflated from fragment_system_setting.
-    return ViewDataBinding.<FragmentSystemSettingBinding>bind(component, view, R.layout.fragment_system_setting);
+    return (FragmentSystemSettingBinding)bind(component, view, R.layout.fragment_system_setting);
   }
 }

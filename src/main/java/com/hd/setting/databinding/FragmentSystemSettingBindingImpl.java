@@ -1,5 +1,7 @@
 package com.hd.setting.databinding;
 
+import com.hd.setting.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,8 +20,8 @@ public class FragmentSystemSettingBindingImpl extends FragmentSystemSettingBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.hd.setting.R.id.tab_sys_set, 1);
-        sViewsWithIds.put(com.hd.setting.R.id.viewPager_menu_detail, 2);
+        sViewsWithIds.put(R.id.tab_sys_set, 1);
+        sViewsWithIds.put(R.id.viewPager_menu_detail, 2);
     }
     // views
     @NonNull

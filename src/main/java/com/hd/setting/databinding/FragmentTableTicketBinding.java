@@ -130,6 +130,6 @@ public abstract class FragmentTableTicketBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTableTicketBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTableTicketBinding>bind(component, view, R.layout.fragment_table_ticket);
+    return (FragmentTableTicketBinding)bind(component, view, R.layout.fragment_table_ticket);
   }
 }

@@ -1,5 +1,7 @@
 package com.hd.setting.databinding;
 
+import com.hd.setting.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,14 +30,14 @@ public class FragmentTableTicketBindingImpl extends FragmentTableTicketBinding i
         sIncludes.setIncludes(2, 
             new String[] {"table_ticket"},
             new int[] {3},
-            new int[] {com.hd.setting.R.layout.table_ticket});
+            new int[] {R.layout.table_ticket});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.hd.setting.R.id.content, 4);
-        sViewsWithIds.put(com.hd.setting.R.id.tv_print_table, 5);
-        sViewsWithIds.put(com.hd.setting.R.id.sw_print_table, 6);
-        sViewsWithIds.put(com.hd.setting.R.id.rl_rv_ticket, 7);
-        sViewsWithIds.put(com.hd.setting.R.id.rv_ticket, 8);
-        sViewsWithIds.put(com.hd.setting.R.id.cl_ticket_bottom, 9);
+        sViewsWithIds.put(R.id.content, 4);
+        sViewsWithIds.put(R.id.tv_print_table, 5);
+        sViewsWithIds.put(R.id.sw_print_table, 6);
+        sViewsWithIds.put(R.id.rl_rv_ticket, 7);
+        sViewsWithIds.put(R.id.rv_ticket, 8);
+        sViewsWithIds.put(R.id.cl_ticket_bottom, 9);
     }
     // views
     @NonNull
@@ -183,7 +185,7 @@ public class FragmentTableTicketBindingImpl extends FragmentTableTicketBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -101,6 +101,6 @@ public abstract class FragmentTicketingSettingBinding extends ViewDataBinding {
   public static FragmentTicketingSettingBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds a view that was already inflated from fragment_ticketing_setting.
-    return ViewDataBinding.<FragmentTicketingSettingBinding>bind(component, view, R.layout.fragment_ticketing_setting);
+    return (FragmentTicketingSettingBinding)bind(component, view, R.layout.fragment_ticketing_setting);
   }
 }

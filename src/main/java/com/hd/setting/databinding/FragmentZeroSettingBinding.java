@@ -27,7 +27,7 @@ public abstract class FragmentZeroSettingBinding extends ViewDataBinding {
   public final LinearLayout erasureRuleLayout;
 
   @NonNull
-  public final RadioButton eraseRadio;
+  public final RadioButton radioErase;
 
   @NonNull
   public final RecyclerView erasureRuleRecycler;
@@ -36,7 +36,7 @@ public abstract class FragmentZeroSettingBinding extends ViewDataBinding {
   public final AppCompatImageView notEraseImage;
 
   @NonNull
-  public final RadioButton notEraseRadio;
+  public final RadioButton radioNotErase;
 
   @NonNull
   public final View dividingLine;
@@ -58,8 +58,8 @@ public abstract class FragmentZeroSettingBinding extends ViewDataBinding {
     this.notEraseImage = imageNotErase;
     this.erasureRuleLayout = llErasureRule;
     this.zeroWayLayout = llZeroWay;
-    this.eraseRadio = radioErase;
-    this.notEraseRadio = radioNotErase;
+    this.radioErase = radioErase;
+    this.radioNotErase = radioNotErase;
     this.erasureRuleRecycler = recyclerErasureRule;
     this.dividingLine = viewDividingLine;
   }

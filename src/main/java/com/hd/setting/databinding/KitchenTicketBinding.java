@@ -21,64 +21,64 @@ import com.hd.setting.api.response.TicketRespData;
  */
 public abstract class KitchenTicketBinding extends ViewDataBinding {
   @NonNull
-  public final TextView firstTextView;
+  public final TextView composeGoodsText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView stallNameLabel;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView stallNameValue;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView createTimeLabel;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView createTimeValue;
 
   @NonNull
-  public final TextView sixthTextView;
+  public final TextView goodsNameText;
 
   @NonNull
-  public final TextView seventhTextView;
+  public final TextView goodsNumText;
 
   @NonNull
-  public final TextView eighthTextView;
+  public final TextView goodsPriceText;
 
   @NonNull
-  public final TextView ninthTextView;
+  public final TextView goodsRemarkText;
 
   @NonNull
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout stallNameLayout;
 
   @NonNull
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout createTimeLayout;
 
   @NonNull
-  public final LinearLayout thirdLinearLayout;
+  public final LinearLayout orderNoLayout;
 
   @NonNull
-  public final LinearLayout fourthLinearLayout;
+  public final LinearLayout tableNoLayout;
 
   @NonNull
-  public final TextView tenthTextView;
+  public final TextView orderIndexText;
 
   @NonNull
-  public final TextView eleventhTextView;
+  public final TextView orderNoLabel;
 
   @NonNull
-  public final TextView twelfthTextView;
+  public final TextView orderNoValue;
 
   @NonNull
-  public final TextView thirteenthTextView;
+  public final TextView orderTypeText;
 
   @NonNull
-  public final TextView fourteenthTextView;
+  public final TextView remarkText;
 
   @NonNull
-  public final TextView fifteenthTextView;
+  public final TextView tableNoLabel;
 
   @NonNull
-  public final TextView sixteenthTextView;
+  public final TextView tableNoValue;
 
   /**
    * Written only by the subclass's setTicketRespData. It stays null until that is called.
@@ -92,34 +92,34 @@ public abstract class KitchenTicketBinding extends ViewDataBinding {
    * pair still casts and silently shows text in the wrong view.
    */
   protected KitchenTicketBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView,
-      TextView fifthTextView, TextView sixthTextView, TextView seventhTextView, TextView eighthTextView,
-      TextView ninthTextView, LinearLayout firstLinearLayout,
-      LinearLayout secondLinearLayout, LinearLayout thirdLinearLayout, LinearLayout fourthLinearLayout,
-      TextView tenthTextView, TextView eleventhTextView,
-      TextView twelfthTextView, TextView thirteenthTextView, TextView fourteenthTextView,
-      TextView fifteenthTextView, TextView sixteenthTextView) {
+      TextView composeGoodsText, TextView stallNameLabel, TextView stallNameValue, TextView createTimeLabel,
+      TextView createTimeValue, TextView goodsNameText, TextView goodsNumText, TextView goodsPriceText,
+      TextView goodsRemarkText, LinearLayout stallNameLayout,
+      LinearLayout createTimeLayout, LinearLayout orderNoLayout, LinearLayout tableNoLayout,
+      TextView orderIndexText, TextView orderNoLabel,
+      TextView orderNoValue, TextView orderTypeText, TextView remarkText,
+      TextView tableNoLabel, TextView tableNoValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.seventhTextView = seventhTextView;
-    this.eighthTextView = eighthTextView;
-    this.ninthTextView = ninthTextView;
-    this.firstLinearLayout = firstLinearLayout;
-    this.secondLinearLayout = secondLinearLayout;
-    this.thirdLinearLayout = thirdLinearLayout;
-    this.fourthLinearLayout = fourthLinearLayout;
-    this.tenthTextView = tenthTextView;
-    this.eleventhTextView = eleventhTextView;
-    this.twelfthTextView = twelfthTextView;
-    this.thirteenthTextView = thirteenthTextView;
-    this.fourteenthTextView = fourteenthTextView;
-    this.fifteenthTextView = fifteenthTextView;
-    this.sixteenthTextView = sixteenthTextView;
+    this.composeGoodsText = composeGoodsText;
+    this.stallNameLabel = stallNameLabel;
+    this.stallNameValue = stallNameValue;
+    this.createTimeLabel = createTimeLabel;
+    this.createTimeValue = createTimeValue;
+    this.goodsNameText = goodsNameText;
+    this.goodsNumText = goodsNumText;
+    this.goodsPriceText = goodsPriceText;
+    this.goodsRemarkText = goodsRemarkText;
+    this.stallNameLayout = stallNameLayout;
+    this.createTimeLayout = createTimeLayout;
+    this.orderNoLayout = orderNoLayout;
+    this.tableNoLayout = tableNoLayout;
+    this.orderIndexText = orderIndexText;
+    this.orderNoLabel = orderNoLabel;
+    this.orderNoValue = orderNoValue;
+    this.orderTypeText = orderTypeText;
+    this.remarkText = remarkText;
+    this.tableNoLabel = tableNoLabel;
+    this.tableNoValue = tableNoValue;
   }
 
   /**

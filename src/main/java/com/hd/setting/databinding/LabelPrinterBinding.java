@@ -34,7 +34,7 @@ public abstract class LabelPrinterBinding extends ViewDataBinding {
   public final AppCompatButton buttonChooseOnlineDishes;
 
   @NonNull
-  public final CardView cardviewLable;
+  public final CardView cardLabelDevices;
 
   @NonNull
   public final RadioButton checkboxCashAllDishes;
@@ -61,7 +61,7 @@ public abstract class LabelPrinterBinding extends ViewDataBinding {
   public final ConstraintLayout constrainPrintGoods;
 
   @NonNull
-  public final ImageView ivDeviceRefresh;
+  public final ImageView ivLabelArrow;
 
   @NonNull
   public final AppCompatImageView ivTicket;
@@ -73,25 +73,25 @@ public abstract class LabelPrinterBinding extends ViewDataBinding {
   public final TextView printConnectTv;
 
   @NonNull
-  public final RadioGroup rgCash;
+  public final RadioGroup radioGroupCash;
 
   @NonNull
-  public final RadioGroup rgOnline;
+  public final RadioGroup radioGroupOnline;
 
   @NonNull
-  public final RecyclerView rvDevice;
+  public final RecyclerView recyclerLabelDevices;
 
   @NonNull
-  public final Switch swNewLabelOrder;
+  public final Switch switchLabel;
 
   @NonNull
   public final AppCompatTextView textCheckoutLable;
 
   @NonNull
-  public final AppCompatTextView textEmptyCashDish;
+  public final AppCompatTextView textCashHint;
 
   @NonNull
-  public final AppCompatTextView textEmptyOnlineDish;
+  public final AppCompatTextView textOnlineHint;
 
   @NonNull
   public final AppCompatTextView textLabelTitle;
@@ -126,15 +126,15 @@ public abstract class LabelPrinterBinding extends ViewDataBinding {
    */
   protected LabelPrinterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton buttonChooseDishes, AppCompatButton buttonChooseOnlineDishes,
-      CardView cardviewLable, RadioButton checkboxCashAllDishes,
+      CardView cardLabelDevices, RadioButton checkboxCashAllDishes,
       RadioButton checkboxCashOtherDishes, RadioButton checkboxOnlineAllDishes,
       RadioButton checkboxOnlineOtherDishes, ConstraintLayout clSelectDevice,
       ConstraintLayout constBuyOrderPrinting, ConstraintLayout constPrintOnline,
-      ConstraintLayout constrainPrintGoods, ImageView ivDeviceRefresh, AppCompatImageView ivTicket,
-      ConstraintLayout printConnectLayout, TextView printConnectTv, RadioGroup rgCash,
-      RadioGroup rgOnline, RecyclerView rvDevice, Switch swNewLabelOrder,
-      AppCompatTextView textCheckoutLable, AppCompatTextView textEmptyCashDish,
-      AppCompatTextView textEmptyOnlineDish, AppCompatTextView textLabelTitle,
+      ConstraintLayout constrainPrintGoods, ImageView ivLabelArrow, AppCompatImageView ivTicket,
+      ConstraintLayout printConnectLayout, TextView printConnectTv, RadioGroup radioGroupCash,
+      RadioGroup radioGroupOnline, RecyclerView recyclerLabelDevices, Switch switchLabel,
+      AppCompatTextView textCheckoutLable, AppCompatTextView textCashHint,
+      AppCompatTextView textOnlineHint, AppCompatTextView textLabelTitle,
       AppCompatTextView textOrderPrinting, AppCompatTextView textPrintCashRegister,
       AppCompatTextView textPrintOnlineDishes, TextView tvSelectLableDevice, View viewFiver,
       View viewFour, View viewThree, View viewTwo) {
@@ -142,7 +142,7 @@ public abstract class LabelPrinterBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonChooseDishes = buttonChooseDishes;
     this.buttonChooseOnlineDishes = buttonChooseOnlineDishes;
-    this.cardviewLable = cardviewLable;
+    this.cardLabelDevices = cardLabelDevices;
     this.checkboxCashAllDishes = checkboxCashAllDishes;
     this.checkboxCashOtherDishes = checkboxCashOtherDishes;
     this.checkboxOnlineAllDishes = checkboxOnlineAllDishes;
@@ -151,17 +151,17 @@ public abstract class LabelPrinterBinding extends ViewDataBinding {
     this.constBuyOrderPrinting = constBuyOrderPrinting;
     this.constPrintOnline = constPrintOnline;
     this.constrainPrintGoods = constrainPrintGoods;
-    this.ivDeviceRefresh = ivDeviceRefresh;
+    this.ivLabelArrow = ivLabelArrow;
     this.ivTicket = ivTicket;
     this.printConnectLayout = printConnectLayout;
     this.printConnectTv = printConnectTv;
-    this.rgCash = rgCash;
-    this.rgOnline = rgOnline;
-    this.rvDevice = rvDevice;
-    this.swNewLabelOrder = swNewLabelOrder;
+    this.radioGroupCash = radioGroupCash;
+    this.radioGroupOnline = radioGroupOnline;
+    this.recyclerLabelDevices = recyclerLabelDevices;
+    this.switchLabel = switchLabel;
     this.textCheckoutLable = textCheckoutLable;
-    this.textEmptyCashDish = textEmptyCashDish;
-    this.textEmptyOnlineDish = textEmptyOnlineDish;
+    this.textCashHint = textCashHint;
+    this.textOnlineHint = textOnlineHint;
     this.textLabelTitle = textLabelTitle;
     this.textOrderPrinting = textOrderPrinting;
     this.textPrintCashRegister = textPrintCashRegister;

@@ -102,25 +102,25 @@ public abstract class OrderTicketBinding extends ViewDataBinding {
   public final LinearLayout rowEleven;
 
   @NonNull
-  public final TextView detailTextOne;
+  public final TextView orderIndexView;
 
   @NonNull
-  public final TextView detailTextTwo;
+  public final TextView orderNoLabel;
 
   @NonNull
-  public final TextView detailTextThree;
+  public final TextView orderNoText;
 
   @NonNull
-  public final TextView detailTextFour;
+  public final TextView orderReceiveInfoView;
 
   @NonNull
-  public final TextView detailTextFive;
+  public final TextView orderTypeView;
 
   @NonNull
-  public final TextView detailTextSix;
+  public final TextView packAmountLabel;
 
   @NonNull
-  public final TextView detailTextSeven;
+  public final TextView packAmountText;
 
   /**
    * The only handle typed as a plain View, which sits between detail texts seven and eight.
@@ -129,55 +129,61 @@ public abstract class OrderTicketBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final TextView detailTextEight;
+  public final TextView payAmountLabel;
 
   @NonNull
-  public final TextView detailTextNine;
+  public final TextView payAmountText;
 
   @NonNull
-  public final TextView detailTextTen;
+  public final TextView payModeLabel;
 
   @NonNull
-  public final TextView detailTextEleven;
+  public final TextView payModeText;
 
   @NonNull
-  public final TextView detailTextTwelve;
+  public final TextView receiptNumberView;
 
   @NonNull
-  public final TextView detailTextThirteen;
+  public final TextView refundAmountLabel;
 
   @NonNull
-  public final TextView detailTextFourteen;
+  public final TextView refundAmountText;
 
   @NonNull
-  public final TextView detailTextFifteen;
+  public final TextView remarkView;
 
   @NonNull
-  public final TextView detailTextSixteen;
+  public final TextView storeNameView;
 
   @NonNull
-  public final TextView detailTextSeventeen;
+  public final TextView tableNoLabel;
 
   @NonNull
-  public final TextView detailTextEighteen;
+  public final TextView tableNoText;
 
   @NonNull
-  public final TextView detailTextNineteen;
+  public final TextView takeCodeLabel;
 
   @NonNull
-  public final TextView detailTextTwenty;
+  public final TextView takeCodeText;
 
   @NonNull
-  public final TextView detailTextTwentyOne;
+  public final TextView goodsAmountLabel;
 
   @NonNull
-  public final TextView detailTextTwentyTwo;
+  public final TextView goodsAmountText;
 
   /**
    * The ticket data last set through setTicketRespData. It can be null.
    */
+  /**
+   * Holds the pack and delivery fee rows; the screen hides it when both are off.
+   */
+  @NonNull
+  public final LinearLayout feeLayout;
+
   @Bindable
-  protected TicketRespData mTicketRespData;
+  protected TicketRespData mData;
 
   /**
    * Subclasses must pass the views in exactly this parameter order. Many parameters share the
@@ -190,13 +196,13 @@ public abstract class OrderTicketBinding extends ViewDataBinding {
       TextView printTime, TextView cashier, TextView ticketCode, TextView footer,
       LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour,
       LinearLayout rowFive, LinearLayout rowSix, LinearLayout rowSeven, LinearLayout rowEight,
-      LinearLayout rowNine, LinearLayout rowTen, LinearLayout rowEleven, TextView detailTextOne,
-      TextView detailTextTwo, TextView detailTextThree, TextView detailTextFour, TextView detailTextFive,
-      TextView detailTextSix, TextView detailTextSeven, View divider, TextView detailTextEight,
-      TextView detailTextNine, TextView detailTextTen, TextView detailTextEleven, TextView detailTextTwelve,
-      TextView detailTextThirteen, TextView detailTextFourteen, TextView detailTextFifteen, TextView detailTextSixteen,
-      TextView detailTextSeventeen, TextView detailTextEighteen, TextView detailTextNineteen, TextView detailTextTwenty,
-      TextView detailTextTwentyOne, TextView detailTextTwentyTwo) {
+      LinearLayout rowNine, LinearLayout rowTen, LinearLayout rowEleven, TextView orderIndexView,
+      TextView orderNoLabel, TextView orderNoText, TextView orderReceiveInfoView, TextView orderTypeView,
+      TextView packAmountLabel, TextView packAmountText, View divider, TextView payAmountLabel,
+      TextView payAmountText, TextView payModeLabel, TextView payModeText, TextView receiptNumberView,
+      TextView refundAmountLabel, TextView refundAmountText, TextView remarkView, TextView storeNameView,
+      TextView tableNoLabel, TextView tableNoText, TextView takeCodeLabel, TextView takeCodeText,
+      TextView goodsAmountLabel, TextView goodsAmountText, LinearLayout feeLayout) {
     // The superclass must be set up before the final view fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.ticketTitle = ticketTitle;
@@ -226,29 +232,30 @@ public abstract class OrderTicketBinding extends ViewDataBinding {
     this.rowNine = rowNine;
     this.rowTen = rowTen;
     this.rowEleven = rowEleven;
-    this.detailTextOne = detailTextOne;
-    this.detailTextTwo = detailTextTwo;
-    this.detailTextThree = detailTextThree;
-    this.detailTextFour = detailTextFour;
-    this.detailTextFive = detailTextFive;
-    this.detailTextSix = detailTextSix;
-    this.detailTextSeven = detailTextSeven;
+    this.orderIndexView = orderIndexView;
+    this.orderNoLabel = orderNoLabel;
+    this.orderNoText = orderNoText;
+    this.orderReceiveInfoView = orderReceiveInfoView;
+    this.orderTypeView = orderTypeView;
+    this.packAmountLabel = packAmountLabel;
+    this.packAmountText = packAmountText;
     this.divider = divider;
-    this.detailTextEight = detailTextEight;
-    this.detailTextNine = detailTextNine;
-    this.detailTextTen = detailTextTen;
-    this.detailTextEleven = detailTextEleven;
-    this.detailTextTwelve = detailTextTwelve;
-    this.detailTextThirteen = detailTextThirteen;
-    this.detailTextFourteen = detailTextFourteen;
-    this.detailTextFifteen = detailTextFifteen;
-    this.detailTextSixteen = detailTextSixteen;
-    this.detailTextSeventeen = detailTextSeventeen;
-    this.detailTextEighteen = detailTextEighteen;
-    this.detailTextNineteen = detailTextNineteen;
-    this.detailTextTwenty = detailTextTwenty;
-    this.detailTextTwentyOne = detailTextTwentyOne;
-    this.detailTextTwentyTwo = detailTextTwentyTwo;
+    this.payAmountLabel = payAmountLabel;
+    this.payAmountText = payAmountText;
+    this.payModeLabel = payModeLabel;
+    this.payModeText = payModeText;
+    this.receiptNumberView = receiptNumberView;
+    this.refundAmountLabel = refundAmountLabel;
+    this.refundAmountText = refundAmountText;
+    this.remarkView = remarkView;
+    this.storeNameView = storeNameView;
+    this.tableNoLabel = tableNoLabel;
+    this.tableNoText = tableNoText;
+    this.takeCodeLabel = takeCodeLabel;
+    this.takeCodeText = takeCodeText;
+    this.goodsAmountLabel = goodsAmountLabel;
+    this.goodsAmountText = goodsAmountText;
+    this.feeLayout = feeLayout;
   }
 
   /**
@@ -258,7 +265,7 @@ public abstract class OrderTicketBinding extends ViewDataBinding {
 
   @Nullable
   public TicketRespData getTicketRespData() {
-    return mTicketRespData;
+    return mData;
   }
 
   @NonNull

@@ -40,6 +40,7 @@ public class OrderTicketBindingImpl extends OrderTicketBinding  {
         sViewsWithIds.put(R.id.goods_amount, 50);
         sViewsWithIds.put(R.id.goods_amount_text, 51);
         sViewsWithIds.put(R.id.pack_line, 52);
+        sViewsWithIds.put(R.id.fee_layout, 53);
     }
     // views
     @NonNull
@@ -55,7 +56,7 @@ public class OrderTicketBindingImpl extends OrderTicketBinding  {
     public OrderTicketBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 53 is the number of view slots, indices 0 to 52. It has to grow whenever a view is added
         // to the layout, or indexing the bindings array fails.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
     }
     private OrderTicketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the parameter order of the OrderTicketBinding constructor one for
@@ -112,6 +113,7 @@ public class OrderTicketBindingImpl extends OrderTicketBinding  {
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[36]
             , (android.widget.TextView) bindings[37]
+            , (android.widget.LinearLayout) bindings[53]
             );
         // Each view's tag is cleared once mapBindings has used it to find the view, so the tag is
         // free again for app code.
@@ -352,70 +354,70 @@ public class OrderTicketBindingImpl extends OrderTicketBinding  {
         // Values are collected first and applied afterwards, so every view in one pass sees the
         // same snapshot of mData.
         if ((dirtyFlags & 0x3L) != 0) {
-            FontBindings.setFontSize(this.ticketTitle, topInfoFontSize);
-            FontBindings.setFontSize(this.shopName, topInfoFontSize);
-            FontBindings.setFontSize(this.orderNumber, orderInfoFontSize);
-            FontBindings.setFontSize(this.orderTime, orderInfoFontSize);
-            FontBindings.setVisible(this.payType, goodsInfoComposeGoods);
-            FontBindings.setFontSize(this.payType, goodsInfoFontSize);
-            FontBindings.setFontSize(this.totalPrice, orderInfoFontSize);
-            FontBindings.setFontSize(this.discountPrice, orderInfoFontSize);
-            FontBindings.setFontSize(this.payAmount, goodsInfoFontSize);
-            FontBindings.setFontSize(this.tableNo, goodsInfoFontSize);
-            FontBindings.setVisible(this.remark, goodsInfoGoodsNum);
-            FontBindings.setFontSize(this.remark, goodsInfoFontSize);
-            FontBindings.setVisible(this.printTime, goodsInfoGoodsName);
-            FontBindings.setFontSize(this.printTime, goodsInfoFontSize);
-            FontBindings.setVisible(this.cashier, goodsInfoGoodsNum);
-            FontBindings.setFontSize(this.cashier, goodsInfoFontSize);
-            FontBindings.setVisible(this.ticketCode, goodsInfoGoodsPrice);
-            FontBindings.setFontSize(this.ticketCode, goodsInfoFontSize);
-            FontBindings.setVisible(this.footer, goodsInfoGoodsAmount);
-            FontBindings.setFontSize(this.footer, goodsInfoFontSize);
+            FontBindings.setTicketFontSize(this.ticketTitle, topInfoFontSize);
+            FontBindings.setTicketFontSize(this.shopName, topInfoFontSize);
+            FontBindings.setTicketFontSize(this.orderNumber, orderInfoFontSize);
+            FontBindings.setTicketFontSize(this.orderTime, orderInfoFontSize);
+            FontBindings.setTicketVisibility(this.payType, goodsInfoComposeGoods);
+            FontBindings.setTicketFontSize(this.payType, goodsInfoFontSize);
+            FontBindings.setTicketFontSize(this.totalPrice, orderInfoFontSize);
+            FontBindings.setTicketFontSize(this.discountPrice, orderInfoFontSize);
+            FontBindings.setTicketFontSize(this.payAmount, goodsInfoFontSize);
+            FontBindings.setTicketFontSize(this.tableNo, goodsInfoFontSize);
+            FontBindings.setTicketVisibility(this.remark, goodsInfoGoodsNum);
+            FontBindings.setTicketFontSize(this.remark, goodsInfoFontSize);
+            FontBindings.setTicketVisibility(this.printTime, goodsInfoGoodsName);
+            FontBindings.setTicketFontSize(this.printTime, goodsInfoFontSize);
+            FontBindings.setTicketVisibility(this.cashier, goodsInfoGoodsNum);
+            FontBindings.setTicketFontSize(this.cashier, goodsInfoFontSize);
+            FontBindings.setTicketVisibility(this.ticketCode, goodsInfoGoodsPrice);
+            FontBindings.setTicketFontSize(this.ticketCode, goodsInfoFontSize);
+            FontBindings.setTicketVisibility(this.footer, goodsInfoGoodsAmount);
+            FontBindings.setTicketFontSize(this.footer, goodsInfoFontSize);
             // The row layouts only get visibility. Their child labels get font sizes further down,
             // from the same section.
-            FontBindings.setVisible(this.rowOne, topInfoAppointTime);
-            FontBindings.setVisible(this.rowTwo, orderInfoCashierName);
-            FontBindings.setVisible(this.rowThree, orderInfoCreateTime);
-            FontBindings.setVisible(this.rowFour, goodsInfoDistribAmount);
-            FontBindings.setVisible(this.rowSix, orderInfoOrderNo);
-            FontBindings.setVisible(this.rowSeven, goodsInfoPackAmount);
-            FontBindings.setVisible(this.rowEight, payInfoPayAmount);
-            FontBindings.setVisible(this.rowNine, payInfoRefundAmount);
-            FontBindings.setVisible(this.rowTen, tableInfoTableNo);
-            FontBindings.setVisible(this.rowEleven, customerTakeInfoTakeCode);
+            FontBindings.setTicketVisibility(this.rowOne, topInfoAppointTime);
+            FontBindings.setTicketVisibility(this.rowTwo, orderInfoCashierName);
+            FontBindings.setTicketVisibility(this.rowThree, orderInfoCreateTime);
+            FontBindings.setTicketVisibility(this.rowFour, goodsInfoDistribAmount);
+            FontBindings.setTicketVisibility(this.rowSix, orderInfoOrderNo);
+            FontBindings.setTicketVisibility(this.rowSeven, goodsInfoPackAmount);
+            FontBindings.setTicketVisibility(this.rowEight, payInfoPayAmount);
+            FontBindings.setTicketVisibility(this.rowNine, payInfoRefundAmount);
+            FontBindings.setTicketVisibility(this.rowTen, tableInfoTableNo);
+            FontBindings.setTicketVisibility(this.rowEleven, customerTakeInfoTakeCode);
             // goodsAmountLayout and footer both follow goodsInfoGoodsAmount, so they are always
             // shown or hidden together.
-            FontBindings.setVisible(this.goodsAmountLayout, goodsInfoGoodsAmount);
-            FontBindings.setVisible(this.payModeLayout, payInfoPayMode);
-            FontBindings.setVisible(this.orderIndexView, topInfoOrderIndex);
-            FontBindings.setFontSize(this.orderIndexView, topInfoFontSize);
-            FontBindings.setFontSize(this.orderNoLabel, orderInfoFontSize);
-            FontBindings.setFontSize(this.orderNoText, orderInfoFontSize);
-            FontBindings.setVisible(this.orderReceiveInfoView, customerInfoOrderReceiveInfo);
-            FontBindings.setFontSize(this.orderReceiveInfoView, customerInfoFontSize);
-            FontBindings.setVisible(this.orderTypeView, topInfoOrderType);
-            FontBindings.setFontSize(this.orderTypeView, topInfoFontSize);
-            FontBindings.setFontSize(this.packAmountLabel, goodsInfoFontSize);
-            FontBindings.setFontSize(this.packAmountText, goodsInfoFontSize);
-            FontBindings.setFontSize(this.payAmountLabel, payInfoFontSize);
-            FontBindings.setFontSize(this.payAmountText, payInfoFontSize);
-            FontBindings.setFontSize(this.payModeLabel, payInfoFontSize);
-            FontBindings.setFontSize(this.payModeText, payInfoFontSize);
-            FontBindings.setVisible(this.receiptNumberView, topInfoReceiptNumber);
-            FontBindings.setFontSize(this.receiptNumberView, topInfoFontSize);
-            FontBindings.setFontSize(this.refundAmountLabel, payInfoFontSize);
-            FontBindings.setFontSize(this.refundAmountText, payInfoFontSize);
-            FontBindings.setVisible(this.remarkView, remarkInfoRemark);
-            FontBindings.setFontSize(this.remarkView, remarkInfoFontSize);
-            FontBindings.setVisible(this.storeNameView, topInfoStoreName);
-            FontBindings.setFontSize(this.storeNameView, topInfoFontSize);
-            FontBindings.setFontSize(this.tableNoLabel, tableInfoFontSize);
-            FontBindings.setFontSize(this.tableNoText, tableInfoFontSize);
-            FontBindings.setFontSize(this.takeCodeLabel, customerTakeInfoFontSize);
-            FontBindings.setFontSize(this.takeCodeText, customerTakeInfoFontSize);
-            FontBindings.setFontSize(this.goodsAmountLabel, goodsInfoFontSize);
-            FontBindings.setFontSize(this.goodsAmountText, goodsInfoFontSize);
+            FontBindings.setTicketVisibility(this.goodsAmountLayout, goodsInfoGoodsAmount);
+            FontBindings.setTicketVisibility(this.payModeLayout, payInfoPayMode);
+            FontBindings.setTicketVisibility(this.orderIndexView, topInfoOrderIndex);
+            FontBindings.setTicketFontSize(this.orderIndexView, topInfoFontSize);
+            FontBindings.setTicketFontSize(this.orderNoLabel, orderInfoFontSize);
+            FontBindings.setTicketFontSize(this.orderNoText, orderInfoFontSize);
+            FontBindings.setTicketVisibility(this.orderReceiveInfoView, customerInfoOrderReceiveInfo);
+            FontBindings.setTicketFontSize(this.orderReceiveInfoView, customerInfoFontSize);
+            FontBindings.setTicketVisibility(this.orderTypeView, topInfoOrderType);
+            FontBindings.setTicketFontSize(this.orderTypeView, topInfoFontSize);
+            FontBindings.setTicketFontSize(this.packAmountLabel, goodsInfoFontSize);
+            FontBindings.setTicketFontSize(this.packAmountText, goodsInfoFontSize);
+            FontBindings.setTicketFontSize(this.payAmountLabel, payInfoFontSize);
+            FontBindings.setTicketFontSize(this.payAmountText, payInfoFontSize);
+            FontBindings.setTicketFontSize(this.payModeLabel, payInfoFontSize);
+            FontBindings.setTicketFontSize(this.payModeText, payInfoFontSize);
+            FontBindings.setTicketVisibility(this.receiptNumberView, topInfoReceiptNumber);
+            FontBindings.setTicketFontSize(this.receiptNumberView, topInfoFontSize);
+            FontBindings.setTicketFontSize(this.refundAmountLabel, payInfoFontSize);
+            FontBindings.setTicketFontSize(this.refundAmountText, payInfoFontSize);
+            FontBindings.setTicketVisibility(this.remarkView, remarkInfoRemark);
+            FontBindings.setTicketFontSize(this.remarkView, remarkInfoFontSize);
+            FontBindings.setTicketVisibility(this.storeNameView, topInfoStoreName);
+            FontBindings.setTicketFontSize(this.storeNameView, topInfoFontSize);
+            FontBindings.setTicketFontSize(this.tableNoLabel, tableInfoFontSize);
+            FontBindings.setTicketFontSize(this.tableNoText, tableInfoFontSize);
+            FontBindings.setTicketFontSize(this.takeCodeLabel, customerTakeInfoFontSize);
+            FontBindings.setTicketFontSize(this.takeCodeText, customerTakeInfoFontSize);
+            FontBindings.setTicketFontSize(this.goodsAmountLabel, goodsInfoFontSize);
+            FontBindings.setTicketFontSize(this.goodsAmountText, goodsInfoFontSize);
         }
     }
 

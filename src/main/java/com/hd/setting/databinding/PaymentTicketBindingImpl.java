@@ -243,39 +243,39 @@ public class PaymentTicketBindingImpl extends PaymentTicketBinding  {
         // All values come from the snapshot taken above, so one pass never mixes two
         // TicketRespData objects.
         if ((dirtyFlags & 0x3L) != 0) {
-            FontBindings.setFontSize(this.ticketTitle, orderInfoFontSize);
-            FontBindings.setFontSize(this.shopName, orderInfoFontSize);
-            FontBindings.setVisible(this.composeGoodsView, goodsInfoComposeGoods);
-            FontBindings.setFontSize(this.composeGoodsView, goodsInfoFontSize);
-            FontBindings.setFontSize(this.orderTime, orderInfoFontSize);
-            FontBindings.setFontSize(this.orderNumber, orderInfoFontSize);
-            FontBindings.setFontSize(this.dinerLabel, dineInfoFontSize);
-            FontBindings.setFontSize(this.dinerNumberLabel, dineInfoFontSize);
-            FontBindings.setVisible(this.goodsNumberView, goodsInfoGoodsNum);
-            FontBindings.setFontSize(this.goodsNumberView, goodsInfoFontSize);
-            FontBindings.setVisible(this.goodsNameView, goodsInfoGoodsName);
-            FontBindings.setFontSize(this.goodsNameView, goodsInfoFontSize);
-            FontBindings.setVisible(this.goodsCountView, goodsInfoGoodsNum);
-            FontBindings.setFontSize(this.goodsCountView, goodsInfoFontSize);
-            FontBindings.setVisible(this.goodsPriceView, goodsInfoGoodsPrice);
-            FontBindings.setFontSize(this.goodsPriceView, goodsInfoFontSize);
+            FontBindings.setTicketFontSize(this.ticketTitle, orderInfoFontSize);
+            FontBindings.setTicketFontSize(this.shopName, orderInfoFontSize);
+            FontBindings.setTicketVisibility(this.composeGoodsView, goodsInfoComposeGoods);
+            FontBindings.setTicketFontSize(this.composeGoodsView, goodsInfoFontSize);
+            FontBindings.setTicketFontSize(this.orderTime, orderInfoFontSize);
+            FontBindings.setTicketFontSize(this.orderNumber, orderInfoFontSize);
+            FontBindings.setTicketFontSize(this.dinerLabel, dineInfoFontSize);
+            FontBindings.setTicketFontSize(this.dinerNumberLabel, dineInfoFontSize);
+            FontBindings.setTicketVisibility(this.goodsNumberView, goodsInfoGoodsNum);
+            FontBindings.setTicketFontSize(this.goodsNumberView, goodsInfoFontSize);
+            FontBindings.setTicketVisibility(this.goodsNameView, goodsInfoGoodsName);
+            FontBindings.setTicketFontSize(this.goodsNameView, goodsInfoFontSize);
+            FontBindings.setTicketVisibility(this.goodsCountView, goodsInfoGoodsNum);
+            FontBindings.setTicketFontSize(this.goodsCountView, goodsInfoFontSize);
+            FontBindings.setTicketVisibility(this.goodsPriceView, goodsInfoGoodsPrice);
+            FontBindings.setTicketFontSize(this.goodsPriceView, goodsInfoFontSize);
             // goodsAmountView and goodsAmountLayout both follow goodsInfoGoodsAmount and change
             // visibility together.
-            FontBindings.setVisible(this.goodsAmountView, goodsInfoGoodsAmount);
-            FontBindings.setFontSize(this.goodsAmountView, goodsInfoFontSize);
-            FontBindings.setVisible(this.cashierView, orderInfoCashierName);
-            FontBindings.setVisible(this.printTimeView, orderInfoCreateTime);
-            FontBindings.setVisible(this.dinerNumberView, dineInfoDinerNumber);
-            FontBindings.setVisible(this.tableNoView, tableInfoTableNo);
-            FontBindings.setVisible(this.goodsAmountLayout, goodsInfoGoodsAmount);
-            FontBindings.setVisible(this.orderTypeView, topInfoOrderType);
-            FontBindings.setFontSize(this.orderTypeView, topInfoFontSize);
-            FontBindings.setVisible(this.storeNameView, topInfoStoreName);
-            FontBindings.setFontSize(this.storeNameView, topInfoFontSize);
-            FontBindings.setFontSize(this.tableNoLabel, tableInfoFontSize);
-            FontBindings.setFontSize(this.tableLabel, tableInfoFontSize);
-            FontBindings.setFontSize(this.composeLabel, goodsInfoFontSize);
-            FontBindings.setFontSize(this.packLabel, goodsInfoFontSize);
+            FontBindings.setTicketVisibility(this.goodsAmountView, goodsInfoGoodsAmount);
+            FontBindings.setTicketFontSize(this.goodsAmountView, goodsInfoFontSize);
+            FontBindings.setTicketVisibility(this.cashierView, orderInfoCashierName);
+            FontBindings.setTicketVisibility(this.printTimeView, orderInfoCreateTime);
+            FontBindings.setTicketVisibility(this.dinerNumberView, dineInfoDinerNumber);
+            FontBindings.setTicketVisibility(this.tableNoView, tableInfoTableNo);
+            FontBindings.setTicketVisibility(this.goodsAmountLayout, goodsInfoGoodsAmount);
+            FontBindings.setTicketVisibility(this.orderTypeView, topInfoOrderType);
+            FontBindings.setTicketFontSize(this.orderTypeView, topInfoFontSize);
+            FontBindings.setTicketVisibility(this.storeNameView, topInfoStoreName);
+            FontBindings.setTicketFontSize(this.storeNameView, topInfoFontSize);
+            FontBindings.setTicketFontSize(this.tableNoLabel, tableInfoFontSize);
+            FontBindings.setTicketFontSize(this.tableLabel, tableInfoFontSize);
+            FontBindings.setTicketFontSize(this.composeLabel, goodsInfoFontSize);
+            FontBindings.setTicketFontSize(this.packLabel, goodsInfoFontSize);
         }
     }
 

@@ -3,7 +3,7 @@ package com.hd.setting.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.quarovo.base.utils.ClickUtils
+import com.quarovo.base.touch.ClickRateLimiter as ClickUtils
 import com.quarovo.base.utils.LogUtil
 import com.quarovo.common.viewmodel.observeData
 import com.quarovo.common.widget.BaseModelFragment
@@ -82,7 +82,7 @@ class KitchenTicketFragment: BaseModelFragment<FragmentKitchenTicketBinding, Kit
             if (ClickUtils.isFastClick()) {
                 return
             }
-            mViewModel.queryReceiptConfig(1)
+            mViewModel.queryTicketConfig(1)
         }
     }
 

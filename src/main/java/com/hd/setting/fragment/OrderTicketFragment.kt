@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.quarovo.base.utils.ClickUtils
+import com.quarovo.base.touch.ClickRateLimiter as ClickUtils
 import com.quarovo.base.utils.LogUtil
 import com.quarovo.common.input.PopupBuilder
 import com.quarovo.common.viewmodel.observeData
@@ -19,9 +19,9 @@ import com.hd.setting.bean.Ticket
 import com.hd.setting.databinding.FragmentOrderTicketBinding
 import com.hd.setting.viewmodel.OrderTicketSettingViewModel
 
-import i.b.a.f.x0
+import com.jakewharton.rxbinding2.widget.RxTextView
 
-import k.a.b0
+import io.reactivex.Observable
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -81,11 +81,11 @@ class OrderTicketFragment() :
 
         // The title joins the non-empty values of the four inputs, each followed by a newline. For
         // example, "A", "", "B", "" gives "A\nB\n".
-        b0.combineLatest(
-            x0.n(viewDataBinding.num1Input),
-            x0.n(viewDataBinding.num2Input),
-            x0.n(viewDataBinding.num3Input),
-            x0.n(viewDataBinding.num4Input)
+        Observable.combineLatest(
+            RxTextView.textChanges(viewDataBinding.num1Input),
+            RxTextView.textChanges(viewDataBinding.num2Input),
+            RxTextView.textChanges(viewDataBinding.num3Input),
+            RxTextView.textChanges(viewDataBinding.num4Input)
         ) { t1, t2, t3, t4 ->
             var str = ""
             if (!TextUtils.isEmpty(t1)) str += "$t1\n"
@@ -198,7 +198,7 @@ class OrderTicketFragment() :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun update(updateType: String) {
         // Only "update_0" acts here. Events arriving in a fast double-click window are dropped.
-        if ("update_0" == updateType && !ClickUtils.isFastDoubleClick()) {
+        if ("update_0" == updateType && !ClickUtils.isRapidClick()) {
             mViewModel.queryTicketConfig(
                 0,
                 userVisible

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.quarovo.base.utils.ClickUtils
+import com.quarovo.base.touch.ClickRateLimiter as ClickUtils
 import com.quarovo.base.utils.LogUtil
 import com.quarovo.common.viewmodel.observeData
 import com.quarovo.common.widget.BaseModelFragment
@@ -65,8 +65,8 @@ class PaymentTicketFragment :
             reloadData()
 
         })
-        update("update_2")
-        LogUtil.logDebug("update_2:receipt_config/v1/query")
+        update("update_3")
+        LogUtil.logDebug("update_3:receipt_config/v1/query")
     }
 
     /**
@@ -90,7 +90,7 @@ class PaymentTicketFragment :
     fun update(updateType: String) {
         // Only "update_3" queries type 2. Events arriving in a fast double-click window are
         // dropped.
-        if ("update_3" == updateType && !ClickUtils.isFastDoubleClick()) {
+        if ("update_3" == updateType && !ClickUtils.isRapidClick()) {
             mViewModel.queryTicketConfig(
                 2
             )

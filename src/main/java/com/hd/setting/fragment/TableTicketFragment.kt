@@ -3,7 +3,7 @@ package com.hd.setting.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.quarovo.base.utils.ClickUtils
+import com.quarovo.base.touch.ClickRateLimiter as ClickUtils
 import com.quarovo.common.viewmodel.observeData
 import com.quarovo.common.widget.BaseModelFragment
 import com.hd.setting.R
@@ -61,7 +61,7 @@ class TableTicketFragment :
     fun update(updateType: String) {
         // Reload the table ticket settings when its tab is selected
         if ("update_2" == updateType && !ClickUtils.isFastClick()) {
-            mViewModel.loadTicketSetting(3)
+            mViewModel.queryTicketConfig(3)
         }
     }
 
@@ -88,7 +88,7 @@ class TableTicketFragment :
             ticketAdapter.setList(tickets)
             showList()
         }
-        update("update_3")
+        update("update_2")
     }
 
     /**

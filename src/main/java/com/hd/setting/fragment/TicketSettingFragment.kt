@@ -39,10 +39,10 @@ class TicketSettingFragment :
     private fun setupPages() {
         titles.clear()
         titles.add("收银小票")
-        if (!AppConfig.isSimpleMode()) {
+        if (!AppConfig.isSimpleCashMode()) {
             titles.add("后厨小票")
             titles.add("压桌单")
-            if (AppConfig.supportsCheckoutTicket()) {
+            if (AppConfig.isTableMode()) {
                 titles.add("结账单")
             }
         }
@@ -82,10 +82,10 @@ class TicketSettingFragment :
                     override fun onTabSelected(tab: TabItem) {
                         viewPager.currentItem = tab.position
                         // Remaining pages are created on the first tab selection
-                        if (!AppConfig.isSimpleMode() && fragments.size == 1) {
+                        if (!AppConfig.isSimpleCashMode() && fragments.size == 1) {
                             fragments.add(KitchenTicketFragment())
                             fragments.add(TableTicketFragment())
-                            if (AppConfig.supportsCheckoutTicket()) {
+                            if (AppConfig.isTableMode()) {
                                 fragments.add(PaymentTicketFragment())
                             }
                             mPagerAdapter.notifyDataSetChanged()

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.quarovo.base.utils.click
+import com.quarovo.base.utils.throttleClick as click
 import com.hd.setting.R
 import com.hd.setting.adapter.MenuGoodsChooseAdapter
 import com.hd.setting.api.response.StallMenuGood
-import com.zyyoona7.popup.c
+import com.zyyoona7.popup.EasyPopup
 import me.jessyan.autosize.utils.ScreenUtils
 
 class MenuGoodsPopup(
@@ -26,7 +26,7 @@ class MenuGoodsPopup(
      * Set only in create(), so create() must run before show() or dismiss(), or the lateinit
      * access throws.
      */
-    private lateinit var easyPopup: c
+    private lateinit var easyPopup: EasyPopup
     private val menuAdapter: MenuGoodsChooseAdapter by lazy {
         // The recount runs on selectedPosition, the row last tapped in handleChildClick, not on
         // the position passed in.
@@ -43,28 +43,28 @@ class MenuGoodsPopup(
         // 1920x1080 screen gives 1190 x 961.
         val width = point[0] * 62 / 100
         val height = point[1] * 89 / 100
-        easyPopup = c.J0(context)
-            .a0(R.layout.stall_menu_goods_item, width, height)
-            .l0(true)
-            .Y(true)
-            .L0 { contentView, popup -> onPopupCreated(contentView, popup) }
-            .p() as c
+        easyPopup = EasyPopup.create(context)
+            .setContentView(R.layout.stall_menu_goods_item, width, height)
+            .setFocusAndOutsideEnable(true)
+            .setBackgroundDimEnable(true)
+            .setOnViewListener { contentView, popup -> onPopupCreated(contentView, popup) }
+            .apply()
         return this
     }
 
     /**
      * 弹窗创建完成后的初始化
      */
-    private fun onPopupCreated(contentView: View, popup: c) {
+    private fun onPopupCreated(contentView: View, popup: EasyPopup) {
         initViews(contentView, popup)
     }
 
     /**
      * 初始化所有视图和事件
      */
-    private fun initViews(contentView: View, popup: c) {
+    private fun initViews(contentView: View, popup: EasyPopup) {
         // 初始化分类列表
-        recyclerMenuGoods = contentView.findViewById(R.id.recycler_menu_goods)
+        recyclerMenuGoods = contentView.findViewById<RecyclerView>(R.id.recycler_menu_goods)!!
         val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(context, R.drawable.divider_dddfe_line)
         drawable?.let { itemDecoration.setDrawable(it) }
@@ -78,14 +78,14 @@ class MenuGoodsPopup(
         }
 
         // 初始化按钮事件
-        contentView.findViewById<AppCompatImageView>(R.id.img_close).click {
-            easyPopup.y()
+        contentView.findViewById<AppCompatImageView>(R.id.img_close)!!.click {
+            easyPopup.dismiss()
         }
-        contentView.findViewById<AppCompatButton>(R.id.button_cancel)
+        contentView.findViewById<AppCompatButton>(R.id.button_cancel)!!
             .setOnClickListener { onCancelClick(it) }
-        contentView.findViewById<CheckBox>(R.id.checkbox_menu_goods)
+        contentView.findViewById<CheckBox>(R.id.checkbox_menu_goods)!!
             .setOnClickListener { onSelectAllClick(contentView, it) }
-        contentView.findViewById<AppCompatButton>(R.id.button_confirm).setOnClickListener {
+        contentView.findViewById<AppCompatButton>(R.id.button_confirm)!!.setOnClickListener {
             onConfirmClick(it)
         }
     }
@@ -114,12 +114,12 @@ class MenuGoodsPopup(
             }
 
             R.id.checkbox_item_menu_goods -> {
-                val checkbox = view.findViewById<CheckBox>(R.id.checkbox_item_menu_goods)
+                val checkbox = view.findViewById<CheckBox>(R.id.checkbox_item_menu_goods)!!
                 // Read inside the click handler, so this is the state after the tap.
                 val isChecked = checkbox.isChecked
                 // 2 means the whole group is checked and 0 means none; the per-item count is reset
                 // either way.
-                menuAdapter.data[position].selected =
+                menuAdapter.data[position].isSelected =
                     if (isChecked) 2 else 0
                 menuAdapter.data[position].selectNum = 0
                 menuAdapter.notifyItemRangeChanged(0, menuAdapter.data.size)
@@ -129,17 +129,17 @@ class MenuGoodsPopup(
 
     // 点击取消按钮
     private fun onCancelClick(view: View) {
-        easyPopup.y()
+        easyPopup.dismiss()
     }
 
     /**
      * 全选分类操作
      */
     private fun onSelectAllClick(contentView: View, view: View) {
-        val checkbox = contentView.findViewById<CheckBox>(R.id.checkbox_menu_goods)
+        val checkbox = contentView.findViewById<CheckBox>(R.id.checkbox_menu_goods)!!
         val isChecked = checkbox.isChecked
         for (data in menuAdapter.data) {
-            data.selected =
+            data.isSelected =
                 if (isChecked) 2 else 0
         }
         // Every row's state changes, so the whole list is refreshed.
@@ -167,21 +167,21 @@ class MenuGoodsPopup(
         // If 5 of 5 goods are selected, selected becomes 2. If 3 of 5 are selected, selectNum is 3
         // and selected becomes 1. A group with no goods counts as fully selected (0 == 0).
         if (selectCount == menuAdapter.data[menuAdapter.selectedPosition].menuGoods.size) {
-            menuAdapter.data[menuAdapter.selectedPosition].selected =
+            menuAdapter.data[menuAdapter.selectedPosition].isSelected =
                 2
             // The payload string lets the adapter redraw only part of the row.
             menuAdapter.notifyItemChanged(menuAdapter.selectedPosition, "updateClassify")
         } else {
             menuAdapter.data[menuAdapter.selectedPosition].currentlyIsSelected =
                 2
-            menuAdapter.data[menuAdapter.selectedPosition].selected =
+            menuAdapter.data[menuAdapter.selectedPosition].isSelected =
                 1
             menuAdapter.notifyItemChanged(menuAdapter.selectedPosition, "updateChild")
         }
     }
 
     fun dismiss(){
-        easyPopup.y()
+        easyPopup.dismiss()
     }
 
     /**
@@ -195,7 +195,7 @@ class MenuGoodsPopup(
      * 显示弹窗
      */
     fun show(anchorView: View, callback: (() -> Unit)?) {
-        easyPopup.E0(anchorView, 0, 0)
+        easyPopup.showAtAnchorView(anchorView, 0, 0)
         showCallback = callback
         // The callback runs right after showing, not on dismiss.
         showCallback?.invoke()

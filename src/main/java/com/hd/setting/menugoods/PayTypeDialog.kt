@@ -12,9 +12,9 @@ import com.quarovo.base.AppConfig
 import com.quarovo.base.api.response.PayConfig
 import com.quarovo.base.utils.ResourceUtils
 import com.quarovo.base.utils.ToastUtils
-import com.quarovo.base.utils.setClickListener
+import android.widget.EditText
+import android.widget.TextView
 import com.hd.setting.R
-import kotlinx.android.synthetic.main.dialog_add_pay_type.*
 import me.jessyan.autosize.utils.ScreenUtils
 
 class PayTypeDialog(context: Context) : Dialog(context, R.style.MyDialog), View.OnClickListener {
@@ -25,6 +25,12 @@ class PayTypeDialog(context: Context) : Dialog(context, R.style.MyDialog), View.
     }
 
     var mode = MODE_ADD
+    private val iv_close get() = findViewById<View>(R.id.iv_close)!!
+    private val tv_cancel get() = findViewById<TextView>(R.id.tv_cancel)!!
+    private val tv_confirm get() = findViewById<TextView>(R.id.tv_confirm)!!
+    private val et_name get() = findViewById<EditText>(R.id.et_name)!!
+    private val tv_out_of_limit get() = findViewById<TextView>(R.id.tv_out_of_limit)!!
+    private val tv_title get() = findViewById<TextView>(R.id.tv_title)!!
 
     /**
      * Only the edit constructor sets this. Reading it in add mode throws, so every use is guarded
@@ -47,9 +53,9 @@ class PayTypeDialog(context: Context) : Dialog(context, R.style.MyDialog), View.
     }
 
     private fun initViews() {
-        setClickListener(iv_close, this)
-        setClickListener(tv_cancel, this)
-        setClickListener(tv_confirm, this)
+        iv_close.setOnClickListener(this)
+        tv_cancel.setOnClickListener(this)
+        tv_confirm.setOnClickListener(this)
 
         et_name.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
@@ -126,7 +132,7 @@ class PayTypeDialog(context: Context) : Dialog(context, R.style.MyDialog), View.
                         }
                     }
                     // Exact-name duplicate check against every saved config.
-                    for (payConfig in AppConfig.getPayConfigList()) {
+                    for (payConfig in AppConfig.payConfigs) {
                         if (payConfig.payName == name) {
                             ToastUtils.showShort(R.string.setting_pay_type_conflict)
                             return

@@ -11,8 +11,8 @@ public class HudUtils {
     public static KProgressHUD createHud(Context context){
         return KProgressHUD.create(context)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .q(true)
-                .v(0.5f);
+                .setCancellable(true)
+                .setDimAmount(0.5f);
     }
 
     public static KProgressHUD createShownHud(Context context){
@@ -24,9 +24,9 @@ public class HudUtils {
         // in both places.
         return KProgressHUD.create(context)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .x(label)
-                .q(true)
-                .v(0.5f)
+                .setLabel(label)
+                .setCancellable(true)
+                .setDimAmount(0.5f)
                 .show();
     }
 }

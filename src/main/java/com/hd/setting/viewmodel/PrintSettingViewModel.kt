@@ -22,7 +22,7 @@ class PrintSettingViewModel : BaseViewModel() {
     /**
      * Read once when the ViewModel is built; later changes to AppConfig are not picked up here.
      */
-    val enabled = MutableLiveData<Boolean>().also { it.value = AppConfig.isPrintEnabled() }
+    val enabled = MutableLiveData<Boolean>().also { it.value = AppConfig.isAutoPrint }
 
     val storeMenuExistData = SingleLiveEvent<StoreMenuExistData>()
 
@@ -41,7 +41,7 @@ class PrintSettingViewModel : BaseViewModel() {
         viewModelScope.launch {
             // A null mId is passed on as a null stallId.
             val responseData = SettingRepository.sInstance
-                .queryStallMenuGoods(StallMenuGoodsDTO(menuType = menuType, stallId = mId))
+                .queryStallMenuGoods(StallMenuGoodsDTO(goodsMenuType = menuType, id = mId))
             if (responseData != null) {
                 stallMenuGoodsData.value = responseData
             }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TicketSettingViewModel : BaseSettingViewModel() {
+open class TicketSettingViewModel : BaseSettingViewModel() {
 
 
     companion object {
@@ -86,13 +86,13 @@ class TicketSettingViewModel : BaseSettingViewModel() {
      * Builds the goods rows for one receipt type, in display order. A null section or a null field
      * gives status 0, and an unknown type gives an empty list.
      */
-    private fun buildGoodsItems(goods: GoodsInfo?, type: Int): List<Ticket.TicketItem> {
+    private fun buildGoodsItems(goods: GoodsInfo?, type: Int): MutableList<Ticket.TicketItem> {
         val items = ArrayList<Ticket.TicketItem>()
 
         val nameItem = Ticket.TicketItem("goodsName", "商品名称", goods?.goodsName?: 0, isRequiredField("goodsName", goods?.required))
         val qtyItem = Ticket.TicketItem("goodsNum", "商品数量", goods?.goodsNum?: 0, isRequiredField("goodsNum", goods?.required))
         val priceItem = Ticket.TicketItem("goodsPrice", "商品价格", goods?.goodsPrice?: 0, isRequiredField("goodsPrice", goods?.required))
-        val comboItem = Ticket.TicketItem("composeGoods", "组合明细", goods?.composeGoods?: 0, isRequiredField("orderType", goods?.required))
+        val comboItem = Ticket.TicketItem("composeGoods", "组合明细", goods?.composeGoods?: 0, isRequiredField("composeGoods", goods?.required))
         val remarkItem = Ticket.TicketItem("goodsRemark", "备注说明", goods?.goodsRemark?: 0, isRequiredField("goodsRemark", goods?.required))
         val totalItem = Ticket.TicketItem("goodsAmount", "商品总价", goods?.goodsAmount?: 0, isRequiredField("goodsAmount", goods?.required))
 
@@ -139,7 +139,7 @@ class TicketSettingViewModel : BaseSettingViewModel() {
      * Receipt type picks which order rows appear and in what order. For example, type 2 has no
      * order number row, so merging sets orderNo to 0.
      */
-    private fun buildOrderItems(order: OrderInfo?, type: Int): List<Ticket.TicketItem> {
+    private fun buildOrderItems(order: OrderInfo?, type: Int): MutableList<Ticket.TicketItem> {
         val items = ArrayList<Ticket.TicketItem>()
 
         val orderNoItem = Ticket.TicketItem("orderNo", "订单编号", order?.orderNo?: 0, isRequiredField("orderNo", order?.required))
@@ -171,7 +171,7 @@ class TicketSettingViewModel : BaseSettingViewModel() {
 
         return items
     }
-    private fun buildPayItems(pay: PayInfo?): List<Ticket.TicketItem> {
+    private fun buildPayItems(pay: PayInfo?): MutableList<Ticket.TicketItem> {
         val list = ArrayList<Ticket.TicketItem>()
 
         list.add(Ticket.TicketItem("payMode",         "支付方式", pay?.payMode?:0, isRequiredField("payMode",pay?.required)))
@@ -180,13 +180,13 @@ class TicketSettingViewModel : BaseSettingViewModel() {
         return list
 
     }
-    private fun buildRemarkItems(remark: RemarkInfo?): List<Ticket.TicketItem> {
+    private fun buildRemarkItems(remark: RemarkInfo?): MutableList<Ticket.TicketItem> {
         val list = ArrayList<Ticket.TicketItem>()
 
         list.add(Ticket.TicketItem("remark",          "订单备注", remark?.remark?:0, isRequiredField("remark",remark?.required)))
         return list
     }
-    private fun buildTableItems(tableNo: TableInfo?): List<Ticket.TicketItem> {
+    private fun buildTableItems(tableNo: TableInfo?): MutableList<Ticket.TicketItem> {
         val list = ArrayList<Ticket.TicketItem>()
         list.add(Ticket.TicketItem("tableNo",          "桌台号", tableNo?.tableNo?:0, isRequiredField("tableNo",tableNo?.required)))
         return list
@@ -194,7 +194,7 @@ class TicketSettingViewModel : BaseSettingViewModel() {
     /**
      * Only type 0 shows the print count and appointment time rows. Types 2 and 3 share one layout.
      */
-    private fun buildTopItems(top: TopInfo?, type: Int): List<Ticket.TicketItem> {
+    private fun buildTopItems(top: TopInfo?, type: Int): MutableList<Ticket.TicketItem> {
         val list = ArrayList<Ticket.TicketItem>()
 
         val flowItem     = Ticket.TicketItem("orderIndex",   "订单流水号", top?.orderIndex?:0, isRequiredField("orderIndex",top?.required))
@@ -399,21 +399,21 @@ class TicketSettingViewModel : BaseSettingViewModel() {
             }
             data
         }
-    private fun buildCustomerItems(customer: CustomerInfo?): List<Ticket.TicketItem> {
+    private fun buildCustomerItems(customer: CustomerInfo?): MutableList<Ticket.TicketItem> {
         val list = ArrayList<Ticket.TicketItem>()
 
         list.add(Ticket.TicketItem("orderReceiveInfo",          "客户信息", customer?.orderReceiveInfo?:0, isRequiredField("orderReceiveInfo",customer?.required)))
         return list
 
     }
-    private fun buildCustomerTakeItems(customerTake: CustomerTakeInfo?): List<Ticket.TicketItem> {
+    private fun buildCustomerTakeItems(customerTake: CustomerTakeInfo?): MutableList<Ticket.TicketItem> {
         val list = ArrayList<Ticket.TicketItem>()
 
         list.add(Ticket.TicketItem("takeCode",          "自提码/取餐码", customerTake?.takeCode?:0, isRequiredField("takeCode",customerTake?.required)))
         return list
 
     }
-    private fun buildDineItems(dine: DineInfo?): List<Ticket.TicketItem> {
+    private fun buildDineItems(dine: DineInfo?): MutableList<Ticket.TicketItem> {
         val list = ArrayList<Ticket.TicketItem>()
         list.add(Ticket.TicketItem("dinerNumber",          "就餐人数", dine?.dinerNumber?:0, isRequiredField("dinerNumber",dine?.required)))
         return list

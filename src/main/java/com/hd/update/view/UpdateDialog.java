@@ -41,6 +41,7 @@ public class UpdateDialog extends BasePopupWindow {
 
     public UpdateDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
     /**
      * Runs from onCreateContentView. Every show and update method uses the fields set here, so
@@ -178,7 +179,6 @@ public class UpdateDialog extends BasePopupWindow {
         showUpdatePrompt(updateInfo);
     }
 
-    @Override
     public View onCreateContentView() {
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_update, null, false);
         init();

@@ -20,7 +20,7 @@ class SettingRepository {
      * before the first access to sInstance.
      */
     private val mService: SettingService =
-        BaseApplication.baseApiLazy.retrofit.create(SettingService::class.java)
+        BaseApplication.baseApi.retrofit.create(SettingService::class.java)
 
     companion object {
         // SYNCHRONIZED lazy gives concurrent first callers the same instance; the public

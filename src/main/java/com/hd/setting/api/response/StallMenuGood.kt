@@ -1,6 +1,6 @@
 package com.hd.setting.api.response
 
-import com.quarovo.base.appContext
+import com.quarovo.base.AppConfig.appContext
 import com.quarovo.base.utils.ResourceUtils
 import com.hd.setting.R
 

@@ -12,8 +12,8 @@ class CashSettingFragment : TitleBaseFragment<FragmentCashSettingBinding>() {
 
     override fun init(viewDataBinding: FragmentCashSettingBinding, savedInstanceState: Bundle?) {
 
-        // Hidden when either the cash mode or the cash type is hidden.
-        if (AppConfig.isCashModeHidden()||AppConfig.isCashTypeHidden()){
+        // Hidden outside the retail counter, where scanning goods applies.
+        if (!AppConfig.isSimpleCashMode()){
             viewDataBinding.uiChange.visibility=View.GONE
             viewDataBinding.frame1.visibility=View.GONE
             viewDataBinding.frame2.visibility=View.GONE
@@ -21,7 +21,7 @@ class CashSettingFragment : TitleBaseFragment<FragmentCashSettingBinding>() {
 
         // False selects ckSao and true selects ckDx. This runs before the listeners are attached,
         // so opening the page writes nothing back.
-        if (AppConfig.isShowOrNotSetting() == false) {
+        if (!AppConfig.isShowOrNotSetting) {
             viewDataBinding.uiChange.text = "扫码模式"
             viewDataBinding.ckDx.isChecked = false
             viewDataBinding.ckSao.isChecked = true
@@ -36,7 +36,7 @@ class CashSettingFragment : TitleBaseFragment<FragmentCashSettingBinding>() {
              if (isChecked){
                  viewDataBinding.ckDx.isChecked = true
                  viewDataBinding.ckSao.isChecked = false
-                 AppConfig.setShowOrNotSetting(true)
+                 AppConfig.isShowOrNotSetting = true
                  checkBox.isClickable=false
                  checkBox.setEnabled(false)
              }else{
@@ -49,7 +49,7 @@ class CashSettingFragment : TitleBaseFragment<FragmentCashSettingBinding>() {
                  // Unchecking ckDx here runs the else branch of its own listener.
                  viewDataBinding.ckDx.isChecked = false
                  viewDataBinding.ckSao.isChecked = true
-                 AppConfig.setShowOrNotSetting(false)
+                 AppConfig.isShowOrNotSetting = false
                  checkBox.isClickable=false
                  checkBox.setEnabled(false)
              }else{

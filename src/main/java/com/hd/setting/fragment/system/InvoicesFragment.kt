@@ -14,7 +14,7 @@ class InvoicesFragment : TitleBaseFragment<FragmentInvoicesBinding>() {
     override fun init(viewDataBinding: FragmentInvoicesBinding, savedInstanceState: Bundle?) {
         // Defaults to off when nothing is stored. It is read before the listener is attached, so
         // opening the page writes nothing.
-        viewDataBinding.invoicesPrint.isChecked = SpUtil["isOpenInvoicesPrint", false] as Boolean
+        viewDataBinding.invoicesPrint.isChecked = SpUtil.get("isOpenInvoicesPrint", false) as Boolean
         // Each toggle is stored at once.
         viewDataBinding.invoicesPrint.setOnCheckedChangeListener { invoices, isOpenMsg ->
             SpUtil.put(context,"isOpenInvoicesPrint",isOpenMsg)

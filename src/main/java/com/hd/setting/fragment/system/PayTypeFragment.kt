@@ -16,7 +16,6 @@ import com.hd.setting.adapter.PayConfigAdapter
 import com.hd.setting.databinding.FragmentPayTypeBinding
 import com.hd.setting.menugoods.PayTypeDialog
 import com.hd.setting.viewmodel.PayTypeViewModel
-import kotlinx.android.synthetic.main.fragment_pay_type.*
 import java.util.ArrayList
 
 class PayTypeFragment : TitleBaseFragment<FragmentPayTypeBinding>(), View.OnClickListener, PayTypeDialog.PayTypeListener, PayConfigAdapter.PayConfigListener {
@@ -25,6 +24,8 @@ class PayTypeFragment : TitleBaseFragment<FragmentPayTypeBinding>(), View.OnClic
      * updateResult arrives overwrites them, and the result is applied to the later one.
      */
     var position = 0
+    private val rv_pay_config get() = viewDataBinding.rvPayConfig
+    private val tv_add get() = viewDataBinding.tvAdd
     /**
      * Set only by onDefaultSelected. It tells commitPayConfig to clear the previous default as
      * well.
@@ -37,10 +38,10 @@ class PayTypeFragment : TitleBaseFragment<FragmentPayTypeBinding>(), View.OnClic
 
     override fun init(viewDataBinding: FragmentPayTypeBinding, savedInstanceState: Bundle?) {
         mViewModel = ViewModelProvider(this).get(PayTypeViewModel::class.java)
-        // Starts empty and is filled from AppConfig.getPayConfigs() once getPayConfig reports
+        // Starts empty and is filled from AppConfig.payConfigs once getPayConfig reports
         // success.
         mAdapter = PayConfigAdapter(requireContext(), ArrayList())
-        mAdapter.setMListener(this)
+        mAdapter.mListener = this
         rv_pay_config.layoutManager = LinearLayoutManager(requireContext())
         rv_pay_config.adapter = mAdapter
         tv_add.throttleClickListener(this)
@@ -73,7 +74,7 @@ class PayTypeFragment : TitleBaseFragment<FragmentPayTypeBinding>(), View.OnClic
      */
     private fun reloadPayConfigs(success: Boolean) {
         if (success) {
-            mAdapter.updateList(AppConfig.getPayConfigs())
+            mAdapter.updateList(AppConfig.payConfigs)
         }
     }
 
@@ -82,10 +83,10 @@ class PayTypeFragment : TitleBaseFragment<FragmentPayTypeBinding>(), View.OnClic
             // The previous default, at the adapter's selectedPosition, gets wtDefault "0" before
             // the new config replaces the entry at position.
             if (defaultPending) {
-                AppConfig.getPayConfigs()[mAdapter.selectedPosition].wtDefault = "0"
-                mAdapter.updateItem(AppConfig.getPayConfigs()[mAdapter.selectedPosition], mAdapter.selectedPosition)
+                AppConfig.payConfigs[mAdapter.selectedPosition].wtDefault = "0"
+                mAdapter.updateItem(AppConfig.payConfigs[mAdapter.selectedPosition], mAdapter.selectedPosition)
             }
-            AppConfig.getPayConfigs()[position] = mUpdatePayConfig
+            AppConfig.payConfigs[position] = mUpdatePayConfig
             mAdapter.updateItem(mUpdatePayConfig, position)
         } else {
             // On failure the stored list is untouched, so redrawing the row shows the unchanged
@@ -105,7 +106,7 @@ class PayTypeFragment : TitleBaseFragment<FragmentPayTypeBinding>(), View.OnClic
 
     override fun onEdit(payConfig: PayConfig, position: Int) {
         PayTypeDialog(requireContext(), payConfig, position).apply {
-            setMListener(this@PayTypeFragment)
+            mListener = this@PayTypeFragment
         }.show()
     }
 
@@ -130,12 +131,12 @@ class PayTypeFragment : TitleBaseFragment<FragmentPayTypeBinding>(), View.OnClic
         when(v?.id) {
             R.id.tv_add -> {
                 // At most 6 pay types; the add dialog opens only below that count.
-                if (AppConfig.getPayConfigs().size < 6) {
+                if (AppConfig.payConfigs.size < 6) {
                     PayTypeDialog(requireContext()).apply {
-                        setMListener(this@PayTypeFragment)
+                        mListener = this@PayTypeFragment
                     }.show()
                 } else {
-                    ToastUtils.show(R.string.setting_pay_type_out_of_limit)
+                    ToastUtils.showToast(R.string.setting_pay_type_out_of_limit)
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.hd.setting.databinding.FragmentSystemSettingBinding
 import com.hd.subscreen.setting.SubScreenSettingFragment
 import java.util.ArrayList
 
-class SystemSettingsFragment : TitleBaseFragment<FragmentSystemSettingBinding>() {
+class SystemSettingsFragment() : TitleBaseFragment<FragmentSystemSettingBinding>() {
 
     private val mFragments = ArrayList<Fragment>()
 
@@ -78,14 +78,14 @@ init=initialized
         mFragments.clear()
         // Cash and invoice pages are present only when enabled, so tab indexes shift with those
         // flags.
-        if (AppConfig.isCashSettingEnabled()) {
+        if (AppConfig.isSimpleCashMode()) {
             mFragments.add(CashSettingFragment())
         }
         mFragments.add(VoiceBroadcastFragemnt())
         mFragments.add(PayTypeFragment())
         mFragments.add(ZeroSettingFragment())
         mFragments.add(SubScreenSettingFragment())
-        if (AppConfig.isInvoicesEnabled()) {
+        if (AppConfig.isExistTaxConfig) {
             mFragments.add(InvoicesFragment())
         }
         mFragments.add(OtherSettingFragment())

@@ -38,7 +38,7 @@ class VoiceBroadcastFragemnt : TitleBaseFragment<FragmentVoiceBroadcastBinding>(
 
         // Hiding the rows changes only their visibility; their stored values and listeners stay in
         // place.
-        if (AppConfig.isScanOrderDisabled()) {
+        if (AppConfig.isRetailMode()) {
             //隐藏扫码点单和扫码付款功能
             viewDataBinding.scanAddOrderLayout.visibility = View.GONE
             viewDataBinding.scanPayOrderLayout.visibility = View.GONE

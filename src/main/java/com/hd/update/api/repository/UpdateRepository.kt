@@ -16,7 +16,7 @@ class UpdateRepository {
      * Built once per repository against NetConstant.UPGRADE_URL; sInstance shares this one built
      * service among its callers.
      */
-    private val mService = BaseApplication.getBaseApiLazy().retrofitBuilder(NetConstant.UPGRADE_URL).build().create(UpdateService::class.java)
+    private val mService = BaseApplication.baseApi.retrofitBuilder(NetConstant.UPGRADE_URL).build().create(UpdateService::class.java)
 
 
     /**

@@ -43,7 +43,7 @@ public class AboutFragment extends Fragment implements UpdateCallback {
                 // A new manager is made per tap. The cast needs the host activity to be an
                 // AppCompatActivity, or a ClassCastException is thrown.
                 CheckVersionManager checkVersionManager = new CheckVersionManager((AppCompatActivity) getActivity());
-                checkVersionManager.checkVersion(AboutFragment.this);
+                checkVersionManager.checkForUpdate(AboutFragment.this);
             }
         });
 

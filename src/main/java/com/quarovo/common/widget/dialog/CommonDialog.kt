@@ -1,11 +1,13 @@
 package com.quarovo.common.widget.dialog
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Html
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -154,5 +156,42 @@ class CommonDialog(context: Context) : Dialog(context, R.style.MyDialog), View.O
         findViewById<TextView>(R.id.tv_confirm)!!.setOnClickListener(this)
         findViewById<TextView>(R.id.tv_confirm_single)!!.setOnClickListener(this)
         findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(this)
+    }
+
+    /**
+     * Builds a dialog on a content layout of its own (dialog_common when none is set); its
+     * tv_confirm runs the callback and closes it, tv_cancel closes it.
+     */
+    class Builder {
+        private var layout = R.layout.dialog_common
+        private var backable = true
+        private var gravity = Gravity.CENTER
+        private var cancelOutside = true
+        private var callback: (() -> Unit)? = null
+
+        fun setContentLayout(layout: Int) = apply { this.layout = layout }
+
+        fun setBackable(backable: Boolean) = apply { this.backable = backable }
+
+        fun setGravity(gravity: Int) = apply { this.gravity = gravity }
+
+        fun setCancelOutside(cancelOutside: Boolean) = apply { this.cancelOutside = cancelOutside }
+
+        fun callback(callback: () -> Unit) = apply { this.callback = callback }
+
+        fun create() = this
+
+        fun show(activity: Activity): Dialog = Dialog(activity, R.style.MyDialog).apply {
+            setContentView(layout)
+            window?.setGravity(gravity)
+            setCancelable(backable)
+            setCanceledOnTouchOutside(cancelOutside)
+            findViewById<View>(R.id.tv_confirm)?.setOnClickListener {
+                callback?.invoke()
+                dismiss()
+            }
+            findViewById<View>(R.id.tv_cancel)?.setOnClickListener { dismiss() }
+            show()
+        }
     }
 }
