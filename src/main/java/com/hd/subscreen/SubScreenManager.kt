@@ -66,8 +66,7 @@ class SubScreenManager : DataListener, AdvertListener {
     }
 
     override fun clearCustomer() {
-        presentation?.setShopName(null)
-        presentation?.hideShopLogo()
+        presentation?.setCustomerInfo(null)
     }
 
     override fun showShopInfo(shopInfo: ShopInfo) {
@@ -183,8 +182,10 @@ class SubScreenManager : DataListener, AdvertListener {
                             )
                         }
                         // From API 26, overlay windows must use TYPE_APPLICATION_OVERLAY. Older
-                        // versions use TYPE_SYSTEM_ALERT.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        // versions use TYPE_SYSTEM_ALERT. From API 30 a presentation's window takes
+                        // the type of the window context it was built on, and another type is refused.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             presentation?.window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
                         } else {
                             presentation?.window?.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)

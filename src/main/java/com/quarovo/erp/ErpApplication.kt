@@ -1,6 +1,7 @@
 package com.quarovo.erp
 
 import com.alibaba.android.arouter.utils.Consts
+import com.hd.subscreen.SubScreenManager
 import com.quarovo.base.AppHelper
 import com.quarovo.base.BaseApplication
 
@@ -11,6 +12,7 @@ class ErpApplication : BaseApplication() {
         AppHelper.init(this)
         registerRouteTables()
         AppHelper.initPrinterSdk()
+        SubScreenManager.getInstance().initialize(this)
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
+import com.hd.subscreen.SubScreenManager
 import com.quarovo.base.router.RouteNavigator
 import com.quarovo.erp.databinding.ActivityMainBinding
 
@@ -16,6 +17,8 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivityMainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        // the customer display, on a second screen when there is one
+        SubScreenManager.getInstance().showPresentation(this)
         binding.root.postDelayed({
             RouteNavigator.buildPostcard("/user/login").navigation(this, object : NavCallback() {
                 override fun onArrival(postcard: Postcard) = finish()

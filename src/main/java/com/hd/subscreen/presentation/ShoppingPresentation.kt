@@ -144,7 +144,7 @@ class ShoppingPresentation(context: Context, display: Display) : Presentation(co
     @SuppressLint("SetTextI18n")
     fun setDiscount(discount: String?, originalTotal: String?){
         if (TextUtils.isEmpty(discount) || TextUtils.isEmpty(originalTotal)) {
-            discountLayout.visibility = View.VISIBLE
+            discountLayout.visibility = View.GONE
         } else {
             discountLayout.visibility = View.VISIBLE
             // Prices get a ¥ prefix, e.g. "12.50" becomes "¥12.50".

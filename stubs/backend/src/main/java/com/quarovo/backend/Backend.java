@@ -43,6 +43,10 @@ public final class Backend {
         }
     }
 
+    /** A result the app reads under "result" (the upgrade server's replies). */
+    public record AsResult(Object value) {
+    }
+
     /** A logged-in caller: its account, and the merchant it picked (selectmcht). */
     public static final class Session {
         public final JsonObject account;
@@ -69,6 +73,7 @@ public final class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         Endpoints.register(this);
+        SettingEndpoints.register(this);
         server.start();
     }
 
@@ -116,7 +121,7 @@ public final class Backend {
                 throw new Refused("404", "no such endpoint: " + path);
             }
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
+            JsonElement body = text.isBlank() ? query(exchange.getRequestURI().getRawQuery()) : JsonParser.parseString(text);
             Object result;
             synchronized (this) {
                 Session session = sessions.get(exchange.getRequestHeaders().getFirst("token"));
@@ -125,9 +130,18 @@ public final class Backend {
                 }
                 result = handler.handle(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), session);
             }
-            JsonElement json = gson.toJsonTree(result);
+            if (result instanceof byte[] bytes) {
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(bytes);
+                }
+                return;
+            }
+            boolean asResult = result instanceof AsResult;
+            JsonElement json = gson.toJsonTree(asResult ? ((AsResult) result).value() : result);
             reply.addProperty("resultCode", "1");
-            reply.add(json.isJsonArray() ? "list" : "data", json);
+            reply.add(asResult ? "result" : json.isJsonArray() ? "list" : "data", json);
         } catch (Refused refused) {
             reply.addProperty("resultCode", "0");
             reply.addProperty("errorCode", refused.code);
@@ -145,5 +159,17 @@ public final class Backend {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A GET's query parameters as the body a handler reads. */
+    private static JsonObject query(String raw) {
+        JsonObject body = new JsonObject();
+        if (raw == null) return body;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) body.addProperty(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return body;
     }
 }

@@ -1,0 +1,90 @@
+package com.hd.setting
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.quarovo.base.AppConfig
+import com.quarovo.base.router.RouteNavigator
+import com.quarovo.base.utils.Md5Utils
+import com.quarovo.base.viewmodel.BaseViewModel
+import com.quarovo.erp.AppHost
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A logged-in session at a store, and the settings screen opened as the app opens it. */
+object SettingHost {
+    /**
+     * Starts the app, logs in at the stand-in and picks the merchant and store, as the store picker leaves the
+     * session.
+     */
+    fun logIn(mchtNo: String = "M10002", storeNo: String = "S20001", mchtType: String = "1", cashType: String = "1") {
+        AppHost.launch()
+        val login = mapOf("accountNo" to "13800000000", "password" to Md5Utils.md5("123456"))
+        AppConfig.token = AppHost.post("erp/authorizer/v1/login.json", login)["data"].asJsonObject["token"].asString
+        AppHost.post("erp/authorizer/v1/selectmcht.json", mapOf("mchtNo" to mchtNo), AppConfig.token)
+        AppConfig.mchtNo = mchtNo
+        AppConfig.storeNo = storeNo
+        AppConfig.mchtType = mchtType
+        AppConfig.cashType = cashType
+        BaseViewModel().getPayConfig(mchtNo, storeNo)
+        idle(500)
+    }
+
+    /** /setting/Setting, navigated to from the screen on top, and the Activity the app starts for it. */
+    fun open(): Activity {
+        RouteNavigator.buildPostcard("/setting/Setting").navigation(AppHost.top)
+        val intent = shadowOf(AppHost.top).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle(1000)
+        return activity
+    }
+
+    /** Runs the main looper for millis of clock while background calls to the stand-in finish. */
+    fun idle(millis: Long = 300) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+            left -= 50
+        }
+    }
+
+    /** Waits (up to 10 s) until the condition holds, idling the main looper. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) idle(100)
+        check(condition()) { "timed out" }
+    }
+
+    /** The first view under root (shown or not) whose text is text. */
+    fun withText(root: View, text: String): android.widget.TextView {
+        fun find(v: View): android.widget.TextView? {
+            if (v is android.widget.TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(root) ?: error("no view shows $text")
+    }
+
+    /** Taps the view showing text and lets the app answer. */
+    fun tap(root: View, text: String) {
+        withText(root, text).performClick()
+        idle(500)
+    }
+
+    /** The shown texts under a view, in screen order. */
+    fun texts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is android.widget.TextView && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+}

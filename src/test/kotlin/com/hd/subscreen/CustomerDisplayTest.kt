@@ -1,0 +1,75 @@
+package com.hd.subscreen
+
+import android.Manifest
+import android.app.Application
+import android.app.Presentation
+import android.view.Display
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.hd.setting.SettingHost
+import com.hd.subscreen.bean.CustomerInfo
+import com.hd.subscreen.bean.Goods
+import com.hd.subscreen.bean.GoodsList
+import com.hd.subscreen.bean.ShopInfo
+import com.quarovo.erp.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDisplayManager
+
+/** The customer display: shown at the app's start on a second screen, fed by the store picker and the checkout. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w1280dp-h800dp-mdpi")
+class CustomerDisplayTest {
+    private lateinit var presentation: Presentation
+
+    @Before
+    fun start() {
+        // a new process each test: the display manager is a process-wide singleton
+        SubScreenManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // type 2, an external (HDMI) display: Robolectric gives it FLAG_PRESENTATION
+        ShadowDisplayManager.addDisplay("w1024dp-h600dp-mdpi", 2)
+        shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
+        AppHost.launch()
+        SettingHost.idle(300)
+        presentation = ShadowDialog.getShownDialogs().filterIsInstance<Presentation>().single()
+    }
+
+    private fun text(id: Int) = presentation.requireViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theAppShowsTheDisplayOnTheSecondScreen() {
+        assertTrue(presentation.isShowing)
+        assertTrue(presentation.display.displayId != Display.DEFAULT_DISPLAY)
+        // the shop the store picker pushes
+        SubScreenManager.getInstance().getDisplayState().setShopInfo(ShopInfo("老街小馆（总店）", null, "1"))
+        SettingHost.idle()
+        assertEquals("老街小馆（总店）", text(R.id.shop_name))
+    }
+
+    @Test
+    fun theCustomerSeesTheCartTheCheckoutPushes() {
+        val cart = GoodsList("3", "58.00", mutableListOf(Goods("宫保鸡丁", "28.00", "大份", "1", "28.00"), Goods("米饭", "15.00", null, "2", "30.00")))
+        SubScreenManager.getInstance().getDisplayState().setGoods(cart)
+        SettingHost.idle()
+        val rows = presentation.requireViewById<RecyclerView>(R.id.shopping_recycler)
+        assertEquals(2, rows.adapter!!.itemCount)
+        val shown = SettingHost.texts(presentation.window!!.decorView)
+        assertTrue(shown.containsAll(listOf("宫保鸡丁", "米饭", "¥58.00")))
+        // a member's discount, then the cashier clears the cart
+        SubScreenManager.getInstance().getDisplayState().setCustomerInfo(CustomerInfo("李四", null, "5.80", "金卡会员", "90", "52.20", "58.00"))
+        SettingHost.idle()
+        assertEquals("¥52.20", text(R.id.total))
+        SubScreenManager.getInstance().getDisplayState().setGoods(null)
+        SettingHost.idle()
+        assertEquals("", text(R.id.total))
+    }
+}
