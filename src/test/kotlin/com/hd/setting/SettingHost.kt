@@ -8,7 +8,11 @@ import com.quarovo.base.AppConfig
 import com.quarovo.base.router.RouteNavigator
 import com.quarovo.base.utils.Md5Utils
 import com.quarovo.base.viewmodel.BaseViewModel
+import com.quarovo.backend.Backend
 import com.quarovo.erp.AppHost
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -21,6 +25,7 @@ object SettingHost {
      */
     fun logIn(mchtNo: String = "M10002", storeNo: String = "S20001", mchtType: String = "1", cashType: String = "1") {
         AppHost.launch()
+        backend = AppHost.backend()
         val login = mapOf("accountNo" to "13800000000", "password" to Md5Utils.md5("123456"))
         AppConfig.token = AppHost.post("erp/authorizer/v1/login.json", login)["data"].asJsonObject["token"].asString
         AppHost.post("erp/authorizer/v1/selectmcht.json", mapOf("mchtNo" to mchtNo), AppConfig.token)
@@ -42,6 +47,15 @@ object SettingHost {
         idle(1000)
         return activity
     }
+
+    /** The stand-in, kept from logIn to read and add records. */
+    lateinit var backend: Backend
+
+    /** The (nested) fragment of a class shown by the activity. */
+    inline fun <reified F : Fragment> fragment(activity: Activity): F =
+        fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<F>().first()
+
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Runs the main looper for millis of clock while background calls to the stand-in finish. */
     fun idle(millis: Long = 300) {
