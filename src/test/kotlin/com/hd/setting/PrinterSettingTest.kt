@@ -1,0 +1,70 @@
+package com.hd.setting
+
+import android.view.View
+import android.widget.EditText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.example.printlibrary.manager.PrintListManager
+import com.hd.setting.fragment.PrinterSettingFragment
+import com.quarovo.common.widget.spinner.SameSpinner
+import com.quarovo.standin.NetworkPrinter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Printer management in /setting/Setting: a network printer added, tried and removed. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w1280dp-h800dp-mdpi")
+class PrinterSettingTest {
+    private fun openPrinters(): View {
+        SettingHost.logIn()
+        val activity = SettingHost.open()
+        SettingHost.tap(activity.window.decorView, "打印机设置")
+        val page = SettingHost.fragment<PrinterSettingFragment>(activity).requireView()
+        SettingHost.waitFor { SettingHost.texts(page).contains("收银台打印机") }
+        return page
+    }
+
+    /** Adds a printer, makes it a network printer at the stand-in's address and connects. */
+    private fun addNetworkPrinter(page: View, printer: NetworkPrinter) {
+        page.requireViewById<View>(R.id.bt_add_printer).performClick()
+        SettingHost.idle()
+        page.requireViewById<SameSpinner>(R.id.print_type_spinner).setSelection(2)
+        SettingHost.idle(500)
+        page.requireViewById<EditText>(R.id.et_ip).setText("127.0.0.1")
+        page.requireViewById<EditText>(R.id.et_port).setText(printer.port.toString())
+        page.requireViewById<View>(R.id.connect_net_btn).performClick()
+        SettingHost.waitFor { PrintListManager.getPrinterList().any { it.printerType == "网络" } }
+    }
+
+    @Test
+    fun aNetworkPrinterIsAddedAndPrintsItsTest() {
+        NetworkPrinter(0).use { printer ->
+            val page = openPrinters()
+            addNetworkPrinter(page, printer)
+            SettingHost.idle(500)
+            page.requireViewById<View>(R.id.bt_print_test).performClick()
+            // the sample receipt of a counter printer
+            SettingHost.waitFor { printer.text().contains("门店订单") }
+            val saved = PrintListManager.getPrinterList().single { it.printerType == "网络" }
+            assertEquals("127.0.0.1", saved.printerConfig.ipAddress)
+            assertEquals(printer.port, saved.printerConfig.port)
+        }
+    }
+
+    @Test
+    fun aPrinterIsRemovedAfterConfirming() {
+        NetworkPrinter(0).use { printer ->
+            val page = openPrinters()
+            addNetworkPrinter(page, printer)
+            SettingHost.idle(500)
+            page.requireViewById<View>(R.id.bt_del_print).performClick()
+            SettingHost.idle()
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_confirm).performClick()
+            SettingHost.idle()
+            assertTrue(PrintListManager.getPrinterList().none { it.printerType == "网络" })
+        }
+    }
+}
