@@ -29,13 +29,11 @@ class PrinterSettingTest {
 
     /** Adds a printer, makes it a network printer at the stand-in's address and connects. */
     private fun addNetworkPrinter(page: View, printer: NetworkPrinter) {
-        page.requireViewById<View>(R.id.bt_add_printer).performClick()
-        SettingHost.idle()
-        page.requireViewById<SameSpinner>(R.id.print_type_spinner).setSelection(2)
-        SettingHost.idle(500)
+        SettingHost.tap(page.requireViewById<View>(R.id.bt_add_printer))
+        SettingHost.select(page.requireViewById<SameSpinner>(R.id.print_type_spinner), 2)
         page.requireViewById<EditText>(R.id.et_ip).setText("127.0.0.1")
         page.requireViewById<EditText>(R.id.et_port).setText(printer.port.toString())
-        page.requireViewById<View>(R.id.connect_net_btn).performClick()
+        SettingHost.tap(page.requireViewById<View>(R.id.connect_net_btn))
         SettingHost.waitFor { PrintListManager.getPrinterList().any { it.printerType == "网络" } }
     }
 
@@ -45,7 +43,7 @@ class PrinterSettingTest {
             val page = openPrinters()
             addNetworkPrinter(page, printer)
             SettingHost.idle(500)
-            page.requireViewById<View>(R.id.bt_print_test).performClick()
+            SettingHost.tap(page.requireViewById<View>(R.id.bt_print_test))
             // the sample receipt of a counter printer
             SettingHost.waitFor { printer.text().contains("门店订单") }
             val saved = PrintListManager.getPrinterList().single { it.printerType == "网络" }
@@ -60,8 +58,7 @@ class PrinterSettingTest {
             val page = openPrinters()
             addNetworkPrinter(page, printer)
             SettingHost.idle(500)
-            page.requireViewById<View>(R.id.bt_del_print).performClick()
-            SettingHost.idle()
+            SettingHost.tap(page.requireViewById<View>(R.id.bt_del_print))
             ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_confirm).performClick()
             SettingHost.idle()
             assertTrue(PrintListManager.getPrinterList().none { it.printerType == "网络" })

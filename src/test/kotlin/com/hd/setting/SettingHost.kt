@@ -84,6 +84,23 @@ object SettingHost {
         return find(root) ?: error("no view shows $text")
     }
 
+    /**
+     * Picks a spinner's item as a user would: after a moment, since the screens drop a second pick that
+     * follows the one before within 200 ms of real time (ClickRateLimiter).
+     */
+    fun select(spinner: android.widget.Spinner, position: Int) {
+        Thread.sleep(250)
+        spinner.setSelection(position)
+        idle(500)
+    }
+
+    /** Taps a view after a moment (the screens drop taps closer than 200 ms of real time) and lets the app answer. */
+    fun tap(view: View) {
+        Thread.sleep(250)
+        view.performClick()
+        idle(500)
+    }
+
     /** Taps the view showing text and lets the app answer. */
     fun tap(root: View, text: String) {
         withText(root, text).performClick()

@@ -29,13 +29,10 @@ class StallGoodsTest {
         SettingHost.tap(activity.window.decorView, "打印机设置")
         val page = SettingHost.fragment<PrinterSettingFragment>(activity).requireView()
         SettingHost.waitFor { SettingHost.texts(page).contains("收银台打印机") }
-        page.requireViewById<View>(R.id.bt_add_printer).performClick()
-        SettingHost.idle()
-        page.requireViewById<SameSpinner>(R.id.print_type_spinner).setSelection(3)
-        SettingHost.idle(500)
+        SettingHost.tap(page.requireViewById<View>(R.id.bt_add_printer))
+        SettingHost.select(page.requireViewById<SameSpinner>(R.id.print_type_spinner), 3)
         // some of the cashier goods, chosen in the popup: all of 热菜
-        page.requireViewById<View>(R.id.checkbox_cash_other_dishes).performClick()
-        SettingHost.idle()
+        SettingHost.tap(page.requireViewById<View>(R.id.checkbox_cash_other_dishes))
         page.requireViewById<View>(R.id.button_choose_dishes).performClick()
         SettingHost.idle(500)
         val popup = shadowOf(activity.application).latestPopupWindow.contentView
