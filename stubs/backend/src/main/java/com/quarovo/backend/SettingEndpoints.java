@@ -19,7 +19,7 @@ import static com.quarovo.backend.Store.str;
  * The backend stand-in's routes for com.hd.setting's SettingService (pay types, receipt templates, stall goods),
  * com.hd.update's UpdateService (the upgrade server) and the receipt the app prints from a template
  * (OrderApi.printOrder). Kinds: payConfigs, stalls, categories, goods, releases {appCode, version, pkgId, size, note,
- * updateType} (seed); receiptConfigs {key storeNo#receiptType, config}, receipts {storeNo, num1..num4, fontSize} as
+ * updateType, mchtNo} (seed); receiptConfigs {key storeNo#receiptType, config}, receipts {storeNo, num1..num4, fontSize} as
  * calls add them; orders {orderNo, storeNo, orderDetail, orderGoodsDetailList, orderPayRecordDetailList} as the
  * checkout leaves them (the app's order_detail shape).
  */
@@ -178,13 +178,15 @@ final class SettingEndpoints {
 
         // CheckAppVersion {model, sysName, sysVersion, appCode, version, mchtNo, sn} -> AppVersion {version, pkgId,
         // size, note, status "1000" newer one exists / "1001" up to date, updateType "1" forced / "0" optional}: the newest
-        // release above the caller's version, forced when any release above it is forced
+        // release above the caller's version, forced when any release above it is forced; a release naming a
+        // merchant (mchtNo) goes to that merchant only
         b.openRoute("goodabase-upgrade-server/upgrade/goodaApp/check_version", (body, session) -> {
             String current = str(body, "version");
             JsonObject newest = null;
             boolean forced = false;
             for (JsonObject r : s.where("releases", "appCode", str(body, "appCode"))) {
                 if (compare(str(r, "version"), current) <= 0) continue;
+                if (!str(r, "mchtNo").isEmpty() && !str(r, "mchtNo").equals(str(body, "mchtNo"))) continue;
                 forced |= "1".equals(str(r, "updateType"));
                 if (newest == null || compare(str(r, "version"), str(newest, "version")) > 0) newest = r;
             }
