@@ -1,7 +1,11 @@
 package com.hd.subscreen
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.app.Presentation
 import android.view.Display
 import android.widget.TextView
@@ -9,7 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.hd.setting.SettingHost
+import com.hd.subscreen.bean.Advert
 import com.hd.subscreen.bean.CustomerInfo
+import com.hd.subscreen.setting.SubScreenSettingFragment
+import com.quarovo.base.utils.SpUtil
+import com.youth.banner.Banner
+import java.io.File
 import com.hd.subscreen.bean.Goods
 import com.hd.subscreen.bean.GoodsList
 import com.hd.subscreen.bean.ShopInfo
@@ -21,12 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
 
 /** The customer display: shown at the app's start on a second screen, fed by the store picker and the checkout. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h800dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // images decoded from their uri, as on a device
 class CustomerDisplayTest {
     private lateinit var presentation: Presentation
 
@@ -71,5 +82,27 @@ class CustomerDisplayTest {
         SubScreenManager.getInstance().getDisplayState().setGoods(null)
         SettingHost.idle()
         assertEquals("", text(R.id.total))
+    }
+
+    @Test
+    fun anAdvertPickedInSettingsPlaysOnTheDisplay() {
+        SettingHost.logIn()
+        val activity = SettingHost.open()
+        SettingHost.tap(activity.window.decorView, "副屏设置")
+        val page = SettingHost.fragment<SubScreenSettingFragment>(activity).requireView()
+        val slots = page.requireViewById<RecyclerView>(R.id.select_image)
+        SettingHost.tap(slots.getChildAt(0))
+        // the document picker hands back an image
+        val image = File(activity.cacheDir, "advert.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        SettingHost.idle()
+        val banner = presentation.requireViewById<Banner<*, *>>(R.id.banner)
+        assertEquals(Uri.fromFile(image), (banner.adapter.getRealData(0) as Advert).uri)
+        // and it is kept for the next start
+        assertTrue((SpUtil.get("advert", "") as String).isNotEmpty())
     }
 }
