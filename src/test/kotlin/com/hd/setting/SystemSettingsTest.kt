@@ -84,4 +84,25 @@ class SystemSettingsTest {
         val rows = SettingHost.texts(check.window.decorView)
         assertTrue(rows.containsAll(listOf("网络检测", "消息服务", "打印检测")))
     }
+
+    @Test
+    fun retailCounterChoosesScanMode() {
+        SettingHost.logIn("M10001", "S10001", mchtType = "2", cashType = "0")
+        val activity = SettingHost.open()
+        SettingHost.tap(activity.window.decorView, "收银模式")
+        activity.window.decorView.requireViewById<android.widget.CheckBox>(R.id.ck_sao).performClick()
+        SettingHost.idle()
+        assertEquals(false, AppConfig.isShowOrNotSetting)
+    }
+
+    @Test
+    fun invoiceQrCodeOnReceiptsIsSwitchedOn() {
+        SettingHost.logIn()
+        SpUtil.put("isExistTaxConfig", true) // as the store picker keeps it for a store with a tax configuration
+        val activity = SettingHost.open()
+        SettingHost.tap(activity.window.decorView, "电子发票")
+        activity.window.decorView.requireViewById<Switch>(R.id.invoices_print).performClick()
+        SettingHost.idle()
+        assertTrue(AppConfig.isInvoicePrintEnabled)
+    }
 }
