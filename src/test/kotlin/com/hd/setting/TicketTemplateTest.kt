@@ -5,6 +5,7 @@ import android.widget.Switch
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.printlibrary.bean.PrintListBean
 import com.google.gson.JsonParser
+import com.hd.setting.fragment.KitchenTicketFragment
 import com.hd.setting.fragment.OrderTicketFragment
 import com.hd.setting.fragment.PaymentTicketFragment
 import com.hd.setting.fragment.TableTicketFragment
@@ -24,9 +25,9 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w1280dp-h800dp-mdpi")
 class TicketTemplateTest {
     /** The receipt the app fetches to print at the counter for an order (PrintVoiceService's call). */
-    private fun receipt(orderNo: String): String {
+    private fun receipt(orderNo: String, printerType: String = "1"): String {
         val vm = PrintViewModel()
-        val setting = OrderTicketDTO.PrinterSetting(printNum = "1", tailSpace = "0", kitchenType = "1", printerType = "1")
+        val setting = OrderTicketDTO.PrinterSetting(printNum = "1", tailSpace = "0", kitchenType = "1", printerType = printerType)
         vm.getOrderTicketInfo(OrderTicketDTO(AppConfig.mchtNo, AppConfig.storeNo, AppConfig.deviceSn, orderNo, "2", "1",
             printType = "2", setting = setting), PrintListBean())
         SettingHost.waitFor { vm.ticketLiveData.value != null }
@@ -95,5 +96,23 @@ class TicketTemplateTest {
         SettingHost.waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
         val saved = SettingHost.backend.store.find("receiptConfigs", "key", "S20001#2").getAsJsonObject("config")
         assertEquals(0, saved.getAsJsonObject("goodsInfo")["goodsPrice"].asInt)
+    }
+
+    @Test
+    fun aKitchenTemplateSwitchChangesTheNextKitchenTicket() {
+        SettingHost.logIn()
+        addOrder("O1002")
+        assertTrue(receipt("O1002", "2").contains("下单时间"))
+        val activity = SettingHost.open()
+        SettingHost.tap(activity.window.decorView, "小票设置")
+        SettingHost.tap(activity.window.decorView, "后厨小票")
+        val page = SettingHost.fragment<KitchenTicketFragment>(activity).requireView()
+        SettingHost.waitFor { SettingHost.texts(page).contains("档口名称") }
+        SettingHost.tap(page, "下单时间")
+        SettingHost.tap(page, "保存")
+        SettingHost.waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        val next = receipt("O1002", "2")
+        assertFalse(next.contains("下单时间"))
+        assertTrue(next.contains("宫保鸡丁"))
     }
 }
