@@ -1,5 +1,6 @@
 package com.quarovo.erp
 
+import android.hardware.display.DisplayManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -18,7 +19,9 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding: ActivityMainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         // the customer display, on a second screen when there is one
-        SubScreenManager.getInstance().showPresentation(this)
+        if (getSystemService(DisplayManager::class.java)?.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION)?.isNotEmpty() == true) {
+            SubScreenManager.getInstance().showPresentation(this)
+        }
         binding.root.postDelayed({
             RouteNavigator.buildPostcard("/user/login").navigation(this, object : NavCallback() {
                 override fun onArrival(postcard: Postcard) = finish()

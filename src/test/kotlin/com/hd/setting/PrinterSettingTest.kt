@@ -9,6 +9,7 @@ import com.quarovo.common.widget.spinner.SameSpinner
 import com.quarovo.standin.NetworkPrinter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -18,6 +19,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h800dp-mdpi")
 class PrinterSettingTest {
+    @After
+    fun close() = SettingHost.close()
+
     private fun openPrinters(): View {
         SettingHost.logIn()
         val activity = SettingHost.open()

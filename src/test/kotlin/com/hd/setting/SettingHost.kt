@@ -43,9 +43,21 @@ object SettingHost {
         val intent = shadowOf(AppHost.top).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        opened += controller
         idle(1000)
-        return activity
+        return controller.get()
+    }
+
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /**
+     * Closes the screens a test opened, as leaving them would: their pages stop listening to the app's events
+     * (EventBus is the process's), so they don't answer the next test's.
+     */
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
     }
 
     /** The stand-in, kept from logIn to read and add records. */

@@ -11,6 +11,7 @@ import com.quarovo.base.bean.StallBean
 import com.quarovo.base.viewmodel.BaseViewModel
 import com.quarovo.common.widget.spinner.SameSpinner
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,9 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h800dp-mdpi")
 class StallGoodsTest {
+    @After
+    fun close() = SettingHost.close()
+
     @Test
     fun aLabelPrinterPrintsTheGoodsChosenInThePopup() {
         SettingHost.logIn()

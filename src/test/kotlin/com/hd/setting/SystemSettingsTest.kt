@@ -11,6 +11,7 @@ import com.quarovo.base.utils.SpUtil
 import com.quarovo.base.viewmodel.BaseViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +23,9 @@ import tools.iboxpay.artisan.ArtisanActivity
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h800dp-mdpi")
 class SystemSettingsTest {
+    @After
+    fun close() = SettingHost.close()
+
     private fun open(page: String): Activity {
         SettingHost.logIn()
         val activity = SettingHost.open()
@@ -33,8 +37,7 @@ class SystemSettingsTest {
     fun aPayTypeAddedInSettingsShowsAtPay() {
         val activity = open("收款方式")
         val root = activity.window.decorView
-        root.requireViewById<android.view.View>(R.id.tv_add).performClick()
-        SettingHost.idle()
+        SettingHost.tap(root.requireViewById<android.view.View>(R.id.tv_add))
         val dialog = ShadowDialog.getLatestDialog()
         dialog.requireViewById<EditText>(R.id.et_name).setText("美团券")
         dialog.requireViewById<android.view.View>(R.id.tv_confirm).performClick()
@@ -52,13 +55,11 @@ class SystemSettingsTest {
     fun zeroErasureRuleReachesTheCheckout() {
         val activity = open("抹零设置")
         val root = activity.window.decorView
-        root.requireViewById<RadioButton>(R.id.radio_erase).performClick()
-        SettingHost.idle()
+        SettingHost.tap(root.requireViewById<RadioButton>(R.id.radio_erase))
         // the third rule, 抹角
         val rules = root.requireViewById<RecyclerView>(R.id.recycler_erasure_rule)
         assertEquals("抹角", SettingHost.texts(rules)[4])
-        rules.getChildAt(2).requireViewById<android.view.View>(R.id.const_rounding).performClick()
-        SettingHost.idle()
+        SettingHost.tap(rules.getChildAt(2).requireViewById<android.view.View>(R.id.const_rounding))
         assertEquals(true, SpUtil.get("isTurnOnZeroSetting", false))
         // the values the checkout's ShopCalcGoodsReq sends as figure and figureType
         assertEquals(3, SpUtil.get("zero_setting_rules", 1))
@@ -67,16 +68,16 @@ class SystemSettingsTest {
     @Test
     fun voiceBroadcastSwitchIsKept() {
         val activity = open("语音播报")
-        activity.window.decorView.requireViewById<Switch>(R.id.sw_refund_order_play).performClick()
-        SettingHost.idle()
+        SettingHost.tap(activity.window.decorView.requireViewById<Switch>(R.id.sw_refund_order_play))
         assertEquals(false, SpUtil.get("weAppRefund", true))
     }
 
     @Test
     fun otherSettingsOpensTheSelfCheckWithItsRows() {
         val activity = open("其他设置")
-        activity.window.decorView.requireViewById<android.view.View>(R.id.check_report_btn).performClick()
-        SettingHost.idle()
+        // a new process: the self-check's singleton holds no context from an earlier test's screens
+        tools.iboxpay.artisan.ArtisanRun.with(activity).recycle()
+        SettingHost.tap(activity.window.decorView.requireViewById<android.view.View>(R.id.check_report_btn))
         val started = shadowOf(activity).nextStartedActivity ?: shadowOf(AppConfig.appContext).nextStartedActivity
         assertEquals(ArtisanActivity::class.java.name, started.component!!.className)
         val check = org.robolectric.Robolectric.buildActivity(ArtisanActivity::class.java, started).setup().get()
@@ -90,8 +91,7 @@ class SystemSettingsTest {
         SettingHost.logIn("M10001", "S10001", mchtType = "2", cashType = "0")
         val activity = SettingHost.open()
         SettingHost.tap(activity.window.decorView, "收银模式")
-        activity.window.decorView.requireViewById<android.widget.CheckBox>(R.id.ck_sao).performClick()
-        SettingHost.idle()
+        SettingHost.tap(activity.window.decorView.requireViewById<android.widget.CheckBox>(R.id.ck_sao))
         assertEquals(false, AppConfig.isShowOrNotSetting)
     }
 
@@ -101,8 +101,7 @@ class SystemSettingsTest {
         SpUtil.put("isExistTaxConfig", true) // as the store picker keeps it for a store with a tax configuration
         val activity = SettingHost.open()
         SettingHost.tap(activity.window.decorView, "电子发票")
-        activity.window.decorView.requireViewById<Switch>(R.id.invoices_print).performClick()
-        SettingHost.idle()
+        SettingHost.tap(activity.window.decorView.requireViewById<Switch>(R.id.invoices_print))
         assertTrue(AppConfig.isInvoicePrintEnabled)
     }
 }

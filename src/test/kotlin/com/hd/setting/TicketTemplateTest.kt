@@ -15,6 +15,7 @@ import com.quarovo.common.viewmodel.PrintViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -24,6 +25,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h800dp-mdpi")
 class TicketTemplateTest {
+    @After
+    fun close() = SettingHost.close()
+
     /** The receipt the app fetches to print at the counter for an order (PrintVoiceService's call). */
     private fun receipt(orderNo: String, printerType: String = "1"): String {
         val vm = PrintViewModel()

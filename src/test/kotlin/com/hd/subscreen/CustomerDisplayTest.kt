@@ -26,6 +26,7 @@ import com.quarovo.erp.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,9 @@ import org.robolectric.shadows.ShadowDisplayManager
 @Config(qualifiers = "w1280dp-h800dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // images decoded from their uri, as on a device
 class CustomerDisplayTest {
+    @After
+    fun close() = SettingHost.close()
+
     private lateinit var presentation: Presentation
 
     @Before

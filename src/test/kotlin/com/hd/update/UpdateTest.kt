@@ -15,6 +15,7 @@ import com.hd.update.preference.PreferenceHelper
 import com.hd.update.view.fragment.AboutFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,9 @@ import java.net.URL
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h800dp-mdpi")
 class UpdateTest {
+    @After
+    fun close() = SettingHost.close()
+
     private fun checkFromAboutPage(before: () -> Unit = {}): android.app.Activity {
         SettingHost.logIn()
         before()
