@@ -64,8 +64,6 @@ class ContentDialog : BasePopupWindow, View.OnClickListener {
         setAdjustInputMode(1048576)
     }
 
-    override fun getContext() = mContext as Activity
-
     /**
      * setContentAdapter must be called before any click, or the lateinit adapter throws.
      */

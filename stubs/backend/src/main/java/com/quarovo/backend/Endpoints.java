@@ -1,5 +1,6 @@
 package com.quarovo.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -7,8 +8,19 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 import static com.quarovo.backend.Store.str;
 
@@ -104,6 +116,353 @@ final class Endpoints {
         // {mchtNo, managePwd: md5} -> Boolean
         b.route("api/merchantapi/order/v1/check_manage_pwd", (body, session) ->
             md5(str(merchant(s, session, str(body, "mchtNo")), "managePwd")).equals(str(body, "managePwd")));
+
+        // ---- com.hd.stock StockService: stock query, warning values, stock movements
+        // A goods record's "stock" is its opening stock (goods without one are not counted: inventoryFlag "1"),
+        // "mini"/"max" its warning values. The checkout's orders move it (see movements): what is shown is computed.
+
+        // {size} -> QueryCategoryResp {records: [{id, itemCode, itemName, children}]}: the picked merchant's categories
+        b.route("api/merchantapi/goods/item/v1/list", (body, session) -> {
+            if (session.mchtNo == null) throw new Backend.Refused("NI-01802", "请先选择商户");
+            JsonArray records = new JsonArray();
+            for (JsonObject st : s.where("stores", "mchtNo", session.mchtNo)) {
+                for (JsonObject c : s.where("categories", "storeNo", str(st, "storeNo"))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", Long.parseLong(str(c, "id")));
+                    item.addProperty("itemCode", str(c, "id"));
+                    item.addProperty("itemName", str(c, "menuName"));
+                    item.add("children", new JsonArray());
+                    records.add(item);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("records", records);
+            return result;
+        });
+        // {storeNoList, goodsName, goodsBarCode, goodsCode, goodsItemId?, current, size} -> page of StockInfoResp
+        // {goodsId, goodsCode, goodsName, goodsBarCode, sPrice, goodsSpecs, skuCode, quantity, unit, itemNameList,
+        // storeNo, storeName, mini, max, inventoryFlag}
+        b.route("api/merchantapi/goods/v1/list/store_no", (body, session) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (String storeNo : texts(body, "storeNoList")) {
+                JsonObject store = store(s, session, storeNo);
+                Map<String, Integer> stock = stockNow(s, storeNo);
+                for (JsonObject g : s.where("goods", "storeNo", storeNo)) {
+                    if (!matches(g, body) || !inItem(g, body)) continue;
+                    JsonObject row = stockRow(s, store, g, stock);
+                    row.addProperty("inventoryFlag", g.has("stock") ? "0" : "1");
+                    rows.add(row);
+                }
+            }
+            return page(rows, body);
+        });
+        // {storeNo, queryType: 1 above its max (unsold), 2 below its min (short), goodsName, goodsBarCode, goodsCode,
+        // goodsItemId?, current, size} -> page of StockWarnRecordResp (as StockInfoResp, with itemName, goodsItemId)
+        b.route("api/merchantapi/stock/v1/queryWarningValue", (body, session) -> {
+            JsonObject store = store(s, session, str(body, "storeNo"));
+            Map<String, Integer> stock = stockNow(s, str(store, "storeNo"));
+            boolean short_ = "2".equals(str(body, "queryType"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : s.where("goods", "storeNo", str(store, "storeNo"))) {
+                String limit = short_ ? "mini" : "max";
+                if (!g.has("stock") || !g.has(limit) || !matches(g, body) || !inItem(g, body)) continue;
+                int quantity = stock.get(str(g, "goodsId"));
+                if (short_ ? quantity >= g.get(limit).getAsInt() : quantity <= g.get(limit).getAsInt()) continue;
+                JsonObject row = stockRow(s, store, g, stock);
+                row.addProperty("itemName", category(s, g));
+                row.addProperty("goodsItemId", Long.parseLong(str(g, "menuId")));
+                rows.add(row);
+            }
+            return page(rows, body);
+        });
+        // {storeNo, skuCode, mini | max} -> nothing; kept on the goods record
+        b.route("api/merchantapi/stock/v1/saveWarningValue", (body, session) -> {
+            JsonObject store = store(s, session, str(body, "storeNo"));
+            JsonObject goods = s.where("goods", "storeNo", str(store, "storeNo")).stream()
+                .filter(g -> str(g, "goodsCode").equals(str(body, "skuCode"))).findFirst()
+                .orElseThrow(() -> new Backend.Refused("NI-02001", "商品不存在"));
+            for (String limit : List.of("mini", "max")) {
+                if (body.has(limit)) goods.addProperty(limit, body.get(limit).getAsInt());
+            }
+            return null;
+        });
+        // {storeNo: [..], operationType?, operationDate? "yyyy-MM-dd 00:00:00", goodsName, goodsBarCode, goodsCode,
+        // current, size} -> page of StockRecordResp {id, goodsName, goodsSpecs, goodsCode, goodsBarCode, quantity,
+        // stockQuantity (after it), operationType 4 sale / 2 return, bill, createUserName, createTime}, newest first
+        b.route("api/merchantapi/stock/warehouse/v1/list", (body, session) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (String storeNo : texts(body, "storeNo")) {
+                store(s, session, storeNo);
+                for (JsonObject m : movements(s, storeNo, new HashMap<>())) {
+                    String type = str(body, "operationType"), date = day(str(body, "operationDate"));
+                    boolean ofType = type.isEmpty() || str(m, "operationType").equals(type);
+                    boolean ofDay = date.isEmpty() || day(str(m, "createTime")).equals(date);
+                    if (matches(m, body) && ofType && ofDay) rows.add(m);
+                }
+            }
+            Collections.reverse(rows);
+            return page(rows, body);
+        });
+
+        // ---- com.hd.statements StatementsService: reports, computed from the checkout's orders and payments
+
+        // {mchtNo, storeNo, startTime} -> PayeeReportResp for that day {totalAmount (received less refunded),
+        // salesAmount, refundAmount, discountAmount, salesOrderCount, refundOrderCount, payeeRecordVoList: the same
+        // by cashier with startTime, endTime}
+        b.route("api/merchantapi/order/statistic/v1/query_payee_report", (body, session) -> {
+            String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
+            String from = str(body, "startTime");
+            List<JsonObject> pays = payments(s, storeNo, from, day(from) + " 23:59:59", -1);
+            JsonObject report = payeeFigures(s, pays);
+            Map<String, List<JsonObject>> byCashier = new TreeMap<>();
+            for (JsonObject p : pays) {
+                byCashier.computeIfAbsent(str(order(s, p), "mchtUserName"), k -> new ArrayList<>()).add(p);
+            }
+            JsonArray list = new JsonArray();
+            byCashier.forEach((cashier, ps) -> {
+                JsonObject r = payeeFigures(s, ps);
+                r.addProperty("mchtUserName", cashier);
+                r.addProperty("startTime", str(ps.get(0), "payTime"));
+                r.addProperty("endTime", str(ps.get(ps.size() - 1), "payTime"));
+                list.add(r);
+            });
+            report.add("payeeRecordVoList", list);
+            return report;
+        });
+        // {mchtNo, storeNo, orderType: -1 all, else the orders' orderType, startTime, endTime} -> [PayModeResp
+        // {payMode, payName, payAmount (received less refunded)}]
+        b.route("api/merchantapi/order/statistic_pay_record/v1/query_pay_method_statistic", (body, session) -> {
+            String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
+            Map<Integer, JsonObject> byMode = new TreeMap<>();
+            int orderType = str(body, "orderType").isEmpty() ? -1 : (int) num(body, "orderType");
+            for (JsonObject p : payments(s, storeNo, str(body, "startTime"), str(body, "endTime"), orderType)) {
+                JsonObject m = byMode.computeIfAbsent((int) num(p, "payMode"), mode -> {
+                    JsonObject r = pick(p, "payMode", "payName");
+                    r.addProperty("payAmount", 0L);
+                    return r;
+                });
+                m.addProperty("payAmount", m.get("payAmount").getAsLong() + signed(p));
+            }
+            return new ArrayList<>(byMode.values());
+        });
+        // {startTime, endTime, rankType: 1 by amount / 0 by quantity, mchtNo, storeNo, size, current} -> GoodsRankResp
+        // {records: [{storeName, goodsCode, goodsSkuCode, goodsName, goodsSpecs, salesAmount, salesVolumes}]}
+        b.route("api/merchantapi/order/statistic/goods/v1/query_rank", (body, session) ->
+            rank(s, session, body, line -> str(line, "goodsCode") + "\n" + str(line, "goodsSpecs"), (line, r) -> {
+                r.add("goodsCode", line.get("goodsCode"));
+                r.add("goodsSkuCode", line.get("goodsCode"));
+                r.add("goodsName", line.get("goodsName"));
+                r.add("goodsSpecs", line.get("goodsSpecs"));
+            }));
+        // the same by category -> CategoryRankResp {records: [{categoryName, salesAmount, salesVolumes}]}
+        b.route("api/merchantapi/order/statistic/category/v1/query_rank", (body, session) ->
+            rank(s, session, body, line -> category(s, s.find("goods", "goodsId", str(line, "goodsId"))),
+                (line, r) -> r.addProperty("categoryName",
+                    category(s, s.find("goods", "goodsId", str(line, "goodsId"))))));
+    }
+
+    // What the checkout stores, and the stock and reports read:
+    //   orders   {orderNo, mchtNo, storeNo, orderType, createTime "yyyy-MM-dd HH:mm:ss", mchtUserName (cashier),
+    //            orderAmount, discountAmount, diyDiscountAmount, payAmount, refundTime (when goods came back),
+    //            goods: [{goodsId, goodsCode, goodsName, goodsSpecs, goodsNum, goodsTotalAmount,
+    //                     goodsRefundNum, goodsRefundAmount}]}
+    //   payments {orderNo, storeNo, payMode, payName, payAmount, tradeType 1 paid / 2 refunded, payTime}
+    // Amounts are in cents.
+
+    /** A store's stock movements in time order: each sold line (4) and each returned line (2) of its orders,
+     * with the counted goods' stock after it; stock ends holding each counted goods' stock now. */
+    static List<JsonObject> movements(Store s, String storeNo, Map<String, Integer> stock) {
+        record Move(String time, JsonObject order, JsonObject line, boolean sale) {
+        }
+        for (JsonObject g : s.where("goods", "storeNo", storeNo)) {
+            if (g.has("stock")) stock.put(str(g, "goodsId"), g.get("stock").getAsInt());
+        }
+        List<Move> moves = new ArrayList<>();
+        for (JsonObject o : s.where("orders", "storeNo", storeNo)) {
+            if (!o.has("goods")) continue;
+            for (JsonElement e : o.getAsJsonArray("goods")) {
+                JsonObject line = e.getAsJsonObject();
+                moves.add(new Move(str(o, "createTime"), o, line, true));
+                if (num(line, "goodsRefundNum") > 0) {
+                    String back = str(o, "refundTime").isEmpty() ? str(o, "createTime") : str(o, "refundTime");
+                    moves.add(new Move(back, o, line, false));
+                }
+            }
+        }
+        moves.sort(Comparator.comparing(Move::time));
+        List<JsonObject> out = new ArrayList<>();
+        for (Move m : moves) {
+            String goodsId = str(m.line, "goodsId");
+            if (!stock.containsKey(goodsId)) continue;
+            long n = num(m.line, m.sale ? "goodsNum" : "goodsRefundNum");
+            int after = stock.merge(goodsId, (int) (m.sale ? -n : n), Integer::sum);
+            JsonObject g = s.find("goods", "goodsId", goodsId);
+            JsonObject r = pick(g, "goodsName", "goodsCode", "goodsBarCode");
+            r.addProperty("id", out.size() + 1);
+            r.addProperty("goodsSpecs", str(m.line, "goodsSpecs"));
+            r.addProperty("quantity", n);
+            r.addProperty("stockQuantity", after);
+            r.addProperty("operationType", m.sale ? 4 : 2);
+            r.addProperty("bill", str(m.order, "orderNo"));
+            r.addProperty("createUserName", str(m.order, "mchtUserName"));
+            r.addProperty("createTime", m.time);
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** Each counted goods' stock now, by goodsId. */
+    static Map<String, Integer> stockNow(Store s, String storeNo) {
+        Map<String, Integer> stock = new HashMap<>();
+        movements(s, storeNo, stock);
+        return stock;
+    }
+
+    /** A goods record as a stock row (StockInfoResp's fields). */
+    static JsonObject stockRow(Store s, JsonObject store, JsonObject g, Map<String, Integer> stock) {
+        JsonObject row = pick(g, "goodsCode", "goodsName", "goodsBarCode", "unit", "storeNo", "mini", "max");
+        row.addProperty("goodsId", g.get("id").getAsInt());
+        row.addProperty("sPrice", Long.parseLong(str(g, "goodsPrice")));
+        row.addProperty("goodsSpecs", "");
+        row.addProperty("skuCode", str(g, "goodsCode"));
+        if (stock.containsKey(str(g, "goodsId"))) row.addProperty("quantity", stock.get(str(g, "goodsId")));
+        JsonArray itemNames = new JsonArray();
+        itemNames.add(category(s, g));
+        row.add("itemNameList", itemNames);
+        row.addProperty("storeName", str(store, "name"));
+        return row;
+    }
+
+    /** The goods' category name; "" for none. */
+    static String category(Store s, JsonObject goods) {
+        JsonObject c = goods == null ? null : s.find("categories", "id", str(goods, "menuId"));
+        return c == null ? "" : str(c, "menuName");
+    }
+
+    /** Whether the record's name, barcode and code contain the request's goodsName, goodsBarCode, goodsCode. */
+    static boolean matches(JsonObject record, JsonObject body) {
+        for (String f : List.of("goodsName", "goodsBarCode", "goodsCode")) {
+            if (!str(record, f).contains(str(body, f))) return false;
+        }
+        return true;
+    }
+
+    /** Whether the goods record is of the request's category goodsItemId, if it names one. */
+    static boolean inItem(JsonObject goods, JsonObject body) {
+        return str(body, "goodsItemId").isEmpty() || str(goods, "menuId").equals(str(body, "goodsItemId"));
+    }
+
+    /** The request's page {current, size} of rows -> {current, size, total, records}. */
+    static JsonObject page(List<JsonObject> rows, JsonObject body) {
+        int current = Math.max(1, (int) num(body, "current"));
+        int size = Math.max(1, (int) num(body, "size"));
+        JsonArray records = new JsonArray();
+        rows.stream().skip((long) (current - 1) * size).limit(size).forEach(records::add);
+        JsonObject out = new JsonObject();
+        out.addProperty("current", current);
+        out.addProperty("size", size);
+        out.addProperty("total", rows.size());
+        out.add("records", records);
+        return out;
+    }
+
+    /** A store's payments with payTime in [from, to] (whole seconds, as text), of orders of orderType (-1: any),
+     * in time order. */
+    static List<JsonObject> payments(Store s, String storeNo, String from, String to, int orderType) {
+        return s.where("payments", "storeNo", storeNo).stream()
+            .filter(p -> str(p, "payTime").compareTo(from) >= 0 && str(p, "payTime").compareTo(to) <= 0)
+            .filter(p -> orderType == -1 || str(order(s, p), "orderType").equals(String.valueOf(orderType)))
+            .sorted(Comparator.comparing(p -> str(p, "payTime"))).toList();
+    }
+
+    /** The payment's order; an empty record when the checkout kept none. */
+    static JsonObject order(Store s, JsonObject payment) {
+        JsonObject o = s.find("orders", "orderNo", str(payment, "orderNo"));
+        return o == null ? new JsonObject() : o;
+    }
+
+    /** A payment's amount, negative for a refund. */
+    static long signed(JsonObject payment) {
+        return "2".equals(str(payment, "tradeType")) ? -num(payment, "payAmount") : num(payment, "payAmount");
+    }
+
+    /** PayeeReportResp's figures over payments. */
+    static JsonObject payeeFigures(Store s, List<JsonObject> pays) {
+        long sales = 0, refunds = 0, discounts = 0;
+        Set<String> sold = new HashSet<>(), refunded = new HashSet<>();
+        for (JsonObject p : pays) {
+            if ("2".equals(str(p, "tradeType"))) {
+                refunds += num(p, "payAmount");
+                refunded.add(str(p, "orderNo"));
+            } else {
+                sales += num(p, "payAmount");
+                if (sold.add(str(p, "orderNo"))) {
+                    JsonObject o = order(s, p);
+                    discounts += num(o, "discountAmount") + num(o, "diyDiscountAmount");
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("totalAmount", sales - refunds);
+        r.addProperty("salesAmount", sales);
+        r.addProperty("refundAmount", refunds);
+        r.addProperty("discountAmount", discounts);
+        r.addProperty("salesOrderCount", sold.size());
+        r.addProperty("refundOrderCount", refunded.size());
+        return r;
+    }
+
+    /** A sales ranking over the goods lines of the store's orders created in [startTime, endTime], summed by key
+     * (net of returns), largest amount (rankType 1) or quantity first, paged -> {records}. */
+    static JsonObject rank(Store s, Backend.Session session, JsonObject body, Function<JsonObject, String> key,
+                           BiConsumer<JsonObject, JsonObject> describe) {
+        JsonObject store = store(s, session, str(body, "storeNo"));
+        Map<String, JsonObject> sums = new LinkedHashMap<>();
+        for (JsonObject o : s.where("orders", "storeNo", str(store, "storeNo"))) {
+            String at = str(o, "createTime");
+            boolean inRange = at.compareTo(str(body, "startTime")) >= 0 && at.compareTo(str(body, "endTime")) <= 0;
+            if (!inRange || !o.has("goods")) continue;
+            for (JsonElement e : o.getAsJsonArray("goods")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject r = sums.computeIfAbsent(key.apply(line), k -> {
+                    JsonObject n = new JsonObject();
+                    n.addProperty("storeName", str(store, "name"));
+                    describe.accept(line, n);
+                    n.addProperty("salesAmount", 0L);
+                    n.addProperty("salesVolumes", 0);
+                    return n;
+                });
+                r.addProperty("salesAmount",
+                    num(r, "salesAmount") + num(line, "goodsTotalAmount") - num(line, "goodsRefundAmount"));
+                r.addProperty("salesVolumes",
+                    num(r, "salesVolumes") + num(line, "goodsNum") - num(line, "goodsRefundNum"));
+            }
+        }
+        String by = "1".equals(str(body, "rankType")) ? "salesAmount" : "salesVolumes";
+        List<JsonObject> rows = new ArrayList<>(sums.values());
+        rows.sort(Comparator.comparingLong((JsonObject r) -> num(r, by)).reversed());
+        JsonObject out = new JsonObject();
+        out.add("records", page(rows, body).get("records"));
+        return out;
+    }
+
+    /** A field as a number; 0 when absent. */
+    static long num(JsonObject o, String field) {
+        String t = str(o, field);
+        return t.isEmpty() ? 0 : Long.parseLong(t);
+    }
+
+    /** A field holding one text or an array of them, as a list. */
+    static List<String> texts(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        if (e == null || e.isJsonNull()) return List.of();
+        if (!e.isJsonArray()) return List.of(e.getAsString());
+        return e.getAsJsonArray().asList().stream().map(JsonElement::getAsString).toList();
+    }
+
+    /** The date part of "yyyy-MM-dd HH:mm:ss". */
+    static String day(String time) {
+        return time.length() < 10 ? time : time.substring(0, 10);
     }
 
     /** The merchants the session's account may use. */
