@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.user.databinding.ActivityErrorLoginBindingImpl;
+import com.hd.user.databinding.ActivityLoginBindingImpl;
 import com.hd.user.databinding.ActivityMtchOrderBindingImpl;
 import com.hd.user.databinding.ItemMtchBindingImpl;
 import com.hd.user.databinding.ItemStoreBindingImpl;
@@ -24,16 +25,19 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYERRORLOGIN = 1;
 
-    private static final int LAYOUT_ACTIVITYMTCHORDER = 2;
+    private static final int LAYOUT_ACTIVITYLOGIN = 2;
 
-    private static final int LAYOUT_ITEMMTCH = 3;
+    private static final int LAYOUT_ACTIVITYMTCHORDER = 3;
 
-    private static final int LAYOUT_ITEMSTORE = 4;
+    private static final int LAYOUT_ITEMMTCH = 4;
 
-    private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(4);
+    private static final int LAYOUT_ITEMSTORE = 5;
+
+    private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(5);
 
     static {
         LAYOUT_CODES.put(R.layout.activity_error_login, LAYOUT_ACTIVITYERRORLOGIN);
+        LAYOUT_CODES.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
         LAYOUT_CODES.put(R.layout.activity_mtch_order, LAYOUT_ACTIVITYMTCHORDER);
         LAYOUT_CODES.put(R.layout.item_mtch, LAYOUT_ITEMMTCH);
         LAYOUT_CODES.put(R.layout.item_store, LAYOUT_ITEMSTORE);
@@ -61,6 +65,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActivityErrorLoginBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_error_login is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYLOGIN: {
+                    if("layout/activity_login_0".equals(tag)) {
+                        return new ActivityLoginBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMTCHORDER: {
                     if("layout/activity_mtch_order_0".equals(tag)) {
@@ -115,10 +125,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
         static {
             sKeys.put("layout/activity_error_login_0", R.layout.activity_error_login);
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
             sKeys.put("layout/activity_mtch_order_0", R.layout.activity_mtch_order);
             sKeys.put("layout/item_mtch_0", R.layout.item_mtch);
             sKeys.put("layout/item_store_0", R.layout.item_store);

@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quarovo.backend.Backend
+import com.quarovo.backend.Store
 import com.quarovo.base.BaseApplication
 import com.quarovo.base.api.NetConstant
 import org.robolectric.Robolectric
@@ -55,6 +56,9 @@ object AppHost {
         return backend
     }
 
+    /** The backend stand-in's data, as the app's calls left it. */
+    val store: Store get() = server!!.store
+
     /**
      * Test code only: records that the merchant bought a service (serviceCode as the app's
      * CheckVIPCodeType: 1 the smart store) for the dates given (yyyy-MM-dd), as the stand-in's
@@ -83,6 +87,10 @@ object AppHost {
     fun launch(): Activity {
         backend()
         val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // ARouter starts screens from the Application of its first init, kept in a static that
+        // outlives a test here (Android makes one Application per process): this test's takes its place.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, ctx)
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName)
         val name = ctx.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
         activities.clear()
