@@ -3,6 +3,7 @@ package com.quarovo.erp
 import com.alibaba.android.arouter.utils.Consts
 import com.quarovo.base.AppHelper
 import com.quarovo.base.BaseApplication
+import com.quarovo.common.service.log.AnalyticsLogger
 
 class ErpApplication : BaseApplication() {
 
@@ -11,6 +12,7 @@ class ErpApplication : BaseApplication() {
         AppHelper.init(this)
         registerRouteTables()
         AppHelper.initPrinterSdk()
+        AnalyticsLogger.bind(this)
     }
 
     /**

@@ -29,7 +29,6 @@ class ContentDialog : BasePopupWindow, View.OnClickListener {
     }
 
     constructor(context: Context) : super(context) {
-        mContext = context
         setContentView(onCreateContentView())
     }
 
@@ -41,7 +40,6 @@ class ContentDialog : BasePopupWindow, View.OnClickListener {
 
     private var title: String? = null
     private var mTag: String? = null
-    private val mContext: Context
 
     private fun init() {
         setPopupGravity(Gravity.CENTER)
@@ -63,8 +61,6 @@ class ContentDialog : BasePopupWindow, View.OnClickListener {
 
         setAdjustInputMode(1048576)
     }
-
-    override fun getContext() = mContext as Activity
 
     /**
      * setContentAdapter must be called before any click, or the lateinit adapter throws.

@@ -57,6 +57,9 @@ public final class Backend {
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
+    private final Set<String> plain = new HashSet<>();
+    private final Map<String, String> uploadAuth = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Gson gson = new Gson();
 
@@ -68,6 +71,7 @@ public final class Backend {
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/oss/", this::upload);
         Endpoints.register(this);
         server.start();
     }
@@ -85,6 +89,8 @@ public final class Backend {
     public synchronized void reset() {
         store.reset();
         sessions.clear();
+        uploadAuth.clear();
+        uploads.clear();
     }
 
     /** A route for logged-in callers. */
@@ -96,6 +102,23 @@ public final class Backend {
     public void openRoute(String path, Handler handler) {
         routes.put(path, handler);
         open.add(path);
+    }
+
+    /** A route anyone may call, of a service outside the gateway: its handler gives the whole reply. */
+    public void plainRoute(String path, Handler handler) {
+        openRoute(path, handler);
+        plain.add(path);
+    }
+
+    /** Lets one PUT of the object oss/NAME that carries this Authorization; the URL to PUT it to. */
+    synchronized String allowUpload(String name, String authorization) {
+        uploadAuth.put(name, authorization);
+        return url() + "oss/" + name;
+    }
+
+    /** The bytes PUT to oss/NAME, or null. */
+    public synchronized byte[] uploaded(String name) {
+        return uploads.get(name);
     }
 
     /** Opens a session for the account; returns its token. */
@@ -140,8 +163,12 @@ public final class Backend {
                 result = handler.handle(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), session);
             }
             JsonElement json = gson.toJsonTree(result);
-            reply.addProperty("resultCode", "1");
-            reply.add(json.isJsonArray() ? "list" : "data", json);
+            if (plain.contains(path)) {
+                reply = json.getAsJsonObject();
+            } else {
+                reply.addProperty("resultCode", "1");
+                reply.add(json.isJsonArray() ? "list" : "data", json);
+            }
         } catch (Refused refused) {
             reply.addProperty("resultCode", "0");
             reply.addProperty("errorCode", refused.code);
@@ -159,5 +186,26 @@ public final class Backend {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Object storage: a PUT to oss/NAME keeps its bytes when it carries the Authorization signed for NAME. */
+    private void upload(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/oss/".length());
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        int status;
+        synchronized (this) {
+            String auth = uploadAuth.get(name);
+            if (!"PUT".equals(exchange.getRequestMethod())) {
+                status = 405;
+            } else if (auth == null || !auth.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                status = 403;
+            } else {
+                uploadAuth.remove(name);
+                uploads.put(name, body);
+                status = 200;
+            }
+        }
+        exchange.sendResponseHeaders(status, -1);
+        exchange.close();
     }
 }

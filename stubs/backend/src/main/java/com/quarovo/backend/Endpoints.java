@@ -7,6 +7,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HexFormat;
 import java.util.List;
 
@@ -104,6 +107,59 @@ final class Endpoints {
         // {mchtNo, managePwd: md5} -> Boolean
         b.route("api/merchantapi/order/v1/check_manage_pwd", (body, session) ->
             md5(str(merchant(s, session, str(body, "mchtNo")), "managePwd")).equals(str(body, "managePwd")));
+
+        // {orderNo, operateType, operateStatus, takeCoe, storeNo} -> ScanVerificationBean {message, operateStatus, orderNo}.
+        // operateType 2 with operateStatus 7 writes off (核销) an order of the store by its take code, once
+        b.route("api/merchantapi/order/v1/operate", (body, session) -> {
+            JsonObject order = s.find("orders", "orderNo", str(body, "orderNo"));
+            if (order == null || !str(order, "storeNo").equals(str(body, "storeNo"))) {
+                throw new Backend.Refused("NI-03001", "订单不存在");
+            }
+            store(s, session, str(order, "storeNo"));
+            if (!"2".equals(str(body, "operateType")) || !"7".equals(str(body, "operateStatus"))) {
+                throw new Backend.Refused("NI-03002", "不支持的订单操作");
+            }
+            if (!str(order, "takeCode").equals(str(body, "takeCoe"))) throw new Backend.Refused("NI-03003", "取餐码不正确");
+            if ("7".equals(str(order, "status"))) throw new Backend.Refused("NI-03004", "订单已核销");
+            order.addProperty("status", 7);
+            JsonObject result = pick(order, "orderNo");
+            result.addProperty("operateStatus", 7);
+            result.addProperty("message", "核销成功");
+            return result;
+        });
+
+        // ---- com.quarovo.common LogUploadApi (LOG_SIGN_URL, a service outside the gateway: replies {code, data}),
+        // LogApi (LOG_URL): the operation log's CSV files
+
+        // UploadSignRequest {name: object name, sign: object key, contentType} -> {code "0", data: LogUploadSignResult
+        // {uploadUrl, authorization, date}}: the one PUT to uploadUrl that carries authorization is kept
+        b.plainRoute("fsg_service/v1/public/sign/upload", (body, session) -> {
+            JsonObject reply = new JsonObject();
+            String name = str(body, "name");
+            if (name.isEmpty() || str(body, "sign").isEmpty()) {
+                reply.addProperty("code", "1");
+                reply.addProperty("msg", "缺少对象名或签名");
+                return reply;
+            }
+            String date = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC));
+            String authorization = "OSS " + md5(name + "\n" + str(body, "sign") + "\n" + date);
+            JsonObject data = new JsonObject();
+            data.addProperty("uploadUrl", b.allowUpload(name, authorization));
+            data.addProperty("authorization", authorization);
+            data.addProperty("date", date);
+            reply.addProperty("code", "0");
+            reply.add("data", data);
+            return reply;
+        });
+        // LogDTO {mchtNo, deviceType, fileUrl: oss/NAME of an uploaded file} -> "success"; kept as a logFile
+        b.openRoute("goodabase-log-collection/terminal/saveFileInfo", (body, session) -> {
+            String fileUrl = str(body, "fileUrl");
+            if (!fileUrl.startsWith("oss/") || b.uploaded(fileUrl.substring("oss/".length())) == null) {
+                throw new Backend.Refused("NI-09001", "日志文件不存在");
+            }
+            s.add("logFiles", body);
+            return "success";
+        });
     }
 
     /** The merchants the session's account may use. */
