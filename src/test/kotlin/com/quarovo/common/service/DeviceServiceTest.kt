@@ -7,14 +7,15 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.printlibrary.service.PrinterPortService
+import com.hd.mqtt.service.MqttMsgService
 import com.hd.voice.VoiceService
-import com.quarovo.common.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.quarovo.erp.ServiceHost
 
 @RunWith(AndroidJUnit4::class)
 class DeviceServiceTest {
@@ -22,6 +23,7 @@ class DeviceServiceTest {
 
     @Test
     fun startedServiceStartsPrinterPortVoiceAndMqtt() {
+        ServiceHost.bindable(MqttMsgService::class.java)
         DeviceService.start(app)
         val intent = shadowOf(app).nextStartedService
         assertEquals(DeviceService::class.java.name, intent.component!!.className)
@@ -30,7 +32,7 @@ class DeviceServiceTest {
         Robolectric.buildService(DeviceService::class.java, intent).create().startCommand(0, 1)
 
         val started = mutableListOf<String>()
-        idleUntil {
+        ServiceHost.await {
             generateSequence { shadowOf(app).nextStartedService }.forEach { started += it.component!!.className }
             started.size >= 2 && shadowOf(app).boundServiceConnections.size > bound
         }

@@ -6,8 +6,8 @@ import com.google.gson.JsonObject
 import com.quarovo.base.AppConfig
 import com.quarovo.base.utils.Md5Utils
 import com.quarovo.common.R
-import com.quarovo.common.idleUntil
 import com.quarovo.erp.AppHost
+import com.quarovo.erp.ServiceHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +35,7 @@ class ScanCodeVerifyProviderTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
 
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        ServiceHost.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast())
         assertEquals(7, backend.store.find("orders", "orderNo", "O20240001")["status"].asInt)
     }

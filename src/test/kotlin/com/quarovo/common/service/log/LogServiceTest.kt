@@ -1,13 +1,10 @@
 package com.quarovo.common.service.log
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.quarovo.backend.Backend
 import com.quarovo.base.AppConfig
-import com.quarovo.common.idleUntil
 import com.quarovo.database.AppDatabaseHolder
 import com.quarovo.database.log.LogEntity
 import com.quarovo.database.log.model.EventSource
@@ -15,13 +12,13 @@ import com.quarovo.database.log.model.Level
 import com.quarovo.database.log.model.OprWay
 import com.quarovo.database.log.model.State
 import com.quarovo.erp.AppHost
+import com.quarovo.erp.ServiceHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class LogServiceTest {
@@ -37,27 +34,25 @@ class LogServiceTest {
     fun bindLogService() {
         backend = AppHost.backend()
         AppConfig.mchtNo = "M10001"
-        val service = Robolectric.buildService(LogService::class.java).create().get()
-        val binder = service.onBind(Intent(app, LogService::class.java))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LogService::class.java), binder)
+        ServiceHost.bindable(LogService::class.java)
         AnalyticsLogger.unbind()
         AnalyticsLogger.bind(app)
-        idleUntil { AnalyticsLogger.log(LogEvent.CashierNo("U10001")) }
+        ServiceHost.await { AnalyticsLogger.log(LogEvent.CashierNo("U10001")) }
     }
 
     @Test
     fun loggedEventIsUploadedInTheCsvExport() {
         AnalyticsLogger.log(LogEvent.OrderCancel("O20240002"))
-        idleUntil { dao.queryForStateAndMchtNo(listOf(State.STATE_LOCAL)).any { it.eventId == "1112" } }
+        ServiceHost.await { dao.queryForStateAndMchtNo(listOf(State.STATE_LOCAL)).any { it.eventId == "1112" } }
 
         AnalyticsLogger.flush()
 
-        idleUntil { backend.store.where("logFiles", "mchtNo", "M10001").isNotEmpty() }
+        ServiceHost.await { backend.store.where("logFiles", "mchtNo", "M10001").isNotEmpty() }
         val name = backend.store.where("logFiles", "mchtNo", "M10001")[0]["fileUrl"].asString.removePrefix("oss/")
         val csv = backend.uploaded(name).decodeToString().lines()
         assertEquals(LogEntity.columnNames(), csv[0])
         assertTrue(csv.any { it.contains("1112") && it.contains("O20240002") })
-        idleUntil { dao.queryForStateAndMchtNo(listOf(State.STATE_UPLOADED)).any { it.eventId == "1112" } }
+        ServiceHost.await { dao.queryForStateAndMchtNo(listOf(State.STATE_UPLOADED)).any { it.eventId == "1112" } }
     }
 
     @Test
@@ -75,7 +70,7 @@ class LogServiceTest {
 
         Robolectric.buildService(LogService::class.java).create()
 
-        idleUntil {
+        ServiceHost.await {
             val ages = dao.queryForStateAndMchtNo(listOf(State.STATE_LOCAL)).map { (System.currentTimeMillis() - it.createTime) / day }
             ages.contains(30L) && ages.none { it >= 31 }
         }

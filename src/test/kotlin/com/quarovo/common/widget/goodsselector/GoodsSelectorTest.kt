@@ -9,9 +9,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.quarovo.base.AppConfig
 import com.quarovo.base.utils.Md5Utils
 import com.quarovo.common.R
-import com.quarovo.common.idleUntil
 import com.quarovo.common.widget.goodsselector.bean.GoodsSelectorData
 import com.quarovo.erp.AppHost
+import com.quarovo.erp.ServiceHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,11 +50,11 @@ class GoodsSelectorTest {
         val root = selector.requireView()
         val list = root.findViewById<RecyclerView>(R.id.recycler_view)!!
         // the header row, then the store's three goods
-        idleUntil { list.adapter!!.itemCount == 4 }
+        ServiceHost.await { list.adapter!!.itemCount == 4 }
 
         root.findViewById<EditText>(R.id.search_input)!!.setText("可乐")
         tap(root.findViewById(R.id.query)!!)
-        idleUntil { list.adapter!!.itemCount == 2 }
+        ServiceHost.await { list.adapter!!.itemCount == 2 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1200, 600)
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.layout)!!)
