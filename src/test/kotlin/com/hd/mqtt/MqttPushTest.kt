@@ -1,87 +1,143 @@
 package com.hd.mqtt
 
+import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.example.printlibrary.PrintHost
+import com.example.printlibrary.bean.PrintListBean
+import com.example.printlibrary.config.PrinterConfig
+import com.example.printlibrary.connection.PrinterConnection.ConnectMethod
+import com.example.printlibrary.connection.PrinterDeviceManager
+import com.example.printlibrary.manager.PrintListManager
+import com.example.printlibrary.service.PrinterPortService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.hd.mqtt.mqtt.MqttManager
 import com.hd.mqtt.mqtt.MqttManager2
 import com.hd.mqtt.mqtt.MqttManager3
 import com.hd.mqtt.service.MqttMsgService
+import com.hd.voice.VoiceClient
+import com.quarovo.base.AppConfig
 import com.quarovo.base.api.NetConstant
+import com.quarovo.base.utils.Md5Utils
+import com.quarovo.erp.AppHost
 import com.quarovo.erp.ServiceHost
-import com.sun.net.httpserver.HttpServer
+import com.quarovo.standin.NetworkPrinter
 import org.eclipse.paho.android.service.MqttService
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 
 @RunWith(AndroidJUnit4::class)
 class MqttPushTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
     private val broker = Broker()
-    private val configRequests = LinkedBlockingQueue<JsonObject>()
-
-    /** Answers MqttManager's config request, until the backend stand-in (stubs/backend) does. */
-    private val backend = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/" + MqttManager.CONFIG_PATH) { ex ->
-            configRequests += Gson().fromJson(ex.requestBody.reader().readText(), JsonObject::class.java)
-            val body = """{"resultCode":"1","result":{"clientId":"erp-S1","userName":"S1","password":"pw",
-                "listenTopic":"store/S1","heartBeatTopic":"heart/S1"}}""".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val printer = NetworkPrinter(0)
+    private val receipts = LinkedBlockingQueue<JsonObject>()
+    private val played = CopyOnWriteArrayList<String>()
 
     @Before
     fun host() {
-        NetConstant.BASE_URL = "http://127.0.0.1:${backend.address.port}/"
+        val backend = AppHost.backend()
+        backend.store.add("orders", JsonParser.parseString("""{"orderNo":"O20240601","mchtNo":"M10001","storeNo":"S10001",
+            "orderType":1,"createTime":"2024-06-01 12:30:00","orderAmount":900,"payAmount":900,"goods":[
+            {"goodsId":"1101","goodsCode":"G1101","goodsName":"可口可乐 330ml","goodsSpecs":"","goodsNum":3,"goodsTotalAmount":900}]}""").asJsonObject)
+        val login = mapOf("accountNo" to "13800000000", "password" to Md5Utils.md5("123456"))
+        AppConfig.token = AppHost.post("erp/authorizer/v1/login.json", login)["data"].asJsonObject["token"].asString
         ServiceHost.bindable(MqttMsgService::class.java, MqttService::class.java)
     }
 
-    /** The store is chosen: the app binds MqttMsgService, which asks for the config and connects. */
-    private fun chooseStore(brokerUrl: String = broker.url) {
-        NetConstant.MQTT_URL = brokerUrl
-        MqttManager3.getInstance().setMerchantInfo("M1", "S1")
-        MqttManager3.getInstance().bind(ApplicationProvider.getApplicationContext())
+    /** The store is chosen: the app binds MqttMsgService, which asks the backend for the config and connects. */
+    private fun chooseStore() {
+        NetConstant.MQTT_URL = broker.url
+        AppConfig.mchtNo = "M10001"
+        AppConfig.storeNo = "S10001"
+        MqttManager3.getInstance().setMerchantInfo(AppConfig.mchtNo, AppConfig.storeNo)
+        MqttManager3.getInstance().bind(app)
+        ServiceHost.await(what = "subscribed") { MqttManager.instance.state == MqttManager2.STATE_CONNECTED }
     }
 
-    private fun subscribed() =
-        ServiceHost.await(what = "subscribed") { MqttManager.instance.state == MqttManager2.STATE_CONNECTED }
+    /** The devices: the network printer connected, the voice service running and its clips heard by name. */
+    private fun devices() {
+        val bean = PrintListBean("前台打印机", "printer1", PrintListManager.TYPE_NETWORK).apply {
+            printerConfig = PrinterConfig("printer1", ConnectMethod.NET).setNetConfig("127.0.0.1", printer.port)
+        }
+        PrintListManager.savePrinterList(listOf(bean))
+        Robolectric.buildService(PrinterPortService::class.java).create().startCommand(0, 1)
+        ServiceHost.await(what = "printer") { PrinterDeviceManager.getInstance().getPort(bean.id)?.isConnected == true }
+        VoiceClient.startVoiceService(app)
+        ServiceHost.startPending()
+        // the host knows a clip by its place in the resources
+        val newOrder = app.resources.openRawResourceFd(app.resources.getIdentifier("new_order", "raw", app.packageName))
+            .use { DataSource.toDataSource(it.startOffset.toString()) }
+        DataSource.setFileDescriptorTransform { _, offset -> offset.toString() }
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            played += if (source == newOrder) "new_order" else "?"
+            ShadowMediaPlayer.MediaInfo(100, 0)
+        }
+    }
+
+    /** The server's side: publishes [push] on the store's topic and waits for the app's receipt. */
+    private fun push(push: String): JsonObject {
+        val server = broker.client("server")
+        server.subscribe("erp/receipt/S10001", 1) { _, m -> receipts += Gson().fromJson(String(m.payload), JsonObject::class.java) }
+        server.publish("erp/push/S10001", MqttMessage(push.toByteArray()).apply { qos = 1 })
+        ServiceHost.await(what = "receipt") { receipts.isNotEmpty() }
+        server.disconnect()
+        ServiceHost.await(what = "the message handed on") { shadowOf(app).peekNextStartedService() != null }
+        ServiceHost.startPending()
+        return receipts.take()
+    }
 
     @After
     fun stop() {
         MqttManager3.getInstance().stop()
         broker.close()
-        backend.stop(0)
+        printer.close()
+    }
+
+    /** An online order paid (channel 1, event 1) pushed for voice and print: the new-order clip, then its ticket. */
+    @Test
+    fun aVoiceAndPrintPushAnnouncesAndPrintsTheOrder() {
+        devices()
+        chooseStore()
+        val receipt = push("""{"messageId":"m1","callbackTopic":"erp/receipt/S10001","pushType":"3","orderType":"1",
+            "event":"1","orderNo":"O20240601"}""")
+        assertEquals("001", receipt["messageType"].asString)
+        assertEquals("m1", receipt["messageId"].asString)
+        assertTrue(receipt["clientId"].asString.startsWith("erp_S10001_"))
+
+        PrintHost.waitFor { printer.text().contains("实付") && played.isNotEmpty() }
+        val text = printer.text()
+        for (s in listOf("好邻居便利店（人民路店）", "O20240601", "可口可乐 330ml", "x3", "9.00")) {
+            assertTrue(s, text.contains(s))
+        }
+        assertEquals(listOf("new_order"), played)
     }
 
     @Test
-    fun aPushIsAnsweredWithAReceiptOnItsCallbackTopic() {
+    fun aPushOfAnUnknownTypeDoesNothing() {
+        devices()
         chooseStore()
-        subscribed()
-        assertEquals("M1", configRequests.single()["mchtNo"].asString)
-        val receipts = LinkedBlockingQueue<JsonObject>()
-        val server = broker.client("server")
-        server.subscribe("receipt/S1", 1) { _, m -> receipts += Gson().fromJson(String(m.payload), JsonObject::class.java) }
-        val push = """{"messageId":"m1","callbackTopic":"receipt/S1","pushType":"3","orderNo":"O1"}"""
-        server.publish("store/S1", MqttMessage(push.toByteArray()).apply { qos = 1 })
-
-        ServiceHost.await(what = "receipt") { receipts.isNotEmpty() }
-        val receipt = receipts.single()
-        assertEquals("001", receipt["messageType"].asString)
-        assertEquals("m1", receipt["messageId"].asString)
-        assertEquals("erp-S1", receipt["clientId"].asString)
-        server.disconnect()
+        push("""{"messageId":"m2","callbackTopic":"erp/receipt/S10001","pushType":"5","orderType":"1",
+            "event":"1","orderNo":"O20240601"}""")
+        PrintHost.settle()
+        assertEquals(0, printer.bytes().size)
+        assertEquals(emptyList<String>(), played)
     }
 
     /** WorkManager's classes read the time of the host's clock, which the test moves on. */
@@ -89,15 +145,14 @@ class MqttPushTest {
     @Config(instrumentedPackages = ["androidx.work"])
     fun theHeartbeatWorkerBeatsOnTheHeartbeatTopic() {
         chooseStore()
-        subscribed()
         val beats = LinkedBlockingQueue<JsonObject>()
         val server = broker.client("server")
-        server.subscribe("heart/S1", 1) { _, m -> beats += Gson().fromJson(String(m.payload), JsonObject::class.java) }
+        server.subscribe("erp/heartbeat/S10001", 1) { _, m -> beats += Gson().fromJson(String(m.payload), JsonObject::class.java) }
         // the first beat comes 2 minutes after the subscribe
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
         ServiceHost.await(what = "heartbeat") { beats.isNotEmpty() }
         val beat = beats.take()
-        assertEquals("erp-S1", beat["clientId"].asString)
+        assertTrue(beat["clientId"].asString.startsWith("erp_S10001_"))
         assertEquals("android", beat["os"].asString)
         server.disconnect()
     }

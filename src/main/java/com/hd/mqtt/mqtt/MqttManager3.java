@@ -9,7 +9,10 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.quarovo.base.utils.LogUtil;
+import com.quarovo.common.service.PrintVoiceService;
+import com.quarovo.common.service.PushData;
 import com.hd.mqtt.mqtt.bean.MqttMsg;
+import com.hd.mqtt.mqtt.bean.TableOrder;
 import com.hd.mqtt.service.MqttMsgService;
 
 /**
@@ -21,14 +24,30 @@ public class MqttManager3 {
     private static MqttManager3 instance;
 
     private IMqttService service;
+    private Context context;
     private String mchtNo = "";
     private String storeNo = "";
     private boolean started;
 
+    /**
+     * Hands each message to PrintVoiceService, which acts on its pushType (voice, print, table
+     * update) for the order's channel, the message's orderType.
+     */
     private final IMqttMsgListener listener = new IMqttMsgListener.Stub() {
         @Override
         public void onMessage(MqttMsg msg) {
             LogUtil.logDebugTagged(TAG, "onMessage: " + msg);
+            TableOrder order = msg.getOrder();
+            PushData pushData = new PushData(msg.getPushType(), msg.getEvent(), msg.getStatus(), msg.getScene(),
+                    msg.getThirdSource(), msg.getPreOrderType(), msg.getNewBaseMessageType(), msg.getDeviceSn(),
+                    order == null ? null : order.getTableRecordId(), order == null ? null : order.getTableNo());
+            int channelType;
+            try {
+                channelType = Integer.parseInt(msg.getOrderType());
+            } catch (NumberFormatException e) {
+                channelType = -1;
+            }
+            PrintVoiceService.Companion.start(context, msg.getOrderNo(), channelType, -1, 0L, pushData, null, false, false);
         }
     };
 
@@ -59,6 +78,7 @@ public class MqttManager3 {
     }
 
     public void bind(Context context) {
+        this.context = context.getApplicationContext();
         context.bindService(new Intent(context, MqttMsgService.class), connection, Context.BIND_AUTO_CREATE);
     }
 

@@ -1,6 +1,7 @@
 package com.quarovo.erp.start
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.hd.mqtt.Broker
 import com.quarovo.base.api.NetConstant
 import com.quarovo.erp.AppHost
 import org.junit.Test
@@ -10,18 +11,20 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start command (README): the app in its host, the backend stand-in its server. Not a test of
- * its own; surefire runs it only when named, `-Dtest=StartApp`. Writes app/target/start/screen.png
- * and prints the texts shown.
+ * The start command (README): the app in its host, the backend stand-in its server, mosquitto its
+ * MQTT broker (MQTT_URL). Not a test of its own; surefire runs it only when named,
+ * `-Dtest=StartApp`. Writes app/target/start/screen.png and prints the texts shown.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-mdpi")
 class StartApp {
     @Test
-    fun start() {
+    fun start() = Broker().use { broker ->
+        NetConstant.MQTT_URL = broker.url
         AppHost.launch()
         println("backend: ${NetConstant.BASE_URL}")
+        println("broker: ${NetConstant.MQTT_URL}")
         val top = AppHost.run(millis = System.getProperty("start.millis", "5000").toLong())
         println("screen: ${top.javaClass.name}")
         AppHost.texts().forEach { println("text: $it") }

@@ -209,6 +209,67 @@ final class Endpoints {
             return result;
         });
 
+        // ---- com.quarovo.common OrderApi: the order's ticket for PrintVoiceService (a push, a reprint)
+
+        // OrderTicketDTO {mchtNo, storeNo, deviceSn, orderNo, orderStatus, orderType, event, printType, printScene,
+        // setting {printNum, tailSpace, kitchenType, stallId, printerType 1 receipt / 2 kitchen, invoice}} -> String:
+        // the order as the store's ticket template, a JSON array of TicketData {type, align, fontSize, fontWeight,
+        // cols, data}; a kitchen ticket carries no money. Orders as the checkout stores them (amounts in cents)
+        b.route("api/merchantapi/order/printer/v1/order", (body, session) -> {
+            JsonObject order = s.find("orders", "orderNo", str(body, "orderNo"));
+            if (order == null || !str(order, "storeNo").equals(str(body, "storeNo"))) {
+                throw new Backend.Refused("NI-03001", "订单不存在");
+            }
+            JsonObject store = store(s, session, str(order, "storeNo"));
+            JsonObject setting = body.has("setting") ? body.getAsJsonObject("setting") : new JsonObject();
+            boolean kitchen = "2".equals(str(setting, "printerType"));
+            JsonArray ticket = new JsonArray();
+            ticket.add(ticketLine("center", 8, str(store, "name")));
+            ticket.add(ticketLine("left", 5, "订单号：" + str(order, "orderNo")));
+            ticket.add(ticketLine("left", 5, "下单时间：" + str(order, "createTime")));
+            JsonObject divider = new JsonObject();
+            divider.addProperty("type", "line");
+            ticket.add(divider);
+            for (JsonElement e : order.getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                String name = str(g, "goodsName") + (str(g, "goodsSpecs").isEmpty() ? "" : "(" + str(g, "goodsSpecs") + ")");
+                ticket.add(kitchen ? ticketCols(name, "x" + str(g, "goodsNum"))
+                    : ticketCols(name, "x" + str(g, "goodsNum"), yuan(g, "goodsTotalAmount")));
+            }
+            if (!kitchen) {
+                ticket.add(divider);
+                ticket.add(ticketCols("合计", yuan(order, "orderAmount")));
+                ticket.add(ticketCols("实付", yuan(order, "payAmount")));
+            }
+            return ticket.toString();
+        });
+
+        // ---- com.hd.mqtt MqttManager (its own OkHttp client: no token; replies RespBean {resultCode, result})
+
+        // MqttConfigReq {mac, mchtNo, storeNo} -> MqttConfigResp {clientId, userName, password, listenTopic,
+        // heartBeatTopic}: the store's topics, a client id of the device in the store; the broker is the app's
+        // MQTT_URL setting
+        b.plainRoute("api/merchantapi/merchant/mqtt/v1/config", (body, session) -> {
+            JsonObject reply = new JsonObject();
+            JsonObject store = s.find("stores", "storeNo", str(body, "storeNo"));
+            if (store == null || !str(store, "mchtNo").equals(str(body, "mchtNo"))) {
+                reply.addProperty("resultCode", "0");
+                reply.addProperty("errorCode", "NI-01804");
+                reply.addProperty("errorDesc", "门店不存在");
+                return reply;
+            }
+            String storeNo = str(store, "storeNo");
+            JsonObject config = new JsonObject();
+            config.addProperty("clientId", "erp_" + storeNo + "_" + str(body, "mac").replace(":", ""));
+            config.addProperty("userName", str(store, "mchtNo"));
+            config.addProperty("password", md5(storeNo + str(body, "mac")));
+            config.addProperty("listenTopic", "erp/push/" + storeNo);
+            config.addProperty("heartBeatTopic", "erp/heartbeat/" + storeNo);
+            reply.addProperty("resultCode", "1");
+            reply.add("result", config);
+            return reply;
+        });
+
         // ---- com.quarovo.common LogUploadApi (LOG_SIGN_URL, a service outside the gateway: replies {code, data}),
         // LogApi (LOG_URL): the operation log's CSV files
 
@@ -271,6 +332,35 @@ final class Endpoints {
             if (e != null) out.add(f, e.deepCopy());
         }
         return out;
+    }
+
+    /** A ticket template's text line; bold when larger than the normal size 5. */
+    static JsonObject ticketLine(String align, int fontSize, String text) {
+        JsonObject line = new JsonObject();
+        line.addProperty("align", align);
+        line.addProperty("fontSize", fontSize);
+        line.addProperty("fontWeight", fontSize > 5 ? 1 : 0);
+        line.addProperty("data", text);
+        return line;
+    }
+
+    /** A ticket template's line of columns. */
+    static JsonObject ticketCols(String... texts) {
+        JsonArray cols = new JsonArray();
+        for (String t : texts) {
+            JsonObject col = new JsonObject();
+            col.addProperty("text", t);
+            cols.add(col);
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("cols", texts.length);
+        line.add("data", cols);
+        return line;
+    }
+
+    /** An amount in cents as yuan, "48.00". */
+    static String yuan(JsonObject record, String field) {
+        return java.math.BigDecimal.valueOf(record.get(field).getAsLong(), 2).toPlainString();
     }
 
     /** As the app's Md5Utils: 32 lowercase hex digits of the UTF-8 text's MD5. */
