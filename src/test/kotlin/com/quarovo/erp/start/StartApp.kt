@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.hd.mqtt.Broker
 import com.quarovo.base.api.NetConstant
 import com.quarovo.erp.AppHost
 import org.junit.Test
@@ -16,20 +17,23 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * The start command (README): the app in its host, the backend stand-in its server. Not a test of
- * its own; surefire runs it only when named, `-Dtest=StartApp`. Writes app/target/start/screen.png
- * and prints the texts shown (and the last toast). `-Dstart.do="type:et_phone=13800000000;click:登录;wait:2000"` acts as
- * a user would, step by step: type into the view of that id, click the view of that id or text
- * (on the screen or in an open popup), wait that many milliseconds.
+ * The start command (README): the app in its host, the backend stand-in its server, mosquitto its
+ * MQTT broker (MQTT_URL). Not a test of its own; surefire runs it only when named,
+ * `-Dtest=StartApp`. Writes app/target/start/screen.png and prints the texts shown (and the last
+ * toast). `-Dstart.do="type:et_phone=13800000000;click:登录;wait:2000"` acts as a user would, step
+ * by step: type into the view of that id, click the view of that id or text (on the screen or in
+ * an open popup), wait that many milliseconds.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-mdpi")
 class StartApp {
     @Test
-    fun start() {
+    fun start() = Broker().use { broker ->
+        NetConstant.MQTT_URL = broker.url
         AppHost.launch()
         println("backend: ${NetConstant.BASE_URL}")
+        println("broker: ${NetConstant.MQTT_URL}")
         AppHost.run(millis = System.getProperty("start.millis", "5000").toLong())
         System.getProperty("start.do", "").split(";").filter { it.isNotBlank() }.forEach { step ->
             val (verb, arg) = step.split(":", limit = 2)
