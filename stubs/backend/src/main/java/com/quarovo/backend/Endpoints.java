@@ -8,6 +8,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -117,9 +120,203 @@ final class Endpoints {
         b.route("api/merchantapi/order/v1/check_manage_pwd", (body, session) ->
             md5(str(merchant(s, session, str(body, "mchtNo")), "managePwd")).equals(str(body, "managePwd")));
 
+        // ---- com.quarovo.common GoodsSelectorServer: the goods selector's search and its stock setting
+
+        // ScanGoodsDTO {storeNo, goodsName, goodsBarCode, goodsCode (contained), goodsItemId: category or -1,
+        // menuId: the cashier category being filled, current, size} -> GoodsSearchResp {records, size, current, pages,
+        // total}; a record's hasMenu is 1 when the goods is already in menuId
+        Backend.Handler goodsPage = (body, session) -> {
+            String menuId = str(body, "menuId");
+            String category = str(body, "goodsItemId");
+            List<JsonObject> found = s.where("goods", "storeNo", str(store(s, session, str(body, "storeNo")), "storeNo"))
+                .stream()
+                .filter(g -> str(g, "goodsName").contains(str(body, "goodsName")))
+                .filter(g -> str(g, "goodsBarCode").contains(str(body, "goodsBarCode")))
+                .filter(g -> str(g, "goodsCode").contains(str(body, "goodsCode")))
+                .filter(g -> category.isEmpty() || "-1".equals(category) || str(g, "menuId").equals(category))
+                .toList();
+            int size = body.has("size") ? body.get("size").getAsInt() : 10;
+            int current = body.has("current") ? body.get("current").getAsInt() : 1;
+            JsonArray records = new JsonArray();
+            found.stream().skip((long) (current - 1) * size).limit(size).forEach(g -> {
+                JsonObject r = new JsonObject();
+                r.addProperty("goodsBaseId", str(g, "goodsId"));
+                r.addProperty("goodsItemId", Long.parseLong(str(g, "menuId")));
+                r.addProperty("goodsCode", str(g, "goodsCode"));
+                r.addProperty("goodsName", str(g, "goodsName"));
+                r.addProperty("goodsBarCode", str(g, "goodsBarCode"));
+                r.addProperty("sPrice", Long.parseLong(str(g, "goodsPrice")));
+                r.addProperty("unit", str(g, "unit"));
+                r.addProperty("skuCode", str(g, "goodsCode"));
+                r.addProperty("isSingle", str(g, "isSingle"));
+                JsonArray barCodes = new JsonArray();
+                if (!str(g, "goodsBarCode").isEmpty()) barCodes.add(str(g, "goodsBarCode"));
+                r.add("goodsBarCodeList", barCodes);
+                JsonObject menu = s.find("categories", "id", str(g, "menuId"));
+                JsonArray itemNames = new JsonArray();
+                if (menu != null) itemNames.add(str(menu, "menuName"));
+                r.add("itemNameList", itemNames);
+                JsonArray sellSpecs = new JsonArray();
+                if (g.has("specs")) {
+                    for (JsonElement spec : g.getAsJsonArray("specs")) {
+                        for (JsonElement att : spec.getAsJsonObject().getAsJsonArray("attList")) {
+                            JsonObject a = att.getAsJsonObject();
+                            JsonObject one = new JsonObject();
+                            one.addProperty("skuCode", str(a, "specCode"));
+                            one.addProperty("price", Long.parseLong(str(a, "price")));
+                            JsonArray list = new JsonArray();
+                            JsonObject name = new JsonObject();
+                            name.addProperty("specName", str(a, "specName"));
+                            name.addProperty("parentSpecName", str(spec.getAsJsonObject(), "specName"));
+                            list.add(name);
+                            one.add("list", list);
+                            sellSpecs.add(one);
+                        }
+                    }
+                }
+                r.add("goodsSellSpeclist", sellSpecs);
+                r.addProperty("hasMenu", !menuId.isEmpty() && str(g, "menuId").equals(menuId) ? 1 : 0);
+                r.addProperty("inventoryFlag", g.has("inventoryFlag") ? str(g, "inventoryFlag") : "0");
+                records.add(r);
+            });
+            JsonObject page = new JsonObject();
+            page.add("records", records);
+            page.addProperty("size", size);
+            page.addProperty("current", current);
+            page.addProperty("total", found.size());
+            page.addProperty("pages", (found.size() + size - 1) / size);
+            return page;
+        };
+        b.route("api/merchantapi/goods/v1/page", goodsPage);
+        b.route("api/merchantapi/goods/base/v1/page", goodsPage);
+        // UpdateBatchDTO {mchtNo, goodsBaseIdList, inventoryFlag: 0 stock kept, 1 not} -> String; written on the goods
+        b.route("api/merchantapi/goods/base/v1/update_batch", (body, session) -> {
+            merchant(s, session, str(body, "mchtNo"));
+            for (JsonElement id : body.getAsJsonArray("goodsBaseIdList")) {
+                for (JsonObject g : s.where("goods", "goodsId", id.getAsString())) {
+                    g.addProperty("inventoryFlag", str(body, "inventoryFlag"));
+                }
+            }
+            return "success";
+        });
+
+        // {orderNo, operateType, operateStatus, takeCoe, storeNo} -> ScanVerificationBean {message, operateStatus, orderNo}.
+        // operateType 2 with operateStatus 7 writes off (核销) an order of the store by its take code, once
+        b.route("api/merchantapi/order/v1/operate", (body, session) -> {
+            JsonObject order = s.find("orders", "orderNo", str(body, "orderNo"));
+            if (order == null || !str(order, "storeNo").equals(str(body, "storeNo"))) {
+                throw new Backend.Refused("NI-03001", "订单不存在");
+            }
+            store(s, session, str(order, "storeNo"));
+            if (!"2".equals(str(body, "operateType")) || !"7".equals(str(body, "operateStatus"))) {
+                throw new Backend.Refused("NI-03002", "不支持的订单操作");
+            }
+            if (!str(order, "takeCode").equals(str(body, "takeCoe"))) throw new Backend.Refused("NI-03003", "取餐码不正确");
+            if ("7".equals(str(order, "status"))) throw new Backend.Refused("NI-03004", "订单已核销");
+            order.addProperty("status", 7);
+            JsonObject result = pick(order, "orderNo");
+            result.addProperty("operateStatus", 7);
+            result.addProperty("message", "核销成功");
+            return result;
+        });
+
+        // ---- com.quarovo.common OrderApi: the order's ticket for PrintVoiceService (a push, a reprint)
+
+        // OrderTicketDTO {mchtNo, storeNo, deviceSn, orderNo, orderStatus, orderType, event, printType, printScene,
+        // setting {printNum, tailSpace, kitchenType, stallId, printerType 1 receipt / 2 kitchen, invoice}} -> String:
+        // the order as the store's ticket template, a JSON array of TicketData {type, align, fontSize, fontWeight,
+        // cols, data}; a kitchen ticket carries no money. Orders as the checkout stores them (amounts in cents)
+        b.route("api/merchantapi/order/printer/v1/order", (body, session) -> {
+            JsonObject order = s.find("orders", "orderNo", str(body, "orderNo"));
+            if (order == null || !str(order, "storeNo").equals(str(body, "storeNo"))) {
+                throw new Backend.Refused("NI-03001", "订单不存在");
+            }
+            JsonObject store = store(s, session, str(order, "storeNo"));
+            JsonObject setting = body.has("setting") ? body.getAsJsonObject("setting") : new JsonObject();
+            boolean kitchen = "2".equals(str(setting, "printerType"));
+            JsonArray ticket = new JsonArray();
+            ticket.add(ticketLine("center", 8, str(store, "name")));
+            ticket.add(ticketLine("left", 5, "订单号：" + str(order, "orderNo")));
+            ticket.add(ticketLine("left", 5, "下单时间：" + str(order, "createTime")));
+            JsonObject divider = new JsonObject();
+            divider.addProperty("type", "line");
+            ticket.add(divider);
+            for (JsonElement e : order.getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                String name = str(g, "goodsName") + (str(g, "goodsSpecs").isEmpty() ? "" : "(" + str(g, "goodsSpecs") + ")");
+                ticket.add(kitchen ? ticketCols(name, "x" + str(g, "goodsNum"))
+                    : ticketCols(name, "x" + str(g, "goodsNum"), yuan(g, "goodsTotalAmount")));
+            }
+            if (!kitchen) {
+                ticket.add(divider);
+                ticket.add(ticketCols("合计", yuan(order, "orderAmount")));
+                ticket.add(ticketCols("实付", yuan(order, "payAmount")));
+            }
+            return ticket.toString();
+        });
+
+        // ---- com.hd.mqtt MqttManager (its own OkHttp client: no token; replies RespBean {resultCode, result})
+
+        // MqttConfigReq {mac, mchtNo, storeNo} -> MqttConfigResp {clientId, userName, password, listenTopic,
+        // heartBeatTopic}: the store's topics, a client id of the device in the store; the broker is the app's
+        // MQTT_URL setting
+        b.plainRoute("api/merchantapi/merchant/mqtt/v1/config", (body, session) -> {
+            JsonObject reply = new JsonObject();
+            JsonObject store = s.find("stores", "storeNo", str(body, "storeNo"));
+            if (store == null || !str(store, "mchtNo").equals(str(body, "mchtNo"))) {
+                reply.addProperty("resultCode", "0");
+                reply.addProperty("errorCode", "NI-01804");
+                reply.addProperty("errorDesc", "门店不存在");
+                return reply;
+            }
+            String storeNo = str(store, "storeNo");
+            JsonObject config = new JsonObject();
+            config.addProperty("clientId", "erp_" + storeNo + "_" + str(body, "mac").replace(":", ""));
+            config.addProperty("userName", str(store, "mchtNo"));
+            config.addProperty("password", md5(storeNo + str(body, "mac")));
+            config.addProperty("listenTopic", "erp/push/" + storeNo);
+            config.addProperty("heartBeatTopic", "erp/heartbeat/" + storeNo);
+            reply.addProperty("resultCode", "1");
+            reply.add("result", config);
+            return reply;
+        });
+
+        // ---- com.quarovo.common LogUploadApi (LOG_SIGN_URL, a service outside the gateway: replies {code, data}),
+        // LogApi (LOG_URL): the operation log's CSV files
+
+        // UploadSignRequest {name: object name, sign: object key, contentType} -> {code "0", data: LogUploadSignResult
+        // {uploadUrl, authorization, date}}: the one PUT to uploadUrl that carries authorization is kept
+        b.plainRoute("fsg_service/v1/public/sign/upload", (body, session) -> {
+            JsonObject reply = new JsonObject();
+            String name = str(body, "name");
+            if (name.isEmpty() || str(body, "sign").isEmpty()) {
+                reply.addProperty("code", "1");
+                reply.addProperty("msg", "缺少对象名或签名");
+                return reply;
+            }
+            String date = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC));
+            String authorization = "OSS " + md5(name + "\n" + str(body, "sign") + "\n" + date);
+            JsonObject data = new JsonObject();
+            data.addProperty("uploadUrl", b.allowUpload(name, authorization));
+            data.addProperty("authorization", authorization);
+            data.addProperty("date", date);
+            reply.addProperty("code", "0");
+            reply.add("data", data);
+            return reply;
+        });
+        // LogDTO {mchtNo, deviceType, fileUrl: oss/NAME of an uploaded file} -> "success"; kept as a logFile
+        b.openRoute("goodabase-log-collection/terminal/saveFileInfo", (body, session) -> {
+            String fileUrl = str(body, "fileUrl");
+            if (!fileUrl.startsWith("oss/") || b.uploaded(fileUrl.substring("oss/".length())) == null) {
+                throw new Backend.Refused("NI-09001", "日志文件不存在");
+            }
+            s.add("logFiles", body);
+            return "success";
+        });
+
         // ---- com.hd.stock StockService: stock query, warning values, stock movements
-        // A goods record's "stock" is its opening stock (goods without one are not counted: inventoryFlag "1"),
-        // "mini"/"max" its warning values. The checkout's orders move it (see movements): what is shown is computed.
+        // A goods record's "stock" is its opening stock (goods without one, or with inventoryFlag "1", are not
+        // counted), "mini"/"max" its warning values. The checkout's orders move it (see movements): what is shown is computed.
 
         // {size} -> QueryCategoryResp {records: [{id, itemCode, itemName, children}]}: the picked merchant's categories
         b.route("api/merchantapi/goods/item/v1/list", (body, session) -> {
@@ -150,7 +347,7 @@ final class Endpoints {
                 for (JsonObject g : s.where("goods", "storeNo", storeNo)) {
                     if (!matches(g, body) || !inItem(g, body)) continue;
                     JsonObject row = stockRow(s, store, g, stock);
-                    row.addProperty("inventoryFlag", g.has("stock") ? "0" : "1");
+                    row.addProperty("inventoryFlag", counted(g) ? "0" : "1");
                     rows.add(row);
                 }
             }
@@ -165,7 +362,7 @@ final class Endpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject g : s.where("goods", "storeNo", str(store, "storeNo"))) {
                 String limit = short_ ? "mini" : "max";
-                if (!g.has("stock") || !g.has(limit) || !matches(g, body) || !inItem(g, body)) continue;
+                if (!counted(g) || !g.has(limit) || !matches(g, body) || !inItem(g, body)) continue;
                 int quantity = stock.get(str(g, "goodsId"));
                 if (short_ ? quantity >= g.get(limit).getAsInt() : quantity <= g.get(limit).getAsInt()) continue;
                 JsonObject row = stockRow(s, store, g, stock);
@@ -309,6 +506,11 @@ final class Endpoints {
             out.add(r);
         }
         return out;
+    }
+
+    /** Whether the goods' stock is counted: it has an opening stock and inventoryFlag is not "1". */
+    static boolean counted(JsonObject goods) {
+        return goods.has("stock") && !"1".equals(str(goods, "inventoryFlag"));
     }
 
     /** Each counted goods' stock now, by goodsId. */
@@ -493,6 +695,35 @@ final class Endpoints {
             if (e != null) out.add(f, e.deepCopy());
         }
         return out;
+    }
+
+    /** A ticket template's text line; bold when larger than the normal size 5. */
+    static JsonObject ticketLine(String align, int fontSize, String text) {
+        JsonObject line = new JsonObject();
+        line.addProperty("align", align);
+        line.addProperty("fontSize", fontSize);
+        line.addProperty("fontWeight", fontSize > 5 ? 1 : 0);
+        line.addProperty("data", text);
+        return line;
+    }
+
+    /** A ticket template's line of columns. */
+    static JsonObject ticketCols(String... texts) {
+        JsonArray cols = new JsonArray();
+        for (String t : texts) {
+            JsonObject col = new JsonObject();
+            col.addProperty("text", t);
+            cols.add(col);
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("cols", texts.length);
+        line.add("data", cols);
+        return line;
+    }
+
+    /** An amount in cents as yuan, "48.00". */
+    static String yuan(JsonObject record, String field) {
+        return java.math.BigDecimal.valueOf(record.get(field).getAsLong(), 2).toPlainString();
     }
 
     /** As the app's Md5Utils: 32 lowercase hex digits of the UTF-8 text's MD5. */
