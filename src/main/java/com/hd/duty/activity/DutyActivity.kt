@@ -16,7 +16,6 @@ import com.hd.duty.api.evenbus.TabSelectedPos
 import com.hd.duty.databinding.ActivityDutyBinding
 import com.hd.duty.fragment.DutyAdminFragment
 import com.hd.duty.fragment.DutyRecordsAdminFragment
-import kotlinx.android.synthetic.main.activity_duty.*
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
@@ -52,7 +51,7 @@ class DutyActivity : BaseActivity<ActivityDutyBinding>(), ViewPager.OnPageChange
         tabs[currentIndex].tag = true
         tabs[currentIndex].setBackgroundColor(resources.getColor(R.color.orange))
 
-        viewpager.setCurrentItem(currentIndex)
+        viewDataBinding.viewpager.setCurrentItem(currentIndex)
     }
 
 
@@ -60,7 +59,7 @@ class DutyActivity : BaseActivity<ActivityDutyBinding>(), ViewPager.OnPageChange
         try {
             // Runs from the reconciliation success callback, so the second tab and page exist only
             // after that. A second success would append them again.
-            tabs.add(tab3)
+            tabs.add(viewDataBinding.tab3)
             // 收银员汇总
             fragments.add(DutyRecordsAdminFragment())
             adapter.notifyDataSetChanged()
@@ -78,7 +77,7 @@ class DutyActivity : BaseActivity<ActivityDutyBinding>(), ViewPager.OnPageChange
         if (tabs[index].isSelected) {
             return
         }
-        viewpager.setCurrentItem(index)
+        viewDataBinding.viewpager.setCurrentItem(index)
         //改变选中状态
         for (i in tabs.indices) {
             tabs[i].isSelected = index == i
@@ -105,13 +104,13 @@ class DutyActivity : BaseActivity<ActivityDutyBinding>(), ViewPager.OnPageChange
         override fun onSafeClick(view: View?) {
             // The checks are independent, so a user with several permissions gets one navigate
             // call per matching check.
-            if (AppConfig.hasCashAuth()) {
+            if (AppConfig.isCashMode()) {
                 RouteNavigator.navigate("/cash/Cash")
             }
-            if (AppConfig.hasTableAuth()) {
+            if (AppConfig.isTableMode()) {
                 RouteNavigator.navigate("/cash/Table")
             }
-            if (AppConfig.hasSecondaryCashAuth()) {
+            if (AppConfig.isSimpleCashMode()) {
                 RouteNavigator.navigate("/cash/Cash")
             }
         }
@@ -135,29 +134,29 @@ class DutyActivity : BaseActivity<ActivityDutyBinding>(), ViewPager.OnPageChange
         initDefaultDate()
 
         //初始化Views
-        tabs.add(tab2)
+        tabs.add(viewDataBinding.tab2)
         // The first page. The summary page is appended later, from successReconciliation.
-        fragments.add(DutyAdminFragment(successReconciliation = {
+        fragments.add(DutyAdminFragment(callback = {
             initView()
         }))
 
-        viewpager.adapter = adapter
+        viewDataBinding.viewpager.adapter = adapter
         // Only the first fragment is in the list at this point, so this evaluates to 1.
-        viewpager.offscreenPageLimit = fragments.size
+        viewDataBinding.viewpager.offscreenPageLimit = fragments.size
         //初始化当前页面
         initCurrPage()
 
         //返回收银
-        tab1.setOnClickListener(CashRouteClickListener())
+        viewDataBinding.tab1.setOnClickListener(CashRouteClickListener())
         //交接
-        tab2.setOnClickListener(object : SafeClickListener() {
+        viewDataBinding.tab2.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(p0: View?) {
                 tabChange(0)
             }
         })
 
         //收银员汇总
-        tab3.setOnClickListener(object : SafeClickListener() {
+        viewDataBinding.tab3.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(p0: View?) {
                 tabChange(1)
 
@@ -167,7 +166,7 @@ class DutyActivity : BaseActivity<ActivityDutyBinding>(), ViewPager.OnPageChange
 
         // Added after the first setCurrentItem, so the initial page selection posts no
         // TabSelectedPos.
-        viewpager.addOnPageChangeListener(this)
+        viewDataBinding.viewpager.addOnPageChangeListener(this)
     }
 
 }

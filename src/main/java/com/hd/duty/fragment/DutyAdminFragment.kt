@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.printlibrary.bean.PrintBillInfo
 import com.quarovo.base.AppConfig
 import com.quarovo.base.liveBus.MessageEvent
-import com.quarovo.base.router.navigate
+import com.quarovo.base.router.RouteNavigator
 import com.quarovo.base.utils.MoneyUtils
 import com.quarovo.base.utils.ToastUtils
 import com.quarovo.base.utils.getCurrentTime
@@ -40,7 +40,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.sql.Date
 
-class DutyAdminFragment : BaseModelFragment<FragmentDutyAdminBinding, DutyViewModel>() {
+class DutyAdminFragment() : BaseModelFragment<FragmentDutyAdminBinding, DutyViewModel>() {
 
     var duty: Duty? = null
     private var handoverTime: String = ""
@@ -111,8 +111,8 @@ class DutyAdminFragment : BaseModelFragment<FragmentDutyAdminBinding, DutyViewMo
             // the current adapter rows.
             it.openTime = AppConfig.cashStartTime
             it.handoverTime = handoverTime
-            it.payCashDetail = payAdapter.items
-            it.refundCashDetail = refundAdapter.items
+            it.payCashDetail = payAdapter.getItems()
+            it.refundCashDetail = refundAdapter.getItems()
             mViewModel.submitDuty(it)
         }
     }
@@ -162,13 +162,13 @@ class DutyAdminFragment : BaseModelFragment<FragmentDutyAdminBinding, DutyViewMo
             printBillInfo.workTime = AppConfig.cashStartTime
             printBillInfo.offWorkTime = handoverTime.toString()
             printBillInfo.getMoneySize = "${MoneyUtils.formatCents(duty.payAmountCount!!.toLong())} / ${duty.payOrderCount}"
-            for (i in payAdapter.items.indices) {
+            for (i in payAdapter.getItems().indices) {
                 // Rows sharing the same iText overwrite each other in the map.
-                printBillInfo.groceriesMap[payAdapter.items[i].iText] = MoneyUtils.formatCents(payAdapter.items[i].payAmount!!.toLong())
+                printBillInfo.groceriesMap[payAdapter.getItems()[i].iText] = MoneyUtils.formatCents(payAdapter.getItems()[i].payAmount!!.toLong())
             }
             printBillInfo.outMoneySize = "${MoneyUtils.formatCents(duty.refundAmountCount!!.toLong())} / ${duty.refundOrderCount}"
-            for (j in refundAdapter.items.indices) {
-                printBillInfo.refundMap[refundAdapter.items[j].iText] = MoneyUtils.formatCents(refundAdapter.items[j].payAmount!!.toLong())
+            for (j in refundAdapter.getItems().indices) {
+                printBillInfo.refundMap[refundAdapter.getItems()[j].iText] = MoneyUtils.formatCents(refundAdapter.getItems()[j].payAmount!!.toLong())
             }
             printBillInfo.moneyAllNumber = DecimalUtils.centsToYuan(actualAmount)
             printBillInfo.printType = 16
@@ -181,11 +181,11 @@ class DutyAdminFragment : BaseModelFragment<FragmentDutyAdminBinding, DutyViewMo
     }
 
     private fun printBill() {
-        PrintVoiceService.startPrint(
+        PrintVoiceService.start(
             requireContext(),
             printBillInfo = printBillInfo,
-            printType = 5,
-            priority = 40
+            channelType = 5,
+            printBillInfoType = 40
         )
     }
 
@@ -218,7 +218,7 @@ class DutyAdminFragment : BaseModelFragment<FragmentDutyAdminBinding, DutyViewMo
             duty.payOrderCount.toString(), duty.refundOrderCount.toString(),
             (duty.payAmountCount!!.toLong() - duty.refundAmountCount!!.toLong()).toString(), // 计算实收现金金额（收款总金额 - 退款总金额）
             AppConfig.cashStartTime, handoverTime, AppConfig.userName, AppConfig.userId,
-            payAdapter.items, refundAdapter.items
+            payAdapter.getItems(), refundAdapter.getItems()
         )
     }
 
@@ -272,7 +272,7 @@ class DutyAdminFragment : BaseModelFragment<FragmentDutyAdminBinding, DutyViewMo
         // On a successful save the app returns to login, broadcasts FINISH and exits.
         mViewModel.submitStateLiveData.observeData(this) {
             ToastUtils.showToast("交班记录保存成功")
-            navigate("/user/login")
+            RouteNavigator.navigate("/user/login")
             EventBus.getDefault().post(MessageEvent("FINISH"))
             exitPage()
         }

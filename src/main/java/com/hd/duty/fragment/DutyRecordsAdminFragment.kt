@@ -93,14 +93,14 @@ class DutyRecordsAdminFragment : BaseModelFragment<FragmentDutyRecordsAdminBindi
                 getMoneySize = "${MoneyUtils.formatCents(payCents)} / ${payOrderCount}"
 
                 // Keyed by iText, so two rows with the same iText keep only the last amount.
-                for (i in 0 until payDutyAdapter.items.size) {
-                    groceriesMap[(payDutyAdapter.items[i] as Duty.PayCashDetail).iText] =
-                        MoneyUtils.formatCents((payDutyAdapter.items[i] as Duty.PayCashDetail).payAmount!!.toLong())
+                for (i in 0 until payDutyAdapter.getItems().size) {
+                    groceriesMap[(payDutyAdapter.getItems()[i] as Duty.PayCashDetail).iText] =
+                        MoneyUtils.formatCents((payDutyAdapter.getItems()[i] as Duty.PayCashDetail).payAmount!!.toLong())
                 }
                 outMoneySize = "${MoneyUtils.formatCents(refundCents)} / ${refundOrderCount}"
-                for (i in 0 until refundDutyAdapter.items.size) {
-                    refundMap[(refundDutyAdapter.items[i] as Duty.RefundCashDetail).iText] =
-                        MoneyUtils.formatCents((refundDutyAdapter.items[i] as Duty.RefundCashDetail).payAmount!!.toLong())
+                for (i in 0 until refundDutyAdapter.getItems().size) {
+                    refundMap[(refundDutyAdapter.getItems()[i] as Duty.RefundCashDetail).iText] =
+                        MoneyUtils.formatCents((refundDutyAdapter.getItems()[i] as Duty.RefundCashDetail).payAmount!!.toLong())
                 }
                 moneyAllNumber = DecimalUtils.centsToYuan(remainingCents)
                 printType = 16
@@ -114,7 +114,7 @@ class DutyRecordsAdminFragment : BaseModelFragment<FragmentDutyRecordsAdminBindi
      */
     private fun startPrint() {
         PrintVoiceService.start(
-            requireContext(), type = 5, code = 40, printBillInfo = printBillInfo
+            requireContext(), channelType = 5, printBillInfoType = 40, printBillInfo = printBillInfo
         )
     }
 
@@ -145,7 +145,7 @@ class DutyRecordsAdminFragment : BaseModelFragment<FragmentDutyRecordsAdminBindi
             }
         }
         viewDataBinding.refreshLayout.setHasMore(false)
-        recordsAdapter.setClickListener(object : StoreDutyRecordsListAdapter.StoreDutyRecordsClickListener {
+        recordsAdapter.clickListener = object : StoreDutyRecordsListAdapter.StoreDutyRecordsClickListener {
             override fun onItemClick(pos: Int) {
                 // Rapid taps are dropped so one tap sends one detail request.
                 if (ClickRateLimiter.isFastClick()) return
@@ -154,7 +154,7 @@ class DutyRecordsAdminFragment : BaseModelFragment<FragmentDutyRecordsAdminBindi
                 recordsAdapter.notifyDataSetChanged()
                 requestDutyDetail(recordsAdapter.getItem(pos).id.toString())
             }
-        })
+        }
         viewDataBinding.submit.setOnClickListener { onPrintClick(it) }
     }
 
@@ -179,7 +179,7 @@ class DutyRecordsAdminFragment : BaseModelFragment<FragmentDutyRecordsAdminBindi
 
             // After each reload the first record's detail is requested, though the list highlight
             // is not moved to it.
-            if (recordsAdapter.items.size != 0) {
+            if (recordsAdapter.getItems().size != 0) {
                 requestDutyDetail(recordsAdapter.getItem(0).id.toString())
                 viewDataBinding.dutyMain.visibility = View.VISIBLE
                 viewDataBinding.noDataIcon.visibility = View.GONE

@@ -17,7 +17,7 @@ class DutyRepository {
      * Built once per repository, so all four calls share this proxy.
      */
     private val mService: DutyService =
-        BaseApplication.baseApiLazy.retrofit.create(DutyService::class.java)
+        BaseApplication.baseApi.retrofit.create(DutyService::class.java)
 
     suspend fun getDutyDeatilInfo(
         dto: DutyDeatilDto,
