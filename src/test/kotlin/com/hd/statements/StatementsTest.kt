@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import java.time.LocalDate
 
 /** /statements/Chart after two counter sales: 12.00 in cash (0.50 rounded off) and 7.00 by WeChat. */
 @RunWith(AndroidJUnit4::class)
@@ -31,8 +30,8 @@ class StatementsTest {
         fun after(label: String) = texts[texts.indexOf(label) + 1]
         assertEquals(listOf("¥19.00", "¥19.00", "¥0", "¥0.50", "2", "0"),
             listOf("总金额", "销售金额", "退款金额", "优惠金额", "销售单数", "退款单数").map(::after))
-        val today = LocalDate.now()
-        assertEquals(listOf("王店长", "19.00", "19.00", "0.50", "0", "2", "0", "$today 10:00:00 ~ $today 11:30:00"),
+        val (first, second) = RetailStore.saleTimes
+        assertEquals(listOf("王店长", "19.00", "19.00", "0.50", "0", "2", "0", "$first ~ $second"),
             texts.subList(texts.indexOf("时间") + 1, texts.size))
     }
 

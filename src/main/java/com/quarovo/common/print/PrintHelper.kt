@@ -66,7 +66,7 @@ fun saveStallsForPrinters() {
 fun printBillOnAllPrinters(printBillInfo: PrintBillInfo, context: Context) {
     try {
         PrintListManager.getPrinterList().forEach { printer ->
-            if (!isPrinterNameBlank(printer.printUsed)) {
+            if (isPrinterNameBlank(printer.printUsed)) {
                 return@forEach
             }
             if (isPrintUsedBlank(printer.printerType)) {

@@ -316,7 +316,8 @@ final class Endpoints {
 
         // ---- com.hd.stock StockService: stock query, warning values, stock movements
         // A goods record's "stock" is its opening stock (goods without one, or with inventoryFlag "1", are not
-        // counted), "mini"/"max" its warning values. The checkout's orders move it (see movements): what is shown is computed.
+        // counted), "mini"/"max" its warning values. The checkout's orders move it (see movements): what is shown
+        // is computed.
 
         // {size} -> QueryCategoryResp {records: [{id, itemCode, itemName, children}]}: the picked merchant's categories
         b.route("api/merchantapi/goods/item/v1/list", (body, session) -> {
@@ -456,9 +457,84 @@ final class Endpoints {
             rank(s, session, body, line -> category(s, s.find("goods", "goodsId", str(line, "goodsId"))),
                 (line, r) -> r.addProperty("categoryName",
                     category(s, s.find("goods", "goodsId", str(line, "goodsId"))))));
+
+        // ---- com.hd.duty DutyService: the shift's summary, the handover, the handovers kept
+        // A shift runs from the store's last handover (else the start of the day); its figures are the checkout's
+        // payments since. A handover is kept as submitted (kind "handovers").
+
+        // DutyOrderInfoDto {storeNo, mchtNo, mchtUserId} -> Duty {storeNo, cashStartTime, payAmountCount,
+        // refundAmountCount, payOrderCount, refundOrderCount (texts), payCashDetail / refundCashDetail:
+        // [{payType: the payMode, payAmount}]}
+        b.route("api/merchantapi/order/store_duty/v1/change_shifts_order_info", (body, session) -> {
+            String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
+            String from = s.where("handovers", "storeNo", storeNo).stream().map(h -> str(h, "handoverTime"))
+                .max(Comparator.naturalOrder()).orElse(LocalDate.now() + " 00:00:00");
+            List<JsonObject> pays = s.where("payments", "storeNo", storeNo).stream()
+                .filter(p -> str(p, "payTime").compareTo(from) > 0).toList();
+            JsonObject duty = new JsonObject();
+            duty.addProperty("storeNo", storeNo);
+            duty.addProperty("cashStartTime", from);
+            for (boolean refunds : List.of(false, true)) {
+                String side = refunds ? "refund" : "pay";
+                Map<String, Long> byMode = new TreeMap<>();
+                Set<String> orders = new HashSet<>();
+                long total = 0;
+                for (JsonObject p : pays) {
+                    if ("2".equals(str(p, "tradeType")) != refunds) continue;
+                    byMode.merge(str(p, "payMode"), num(p, "payAmount"), Long::sum);
+                    orders.add(str(p, "orderNo"));
+                    total += num(p, "payAmount");
+                }
+                JsonArray detail = new JsonArray();
+                byMode.forEach((mode, amount) -> {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("payType", mode);
+                    d.addProperty("payAmount", String.valueOf(amount));
+                    detail.add(d);
+                });
+                duty.addProperty(side + "AmountCount", String.valueOf(total));
+                duty.addProperty(side + "OrderCount", String.valueOf(orders.size()));
+                duty.add(side + "CashDetail", detail);
+            }
+            return duty;
+        });
+        // SubmitDutyDto {storeNo, storeName, payAmountCount, refundAmountCount, payOrderCount, refundOrderCount,
+        // handOverAmount, openTime, handoverTime, createUserName, createUser, payCashDetail, refundCashDetail}
+        // -> String; kept with an id, and the store's next shift starts at its handoverTime
+        b.route("api/merchantapi/merchant/store_duty/v1/save", (body, session) -> {
+            store(s, session, str(body, "storeNo"));
+            if (str(body, "handoverTime").isEmpty()) throw new Backend.Refused("NI-04001", "交班时间不能为空");
+            int id = 1;
+            while (s.find("handovers", "id", String.valueOf(id)) != null) id++;
+            JsonObject handover = body.deepCopy();
+            handover.addProperty("id", String.valueOf(id));
+            s.add("handovers", handover);
+            return "success";
+        });
+        // HandoverRecordDto {storeNo} -> [DutyRecords {id, storeNo, storeName, payAmountCount, refundAmountCount,
+        // payOrderCount, refundOrderCount, handOverAmount, openTime, handoverTime, createUser, createUserName}],
+        // the latest first
+        b.route("api/merchantapi/merchant/store_duty/v1/list", (body, session) -> {
+            List<JsonObject> list = new ArrayList<>();
+            String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
+            for (JsonObject h : s.where("handovers", "storeNo", storeNo)) {
+                JsonObject r = pick(h, "id", "storeNo", "storeName", "payAmountCount", "refundAmountCount",
+                    "payOrderCount", "refundOrderCount", "openTime", "handoverTime", "createUser", "createUserName");
+                r.addProperty("handOverAmount", num(h, "handOverAmount"));
+                list.add(0, r);
+            }
+            return list;
+        });
+        // DutyDeatilDto {id} -> Duty: the handover as kept
+        b.route("api/merchantapi/merchant/store_duty/v1/detail", (body, session) -> {
+            JsonObject h = s.find("handovers", "id", str(body, "id"));
+            if (h == null) throw new Backend.Refused("NI-04002", "交班记录不存在");
+            store(s, session, str(h, "storeNo"));
+            return h;
+        });
     }
 
-    // What the checkout stores, and the stock and reports read:
+    // What the checkout stores, and the stock, reports and handovers read:
     //   orders   {orderNo, mchtNo, storeNo, orderType, createTime "yyyy-MM-dd HH:mm:ss", mchtUserName (cashier),
     //            orderAmount, discountAmount, diyDiscountAmount, payAmount, refundTime (when goods came back),
     //            goods: [{goodsId, goodsCode, goodsName, goodsSpecs, goodsNum, goodsTotalAmount,

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The backend stand-in's data, in memory: seed.json as Gson objects, one array a kind of record (accounts,
  * merchants, stores, payConfigs, stalls, categories, goods, tableAreas, tables; purchases, devices, orders,
- * payments as calls add them). Records are found by a field's value; a kind not in the seed starts empty.
+ * payments, handovers as calls add them). Records are found by a field's value; a kind not in the seed starts empty.
  */
 public final class Store {
     private JsonObject data;
