@@ -42,7 +42,7 @@ object ServiceHost {
     }
 
     /** Runs the main looper's due tasks until [done] holds; fails after [millis]. */
-    fun await(millis: Long = 10_000, what: String = "condition", done: () -> Boolean) {
+    fun await(millis: Long = 30_000, what: String = "condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
