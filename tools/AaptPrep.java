@@ -248,7 +248,7 @@ public class AaptPrep {
       Matcher im = Pattern.compile("^import\\s+([\\w.]+)\\.(R|BR)\\b;?\\s*$", Pattern.MULTILINE).matcher(t);
       boolean ownR = true, ownBR = true;
       while (im.find()) { (im.group(2).equals("R") ? rPkgs : brPkgs).add(im.group(1)); if (im.group(2).equals("R")) ownR = false; else ownBR = false; }
-      Matcher rm = Pattern.compile("(?<![\\w.])R\\s*\\.\\s*(\\w+)\\s*\\.\\s*(\\w+)").matcher(t);
+      Matcher rm = Pattern.compile("(?<!\\w)R\\s*\\.\\s*(\\w+)\\s*\\.\\s*(\\w+)").matcher(t);
       boolean anyR = false;
       while (rm.find()) { anyR = true; used.computeIfAbsent(rm.group(1), k -> new TreeSet<>()).add(rm.group(2)); }
       Matcher bm = Pattern.compile("\\bBR\\.(\\w+)").matcher(t);

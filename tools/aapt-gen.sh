@@ -17,6 +17,8 @@ if [ -d "$out/app-res/navigation" ]; then
   mkdir -p "$out/app-res/xml"
   for f in "$out/app-res/navigation"/*.xml; do b=$(basename "$f" .xml); mv "$f" "$out/app-res/xml/"; echo "$b" >> "$out/navigation-names.txt"; done
   rmdir "$out/app-res/navigation"
+  # the copies' @navigation/NAME references (app:navGraph in layouts) then name the moved file
+  grep -rlF '@navigation/' "$out/app-res" | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
 resargs=(-S "$out/app-res"); pkgs=()
 for d in "$aars"/*/; do

@@ -27,8 +27,9 @@ class GoodsManagementActivity : BaseActivity<ActivityGoodsManagementBinding>(), 
      * Only the first fragment implementing KeyEventListener is offered the key; later ones never
      * see it. If it declines, normal dispatch runs.
      */
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        supportFragmentManager.fragments.forEach {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        // The destinations live in the nav host's own fragment manager.
+        supportFragmentManager.findFragmentById(R.id.goods_management_fragment)?.childFragmentManager?.fragments?.forEach {
             if (it is KeyEventListener) {
                 val isConsumed = it.onKeyEvent(event)
                 return if (!isConsumed) {
@@ -105,7 +106,7 @@ class GoodsManagementActivity : BaseActivity<ActivityGoodsManagementBinding>(), 
         viewDataBinding.storeNameView.setOnClickListener(this)
         viewDataBinding.guQingText.setOnClickListener(this)
         viewDataBinding.homeView.setOnClickListener(this)
-        viewDataBinding.storeName = AppConfig.getItemLabel()
+        viewDataBinding.storeName = AppConfig.itemLabel
         viewDataBinding.guQingText.visibility = if (AppConfig.isGuQingHidden()) View.GONE else View.VISIBLE
         // Reset each time this screen is initialised.
         EditState.reset()

@@ -319,6 +319,24 @@ object AppConfig {
     /** 餐饮先付（收银模式）：每单打印标签 */
     fun isSupportRepasType() = isMchtTypeOneCashZero()
 
+    /** 餐饮商户 */
+    fun isMchtTypeOne(mchType: String = mchtType) = mchType == MCHT_TYPE_ONE
+
+    fun isTypeOne() = isMchtTypeOne()
+
+    /** 零售商户（商品），餐饮为菜品 */
+    fun isRetailMode() = isMchtTypeTwo()
+
+    /** 零售商户管理库存：初始库存、不计库存与商品库表查询 */
+    fun isStoreEnabled() = isMchtTypeTwo()
+
+    fun isInventoryManaged() = isMchtTypeTwo()
+
+    fun isExcludingInventoryEnabled() = isMchtTypeTwo()
+
+    /** 沽清只用于餐饮菜品 */
+    fun isGuQingHidden() = isMchtTypeTwo()
+
     /**
      * 保存商户基本角色信息
      */

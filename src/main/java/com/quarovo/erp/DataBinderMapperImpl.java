@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.quarovo.base.DataBinderMapperImpl());
     result.add(new com.quarovo.common.DataBinderMapperImpl());
+    result.add(new com.hd.management.DataBinderMapperImpl());
     return result;
   }
 

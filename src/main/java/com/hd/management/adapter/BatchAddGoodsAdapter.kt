@@ -50,7 +50,7 @@ class BatchAddGoodsAdapter(
             textGoodsCode.clearFocus()
             textGoodsStock.clearFocus()
             textGoodsStock.isCursorVisible = false
-            setText(AppConfig.getItemLabel())
+            setText(AppConfig.itemLabel)
             constAddGoods.isVisible = item.isShowAdd
             val hasImage = item.titleImgUrl.isNullOrEmpty().not()
             lineAddImg.isVisible = hasImage.not()

@@ -2,7 +2,7 @@ package com.hd.management.adapter
 
 import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.t.d
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quarovo.common.widget.contentdialog.select.bean.SelectData
 import com.hd.management.R
@@ -12,7 +12,7 @@ import com.hd.management.R
  * show highlight.
  */
 class CashierCategoryAdapter(private val isOperating: Boolean) :
-    BaseQuickAdapter<SelectData, BaseViewHolder>(R.layout.adapter_cashier_category), d {
+    BaseQuickAdapter<SelectData, BaseViewHolder>(R.layout.adapter_cashier_category), DraggableModule {
 
     private var selectedPosition = 0
 

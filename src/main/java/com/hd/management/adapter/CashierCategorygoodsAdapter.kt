@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.t.d
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hd.management.R
 import com.hd.management.api.response.QueryCashierCategoryGoodsResp.Goods
@@ -20,7 +20,7 @@ import com.hd.management.widget.AsteriskConfig
 class CashierCategorygoodsAdapter : BaseQuickAdapter<Goods, CashierCategorygoodsAdapter.Holder>(
 
     R.layout.adapter_cashier_category_goods
-), d {
+), DraggableModule {
     private var selectedPosition = 0
     private var backgroundColor = 0
     class Holder(view: View) : BaseViewHolder(view) {

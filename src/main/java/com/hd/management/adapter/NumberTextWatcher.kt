@@ -26,11 +26,11 @@ class NumberTextWatcher(private val text: AppCompatEditText, private val data: C
             val parseInt = text.text.toString().toInt()
             // Above 10 only a toast is shown; the value is still stored below.
             if (parseInt > 10) {
-                ToastUtil.getInstanceLazy().showToast("组合商品数量不能大于10", false)
+                ToastUtil.instanceLazy.showToast("组合商品数量不能大于10", false)
             }
 
             if (parseInt <= 0) {
-                ToastUtil.getInstanceLazy().showToast("组合商品数量不能小于0", false)
+                ToastUtil.instanceLazy.showToast("组合商品数量不能小于0", false)
                 data.num = 1
             } else {
                 data.num = parseInt

@@ -30,7 +30,7 @@ class SelectImgAdapter : BaseQuickAdapter<Img, BaseViewHolder>(
                         it.setImageURI(uri)
                     }
                     item.imgPath?.let { path ->
-                        ImageLoaderProvider.getImageLoader().loadUrl(
+                        ImageLoaderProvider.imageLoader.loadUrl(
                             path,
                             it,
                         )

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.quarovo.common.image.ImageLoaderProvider
+import com.quarovo.common.image.GlideImageLoader
 import com.hd.management.R
 import com.hd.management.bean.GoodListLiveData
 import com.hd.management.constant.Constant
@@ -30,7 +30,7 @@ class goodsAdapter : BaseQuickAdapter<GoodListLiveData, goodsAdapter.Holder>(
 
         // Rows with a null url skip the image loader call.
         item.url?.let {
-            ImageLoaderProvider.getImageLoader().loadImageSized(
+            GlideImageLoader.loadWithPlaceholderRes(
                 it, R.drawable.image_def,
                 R.drawable.image_def, holder.viewBinding.iv
             )

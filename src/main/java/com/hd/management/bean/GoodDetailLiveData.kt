@@ -48,10 +48,10 @@ class GoodDetailLiveData(
     /**
      * Prices stay as Long; these getters give their string form.
      */
-    val purchasePrice1: String get() = DecimalUtils.to(purchasePrice)
+    val purchasePrice1: String get() = DecimalUtils.centsToYuan(purchasePrice)
 
     /**
      * Recomputed from salePrice on every read.
      */
-    val salePrice1: String get() = DecimalUtils.to(salePrice)
+    val salePrice1: String get() = DecimalUtils.centsToYuan(salePrice)
 }

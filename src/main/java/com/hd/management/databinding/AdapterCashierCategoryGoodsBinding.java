@@ -27,21 +27,21 @@ public abstract class AdapterCashierCategoryGoodsBinding extends ViewDataBinding
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatTextView deleteButton;
+    public final AppCompatTextView goodsDelete;
     @NonNull
-    public final AppCompatImageView sortMarkImage;
+    public final AppCompatImageView imgSortMark;
     @NonNull
     public final ImageView goodsImage;
     @NonNull
     public final TextView goodsNameText;
     @NonNull
-    public final TextView onlineStoreText;
+    public final TextView onlineStore;
     @NonNull
     public final TextView priceText;
     @NonNull
     public final TextView specText;
     @NonNull
-    public final TextView storeText;
+    public final TextView store;
 
     /**
      * Holds the last value passed to setGoods. Null blanks name and spec and shows "¥null" as the
@@ -57,14 +57,14 @@ public abstract class AdapterCashierCategoryGoodsBinding extends ViewDataBinding
     protected AdapterCashierCategoryGoodsBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, AppCompatTextView goodsDelete, AppCompatImageView imgSortMark, ImageView iv, TextView goodsName, TextView onlineStore, TextView price, TextView spec, TextView store) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = constraintLayout;
-        this.deleteButton = goodsDelete;
-        this.sortMarkImage = imgSortMark;
+        this.goodsDelete = goodsDelete;
+        this.imgSortMark = imgSortMark;
         this.goodsImage = iv;
         this.goodsNameText = goodsName;
-        this.onlineStoreText = onlineStore;
+        this.onlineStore = onlineStore;
         this.priceText = price;
         this.specText = spec;
-        this.storeText = store;
+        this.store = store;
     }
 
     /**

@@ -25,7 +25,7 @@ public abstract class AdapterSingleGoodsListBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView iv;
 
   @NonNull
   public final TextView nameView;
@@ -53,11 +53,11 @@ public abstract class AdapterSingleGoodsListBinding extends ViewDataBinding {
    * exactly this order.
    */
   protected AdapterSingleGoodsListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout root, ImageView iconView, TextView nameView,
+      int _localFieldCount, ConstraintLayout root, ImageView iv, TextView nameView,
       TextView badgeView, TextView priceView, TextView specsView, TextView tagView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.iconView = iconView;
+    this.iv = iv;
     this.nameView = nameView;
     this.badgeView = badgeView;
     this.priceView = priceView;

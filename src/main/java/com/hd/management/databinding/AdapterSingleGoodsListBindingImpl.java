@@ -32,7 +32,7 @@ public class AdapterSingleGoodsListBindingImpl extends AdapterSingleGoodsListBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private AdapterSingleGoodsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot mapping: 6 is iconView, 1 is nameView, 2 is specsView, 3 is priceView, 4 is tagView
+        // Slot mapping: 6 is iv, 1 is nameView, 2 is specsView, 3 is priceView, 4 is tagView
         // and 5 is badgeView.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

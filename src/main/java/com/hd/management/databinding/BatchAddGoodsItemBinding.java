@@ -3,143 +3,153 @@ package com.hd.management.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.Switch;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.quarovo.common.widget.fromcheck.FromCheckEditText;
 import com.hd.management.R;
 
 /**
- * Base type for one batch-add goods item: edit fields for name, code, price and count, a switch,
- * title and unit labels, a divider, and a String variable.
+ * Binding for batch_add_goods_item: one row of the batch add grid (image, name, barcode, price, stock, the not-in-stock switch, delete) or the add tile over it.
  */
 public abstract class BatchAddGoodsItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout root;
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
 
   @NonNull
-  public final ConstraintLayout nameLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout nameLayout;
 
   @NonNull
-  public final ConstraintLayout priceLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout priceLayout;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final androidx.appcompat.widget.AppCompatImageView imgGoods;
 
   @NonNull
-  public final LinearLayout switchContainer;
+  public final android.widget.LinearLayout switchContainer;
 
   @NonNull
-  public final Switch switchView;
+  public final android.widget.Switch swBatchAddGoods;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final androidx.appcompat.widget.AppCompatTextView titleText;
 
   @NonNull
-  public final FromCheckEditText nameEdit;
+  public final com.quarovo.common.widget.fromcheck.FromCheckEditText textGoodsName;
 
   @NonNull
-  public final FromCheckEditText codeEdit;
+  public final com.quarovo.common.widget.fromcheck.FromCheckEditText textGoodsCode;
 
   @NonNull
-  public final FromCheckEditText priceEdit;
+  public final com.quarovo.common.widget.fromcheck.FromCheckEditText textGoodsPrice;
 
   @NonNull
-  public final FromCheckEditText countEdit;
+  public final com.quarovo.common.widget.fromcheck.FromCheckEditText textGoodsStock;
 
   @NonNull
-  public final AppCompatTextView unitText;
+  public final androidx.appcompat.widget.AppCompatTextView unitText;
 
   @NonNull
-  public final View divider;
+  public final android.view.View divider;
 
-  /**
-   * getText returns this field as it is, so it holds whatever setText last stored.
-   */
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout constAddGoods;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout constUpdateImg;
+
+  @NonNull
+  public final android.widget.TextView lineAddImg;
+
+  @NonNull
+  public final android.widget.TextView textInventorySetting;
+
+  @NonNull
+  public final android.widget.TextView textDelete;
+
   @Bindable
-  protected String mText;
+  protected java.lang.String mText;
 
-  /**
-   * Each view is stored unchanged in its matching public final field, so callers must pass the
-   * views in exactly this order.
-   */
   protected BatchAddGoodsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, ConstraintLayout nameLayout, ConstraintLayout priceLayout,
-      AppCompatImageView imageView, LinearLayout switchContainer, Switch switchView,
-      AppCompatTextView titleText, FromCheckEditText nameEdit, FromCheckEditText codeEdit,
-      FromCheckEditText priceEdit, FromCheckEditText countEdit, AppCompatTextView unitText,
-      View divider) {
+      androidx.constraintlayout.widget.ConstraintLayout root,
+      androidx.constraintlayout.widget.ConstraintLayout nameLayout,
+      androidx.constraintlayout.widget.ConstraintLayout priceLayout,
+      androidx.appcompat.widget.AppCompatImageView imgGoods,
+      android.widget.LinearLayout switchContainer,
+      android.widget.Switch swBatchAddGoods,
+      androidx.appcompat.widget.AppCompatTextView titleText,
+      com.quarovo.common.widget.fromcheck.FromCheckEditText textGoodsName,
+      com.quarovo.common.widget.fromcheck.FromCheckEditText textGoodsCode,
+      com.quarovo.common.widget.fromcheck.FromCheckEditText textGoodsPrice,
+      com.quarovo.common.widget.fromcheck.FromCheckEditText textGoodsStock,
+      androidx.appcompat.widget.AppCompatTextView unitText,
+      android.view.View divider,
+      androidx.constraintlayout.widget.ConstraintLayout constAddGoods,
+      androidx.constraintlayout.widget.ConstraintLayout constUpdateImg,
+      android.widget.TextView lineAddImg,
+      android.widget.TextView textInventorySetting,
+      android.widget.TextView textDelete) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.nameLayout = nameLayout;
     this.priceLayout = priceLayout;
-    this.imageView = imageView;
+    this.imgGoods = imgGoods;
     this.switchContainer = switchContainer;
-    this.switchView = switchView;
+    this.swBatchAddGoods = swBatchAddGoods;
     this.titleText = titleText;
-    this.nameEdit = nameEdit;
-    this.codeEdit = codeEdit;
-    this.priceEdit = priceEdit;
-    this.countEdit = countEdit;
+    this.textGoodsName = textGoodsName;
+    this.textGoodsCode = textGoodsCode;
+    this.textGoodsPrice = textGoodsPrice;
+    this.textGoodsStock = textGoodsStock;
     this.unitText = unitText;
     this.divider = divider;
+    this.constAddGoods = constAddGoods;
+    this.constUpdateImg = constUpdateImg;
+    this.lineAddImg = lineAddImg;
+    this.textInventorySetting = textInventorySetting;
+    this.textDelete = textDelete;
   }
 
-  public abstract void setText(@Nullable String text);
+  public abstract void setText(@Nullable java.lang.String text);
 
   @Nullable
-  public String getText() {
+  public java.lang.String getText() {
     return mText;
   }
 
   @NonNull
-  public static BatchAddGoodsItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default binding component set through DataBindingUtil.
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static BatchAddGoodsItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
-    // With no parent, the root view is returned without being attached to any container.
-    return ViewDataBinding.<BatchAddGoodsItemBinding>inflateInternal(inflater, R.layout.batch_add_goods_item, null, false, bindingComponent);
-  }
-
-  @NonNull
-  public static BatchAddGoodsItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static BatchAddGoodsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @Deprecated
   @NonNull
-  public static BatchAddGoodsItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    // The layout is inflated into root only when attachToRoot is true; otherwise root supplies
-    // just the layout parameters.
-    return ViewDataBinding.<BatchAddGoodsItemBinding>inflateInternal(inflater, R.layout.batch_add_goods_item, root, attachToRoot, bindingComponent);
+  @Deprecated
+  public static BatchAddGoodsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BatchAddGoodsItemBinding>inflateInternal(inflater, R.layout.batch_add_goods_item, root, attachToRoot, component);
   }
 
-  /**
-   * The view must be the root of an inflated batch_add_goods_item layout.
-   */
+  @NonNull
+  public static BatchAddGoodsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BatchAddGoodsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BatchAddGoodsItemBinding>inflateInternal(inflater, R.layout.batch_add_goods_item, null, false, component);
+  }
+
   public static BatchAddGoodsItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BatchAddGoodsItemBinding bind(@NonNull View view,
-      @Nullable Object bindingComponent) {
-    return (BatchAddGoodsItemBinding)bind(bindingComponent, view, R.layout.batch_add_goods_item);
+  public static BatchAddGoodsItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BatchAddGoodsItemBinding)bind(component, view, R.layout.batch_add_goods_item);
   }
 }

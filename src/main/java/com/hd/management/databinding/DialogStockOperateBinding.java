@@ -24,25 +24,25 @@ public abstract class DialogStockOperateBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout stockRecoveryLayout;
     @NonNull
-    public final EditText stockCountEdit;
+    public final EditText etStockCount;
     @NonNull
-    public final EditText stockRecoveryCountEdit;
+    public final EditText etStockRecoveryCount;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView ivClose;
     @NonNull
     public final View divider;
     @NonNull
     public final Switch recoverySwitch;
     @NonNull
-    public final TextView guqingText;
+    public final TextView textStockGuqing;
     @NonNull
-    public final TextView recoveryUnlimitText;
+    public final TextView textStockRecoveryUnlimit;
     @NonNull
-    public final TextView unlimitText;
+    public final TextView textStockUnlimit;
     @NonNull
-    public final TextView cancelText;
+    public final TextView tvCancel;
     @NonNull
-    public final TextView confirmText;
+    public final TextView tvConfirm;
     @NonNull
     public final TextView stockRecoveryText;
     @NonNull
@@ -58,23 +58,23 @@ public abstract class DialogStockOperateBinding extends ViewDataBinding {
    * reordering here must be mirrored there.
    */
   protected DialogStockOperateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout stockRecoveryLayout, EditText stockCountEdit, EditText stockRecoveryCountEdit,
-      ImageView closeImage, View divider, Switch recoverySwitch, TextView guqingText,
-      TextView recoveryUnlimitText, TextView unlimitText, TextView cancelText, TextView confirmText,
+      ConstraintLayout stockRecoveryLayout, EditText etStockCount, EditText etStockRecoveryCount,
+      ImageView ivClose, View divider, Switch recoverySwitch, TextView textStockGuqing,
+      TextView textStockRecoveryUnlimit, TextView textStockUnlimit, TextView tvCancel, TextView tvConfirm,
       TextView stockRecoveryText, TextView recoverySwText, TextView recoverySwTipsText,
       TextView stockTitleText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.stockRecoveryLayout = stockRecoveryLayout;
-    this.stockCountEdit = stockCountEdit;
-    this.stockRecoveryCountEdit = stockRecoveryCountEdit;
-    this.closeImage = closeImage;
+    this.etStockCount = etStockCount;
+    this.etStockRecoveryCount = etStockRecoveryCount;
+    this.ivClose = ivClose;
     this.divider = divider;
     this.recoverySwitch = recoverySwitch;
-    this.guqingText = guqingText;
-    this.recoveryUnlimitText = recoveryUnlimitText;
-    this.unlimitText = unlimitText;
-    this.cancelText = cancelText;
-    this.confirmText = confirmText;
+    this.textStockGuqing = textStockGuqing;
+    this.textStockRecoveryUnlimit = textStockRecoveryUnlimit;
+    this.textStockUnlimit = textStockUnlimit;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
     this.stockRecoveryText = stockRecoveryText;
     this.recoverySwText = recoverySwText;
     this.recoverySwTipsText = recoverySwTipsText;

@@ -20,15 +20,15 @@ import com.hd.management.R;
  */
 public abstract class DialogStockRecoveryBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView ivClose;
     @NonNull
     public final View lineView;
     @NonNull
     public final MySpinner recoveryTimeSpinner;
     @NonNull
-    public final TextView cancelText;
+    public final TextView tvCancel;
     @NonNull
-    public final TextView confirmText;
+    public final TextView tvConfirm;
     @NonNull
     public final TextView recoveryTimeText;
     @NonNull
@@ -40,15 +40,15 @@ public abstract class DialogStockRecoveryBinding extends ViewDataBinding {
    * views.
    */
   protected DialogStockRecoveryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeImage, View lineView, MySpinner recoveryTimeSpinner, TextView cancelText,
-      TextView confirmText, TextView recoveryTimeText, TextView recoveryTipsText,
+      ImageView ivClose, View lineView, MySpinner recoveryTimeSpinner, TextView tvCancel,
+      TextView tvConfirm, TextView recoveryTimeText, TextView recoveryTipsText,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeImage = closeImage;
+    this.ivClose = ivClose;
     this.lineView = lineView;
     this.recoveryTimeSpinner = recoveryTimeSpinner;
-    this.cancelText = cancelText;
-    this.confirmText = confirmText;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
     this.recoveryTimeText = recoveryTimeText;
     this.recoveryTipsText = recoveryTipsText;
     this.titleText = titleText;

@@ -14,23 +14,23 @@ import com.quarovo.common.widget.refresh.RefreshLayout;
 import com.hd.management.R;
 
 /**
- * Base binding for food_gu_qing_layout. goodsScreen is the binding of the included
+ * Base binding for food_gu_qing_layout. goodsFood is the binding of the included
  * include_single_goods_screen layout.
  */
 public abstract class FoodGuQingBinding extends ViewDataBinding {
     @NonNull
-    public final IncludeSingleGoodsScreenBinding goodsScreen;
+    public final IncludeSingleGoodsScreenBinding goodsFood;
     @NonNull
     public final RecyclerView foodGoodsRecycler;
     @NonNull
     public final RefreshLayout goodsRefreshLayout;
   protected FoodGuQingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludeSingleGoodsScreenBinding goodsScreen, RecyclerView foodGoodsRecycler,
+      IncludeSingleGoodsScreenBinding goodsFood, RecyclerView foodGoodsRecycler,
       RefreshLayout goodsRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.goodsScreen = goodsScreen;
+    this.goodsFood = goodsFood;
     // Links the include to this binding so its rebind requests go through the containing binding.
-    setContainedBinding(this.goodsScreen);
+    setContainedBinding(this.goodsFood);
     this.foodGoodsRecycler = foodGoodsRecycler;
     this.goodsRefreshLayout = goodsRefreshLayout;
   }

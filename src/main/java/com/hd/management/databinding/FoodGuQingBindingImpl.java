@@ -39,7 +39,7 @@ public class FoodGuQingBindingImpl extends FoodGuQingBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FoodGuQingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1, because field 0 observes the included goodsScreen binding.
+        // Local field count 1, because field 0 observes the included goodsFood binding.
         super(bindingComponent, root, 1
             , (com.hd.management.databinding.IncludeSingleGoodsScreenBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -54,11 +54,11 @@ public class FoodGuQingBindingImpl extends FoodGuQingBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Two bits are used: 0x1 marks a goodsScreen change and 0x2 a full invalidate. The
+                // Two bits are used: 0x1 marks a goodsFood change and 0x2 a full invalidate. The
                 // include is invalidated too.
                 mDirtyFlags = 0x2L;
         }
-        goodsScreen.invalidateAll();
+        goodsFood.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class FoodGuQingBindingImpl extends FoodGuQingBinding {
             }
         }
         // Pending work in the include also counts as pending here.
-        if (goodsScreen.hasPendingBindings()) {
+        if (goodsFood.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,14 +86,14 @@ public class FoodGuQingBindingImpl extends FoodGuQingBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the include observes with the same lifecycle.
-        goodsScreen.setLifecycleOwner(lifecycleOwner);
+        goodsFood.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Field 0 is the only observed field and is always the goodsScreen include.
+                // Field 0 is the only observed field and is always the goodsFood include.
                 return onChangeGoodsScreen((com.hd.management.databinding.IncludeSingleGoodsScreenBinding) object, fieldId);
         }
         return false;
@@ -116,6 +116,6 @@ public class FoodGuQingBindingImpl extends FoodGuQingBinding {
             mDirtyFlags = 0;
         }
         // The include's pending bindings run within this same pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(goodsScreen);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(goodsFood);
     }
 }

@@ -34,7 +34,7 @@ public abstract class FragmentCashierCategoryBinding extends ViewDataBinding {
     protected String mTitle;
 
     @NonNull
-    public final AppCompatButton addButton;
+    public final AppCompatButton addCategory;
     @NonNull
     public final LinearLayout categoryLayout;
     @NonNull
@@ -42,27 +42,27 @@ public abstract class FragmentCashierCategoryBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final AppCompatButton payButton;
+    public final AppCompatButton buttonBatchOperation;
     @NonNull
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton buttonEdit;
     @NonNull
-    public final AppCompatButton deleteButton;
+    public final AppCompatButton buttonExitGoodsSort;
     @NonNull
-    public final AppCompatButton editButton;
+    public final AppCompatButton buttonMore;
     @NonNull
-    public final AppCompatButton saveButton;
+    public final AppCompatButton buttonSalesChannels;
     @NonNull
-    public final AppCompatButton resetButton;
+    public final AppCompatButton buttonSelectGoods;
     @NonNull
-    public final AppCompatButton searchButton;
+    public final AppCompatButton buttonSort;
     @NonNull
     public final RecyclerView categoryRecycler;
     @NonNull
-    public final ConstraintLayout searchLayout;
+    public final ConstraintLayout constGoodsTop;
     @NonNull
     public final ConstraintLayout emptyLayout;
     @NonNull
-    public final ConstraintLayout listLayout;
+    public final ConstraintLayout constSynClassGoods;
     @NonNull
     public final ConstraintLayout bottomLayout;
     @NonNull
@@ -70,67 +70,67 @@ public abstract class FragmentCashierCategoryBinding extends ViewDataBinding {
     @NonNull
     public final RefreshLayout refreshLayout;
     @NonNull
-    public final Group emptyGroup;
+    public final Group groupEmptyDataStates;
     @NonNull
     public final Group editGroup;
     @NonNull
-    public final AppCompatImageView arrowImage;
+    public final AppCompatImageView imgSynDes;
     @NonNull
     public final View shadowView;
     @NonNull
     public final SCardView cardView;
     @NonNull
-    public final Switch enableSwitch;
+    public final Switch swSynClassGoods;
     @NonNull
-    public final AppCompatTextView titleTextView;
+    public final AppCompatTextView textSortingUsageTips;
     @NonNull
     public final AppCompatTextView subtitleTextView;
     @NonNull
-    public final IncludeTitleBinding titleInclude;
+    public final IncludeTitleBinding titleLayout;
   /**
-   * Views are assigned strictly by position: 26 views, then titleInclude last. A subclass must
+   * Views are assigned strictly by position: 26 views, then titleLayout last. A subclass must
    * pass them in this order.
    */
   protected FragmentCashierCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton addButton, LinearLayout categoryLayout, ConstraintLayout contentLayout,
-      View divider, AppCompatButton payButton, AppCompatButton cancelButton,
-      AppCompatButton deleteButton, AppCompatButton editButton, AppCompatButton saveButton,
-      AppCompatButton resetButton, AppCompatButton searchButton, RecyclerView categoryRecycler,
-      ConstraintLayout searchLayout, ConstraintLayout emptyLayout, ConstraintLayout listLayout,
+      AppCompatButton addCategory, LinearLayout categoryLayout, ConstraintLayout contentLayout,
+      View divider, AppCompatButton buttonBatchOperation, AppCompatButton buttonEdit,
+      AppCompatButton buttonExitGoodsSort, AppCompatButton buttonMore, AppCompatButton buttonSalesChannels,
+      AppCompatButton buttonSelectGoods, AppCompatButton buttonSort, RecyclerView categoryRecycler,
+      ConstraintLayout constGoodsTop, ConstraintLayout emptyLayout, ConstraintLayout constSynClassGoods,
       ConstraintLayout bottomLayout, RecyclerView goodsRecycler, RefreshLayout refreshLayout,
-      Group emptyGroup, Group editGroup, AppCompatImageView arrowImage, View shadowView,
-      SCardView cardView, Switch enableSwitch, AppCompatTextView titleTextView,
-      AppCompatTextView subtitleTextView, IncludeTitleBinding titleInclude) {
+      Group groupEmptyDataStates, Group editGroup, AppCompatImageView imgSynDes, View shadowView,
+      SCardView cardView, Switch swSynClassGoods, AppCompatTextView textSortingUsageTips,
+      AppCompatTextView subtitleTextView, IncludeTitleBinding titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addButton = addButton;
+    this.addCategory = addCategory;
     this.categoryLayout = categoryLayout;
     this.contentLayout = contentLayout;
     this.divider = divider;
-    this.payButton = payButton;
-    this.cancelButton = cancelButton;
-    this.deleteButton = deleteButton;
-    this.editButton = editButton;
-    this.saveButton = saveButton;
-    this.resetButton = resetButton;
-    this.searchButton = searchButton;
+    this.buttonBatchOperation = buttonBatchOperation;
+    this.buttonEdit = buttonEdit;
+    this.buttonExitGoodsSort = buttonExitGoodsSort;
+    this.buttonMore = buttonMore;
+    this.buttonSalesChannels = buttonSalesChannels;
+    this.buttonSelectGoods = buttonSelectGoods;
+    this.buttonSort = buttonSort;
     this.categoryRecycler = categoryRecycler;
-    this.searchLayout = searchLayout;
+    this.constGoodsTop = constGoodsTop;
     this.emptyLayout = emptyLayout;
-    this.listLayout = listLayout;
+    this.constSynClassGoods = constSynClassGoods;
     this.bottomLayout = bottomLayout;
     this.goodsRecycler = goodsRecycler;
     this.refreshLayout = refreshLayout;
-    this.emptyGroup = emptyGroup;
+    this.groupEmptyDataStates = groupEmptyDataStates;
     this.editGroup = editGroup;
-    this.arrowImage = arrowImage;
+    this.imgSynDes = imgSynDes;
     this.shadowView = shadowView;
     this.cardView = cardView;
-    this.enableSwitch = enableSwitch;
-    this.titleTextView = titleTextView;
+    this.swSynClassGoods = swSynClassGoods;
+    this.textSortingUsageTips = textSortingUsageTips;
     this.subtitleTextView = subtitleTextView;
-    this.titleInclude = titleInclude;
-    // Links titleInclude as a contained binding so its rebind requests go through this binding.
-    setContainedBinding(this.titleInclude);
+    this.titleLayout = titleLayout;
+    // Links titleLayout as a contained binding so its rebind requests go through this binding.
+    setContainedBinding(this.titleLayout);
   }
 
   public abstract void setTitle(@Nullable String title);

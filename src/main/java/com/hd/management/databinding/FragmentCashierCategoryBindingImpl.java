@@ -11,7 +11,7 @@ import com.hd.management.BR;
 
 /**
  * Binds the cashier category layout. Its only variable is title, which sets the text of
- * resetButton. Invalidation, pending checks and the lifecycle owner are all passed on to the
+ * buttonSelectGoods. Invalidation, pending checks and the lifecycle owner are all passed on to the
  * included title binding.
  */
 public class FragmentCashierCategoryBindingImpl extends FragmentCashierCategoryBinding {
@@ -95,8 +95,8 @@ public class FragmentCashierCategoryBindingImpl extends FragmentCashierCategoryB
             );
         // These views were found through their binding tags. Clearing the tags frees them for
         // other use.
-        this.resetButton.setTag(null);
-        this.searchLayout.setTag(null);
+        this.buttonSelectGoods.setTag(null);
+        this.constGoodsTop.setTag(null);
         this.emptyLayout.setTag(null);
         setRootTag(root);
         // Replaces the all-ones field initializer with 0x4, so the first pass evaluates every
@@ -107,11 +107,11 @@ public class FragmentCashierCategoryBindingImpl extends FragmentCashierCategoryB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 alone passes the 0x6 mask in executeBindings, so the resetButton text is set
+                // 0x4 alone passes the 0x6 mask in executeBindings, so the buttonSelectGoods text is set
                 // again.
                 mDirtyFlags = 0x4L;
         }
-        titleInclude.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class FragmentCashierCategoryBindingImpl extends FragmentCashierCategoryB
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (titleInclude.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,9 +145,9 @@ public class FragmentCashierCategoryBindingImpl extends FragmentCashierCategoryB
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
-            // Flag 1 makes the next pass recompute the resetButton text.
+            // Flag 1 makes the next pass recompute the buttonSelectGoods text.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.title);
@@ -158,7 +158,7 @@ public class FragmentCashierCategoryBindingImpl extends FragmentCashierCategoryB
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding observes with the same owner.
-        titleInclude.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class FragmentCashierCategoryBindingImpl extends FragmentCashierCategoryB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         java.lang.String titleStringConcatIt2s = null;
 
         // 0x6 means title (0x2) or full invalidation (0x4). A null title still concatenates and
@@ -200,15 +200,15 @@ public class FragmentCashierCategoryBindingImpl extends FragmentCashierCategoryB
                     titleStringConcatIt2s = ("添加") + (title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resetButton, titleStringConcatIt2s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonSelectGoods, titleStringConcatIt2s);
         }
         // The included binding is run after this layout's own expressions.
-        executeBindingsOn(titleInclude);
+        executeBindingsOn(titleLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): titleInclude
+        flag 0 (0x1L): titleLayout
         flag 1 (0x2L): title
         flag 2 (0x4L): null
     flag mapping end*/

@@ -16,7 +16,7 @@ public abstract class FragmentCategoryManagementBinding extends androidx.databin
     @NonNull
     public final android.widget.RelativeLayout constraintLayout;
     @NonNull
-    public final android.widget.ListView listView;
+    public final android.widget.ListView lv;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recycleClassifySort;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class FragmentCategoryManagementBinding extends androidx.databin
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView textUpdateCategorySort;
     @NonNull
-    public final com.hd.management.databinding.IncludeTitleBinding titleBinding;
+    public final com.hd.management.databinding.IncludeTitleBinding titleLayout;
     @NonNull
     public final android.view.View viewEmpty;
 
@@ -33,18 +33,18 @@ public abstract class FragmentCategoryManagementBinding extends androidx.databin
      * reordering here must be matched in its super call.
      */
     protected FragmentCategoryManagementBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView addCategory, android.widget.RelativeLayout constraintLayout, android.widget.ListView listView, androidx.recyclerview.widget.RecyclerView recycleClassifySort, androidx.appcompat.widget.AppCompatTextView textSortingCategoryTips, androidx.appcompat.widget.AppCompatTextView textUpdateCategorySort, com.hd.management.databinding.IncludeTitleBinding titleBinding, android.view.View viewEmpty
+        , android.widget.TextView addCategory, android.widget.RelativeLayout constraintLayout, android.widget.ListView lv, androidx.recyclerview.widget.RecyclerView recycleClassifySort, androidx.appcompat.widget.AppCompatTextView textSortingCategoryTips, androidx.appcompat.widget.AppCompatTextView textUpdateCategorySort, com.hd.management.databinding.IncludeTitleBinding titleLayout, android.view.View viewEmpty
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addCategory = addCategory;
         this.constraintLayout = constraintLayout;
-        this.listView = listView;
+        this.lv = lv;
         this.recycleClassifySort = recycleClassifySort;
         this.textSortingCategoryTips = textSortingCategoryTips;
         this.textUpdateCategorySort = textUpdateCategorySort;
-        this.titleBinding = titleBinding;
+        this.titleLayout = titleLayout;
         // Rebind requests from the included title binding are routed through this binding.
-        setContainedBinding(this.titleBinding);
+        setContainedBinding(this.titleLayout);
         this.viewEmpty = viewEmpty;
     }
 

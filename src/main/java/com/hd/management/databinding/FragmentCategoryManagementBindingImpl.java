@@ -67,7 +67,7 @@ public class FragmentCategoryManagementBindingImpl extends FragmentCategoryManag
                 // hasPendingBindings true until the next pass.
                 mDirtyFlags = 0x2L;
         }
-        titleBinding.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class FragmentCategoryManagementBindingImpl extends FragmentCategoryManag
                 return true;
             }
         }
-        if (titleBinding.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class FragmentCategoryManagementBindingImpl extends FragmentCategoryManag
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleBinding.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FragmentCategoryManagementBindingImpl extends FragmentCategoryManag
         }
         return false;
     }
-    private boolean onChangeTitleBinding(com.hd.management.databinding.IncludeTitleBinding titleBinding, int fieldId) {
+    private boolean onChangeTitleBinding(com.hd.management.databinding.IncludeTitleBinding titleLayout, int fieldId) {
         switch (fieldId) {
             // Only this property id sets flag 0. Other ids return false.
             case BR.titleBinding :
@@ -123,12 +123,12 @@ public class FragmentCategoryManagementBindingImpl extends FragmentCategoryManag
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(titleBinding);
+        executeBindingsOn(titleLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): titleBinding
+        flag 0 (0x1L): titleLayout
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -14,160 +14,160 @@ import androidx.databinding.Bindable;
 public abstract class FragmentEditGoodsBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final android.widget.Button saveButton;
+    public final android.widget.Button addCombination;
     @NonNull
-    public final android.widget.TextView nameLabel;
+    public final android.widget.TextView attributeTitle;
     @NonNull
-    public final android.widget.ImageView arrowImage;
+    public final android.widget.ImageView cashierCategoryIcon;
     @NonNull
-    public final com.quarovo.common.widget.fromcheck.FromCheckEditText nameInput;
+    public final com.quarovo.common.widget.fromcheck.FromCheckEditText cashierCategoryText;
     @NonNull
-    public final android.widget.TextView nameHint;
+    public final android.widget.TextView cashierCategoryTitle;
     @NonNull
-    public final com.quarovo.common.widget.fromcheck.FromCheckEditText priceInput;
+    public final com.quarovo.common.widget.fromcheck.FromCheckEditText categoryText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView priceLabel;
+    public final androidx.appcompat.widget.AppCompatTextView categoryTitle;
     @NonNull
-    public final android.widget.TextView codeLabel;
+    public final android.widget.TextView codeTitle;
     @NonNull
-    public final com.quarovo.common.widget.codeinput.CodeInputView codeInput;
+    public final com.quarovo.common.widget.codeinput.CodeInputView codeInputView;
     @NonNull
-    public final androidx.constraintlayout.widget.Barrier topBarrier;
+    public final androidx.constraintlayout.widget.Barrier columnOneBarrier;
     @NonNull
-    public final androidx.constraintlayout.widget.Barrier bottomBarrier;
+    public final androidx.constraintlayout.widget.Barrier columnTwoBarrier;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout combinationLayout;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView imagesRecyclerView;
     @NonNull
-    public final android.widget.TextView unitLabel;
+    public final android.widget.TextView combinationTitle;
     @NonNull
     public final com.quarovo.common.widget.fromcheck.FromCheckConstraintLayout categoryLayout;
     @NonNull
-    public final android.widget.TextView categoryLabel;
+    public final android.widget.TextView goodsImgTips;
     @NonNull
-    public final android.widget.TextView stockLabel;
+    public final android.widget.TextView goodsImgTitle;
     @NonNull
-    public final com.quarovo.common.widget.fromcheck.FromCheckEditText stockInput;
+    public final com.quarovo.common.widget.fromcheck.FromCheckEditText goodsNameText;
     @NonNull
-    public final com.hd.management.widget.AsteriskTextView requiredNameLabel;
+    public final com.hd.management.widget.AsteriskTextView goodsNameTitle;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView specsRecyclerView;
     @NonNull
-    public final android.widget.TextView specsLabel;
+    public final android.widget.TextView infoTitle;
     @NonNull
-    public final android.widget.Switch enabledSwitch;
+    public final android.widget.Switch inventory;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout switchLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout mainLayout;
     @NonNull
-    public final com.quarovo.common.widget.fromcheck.FromCheckEditText costInput;
+    public final com.quarovo.common.widget.fromcheck.FromCheckEditText pingyinText;
     @NonNull
-    public final com.hd.management.widget.AsteriskTextView requiredCostLabel;
+    public final com.hd.management.widget.AsteriskTextView pingyinTitle;
     @NonNull
-    public final com.quarovo.common.widget.fromcheck.FromCheckEditText discountInput;
+    public final com.quarovo.common.widget.fromcheck.FromCheckEditText priceText;
     @NonNull
-    public final com.hd.management.widget.AsteriskTextView requiredDiscountLabel;
+    public final com.hd.management.widget.AsteriskTextView priceTitle;
     @NonNull
-    public final android.widget.Button addButton;
+    public final android.widget.Button queryLibrary;
     @NonNull
-    public final android.widget.Button deleteButton;
+    public final android.widget.Button save;
     @NonNull
-    public final android.widget.Button cancelButton;
+    public final android.widget.Button saveContinue;
     @NonNull
-    public final com.quarovo.common.widget.fromcheck.FromCheckEditText memberPriceInput;
+    public final com.quarovo.common.widget.fromcheck.FromCheckEditText specText;
     @NonNull
-    public final com.hd.management.widget.AsteriskTextView requiredMemberPriceLabel;
+    public final com.hd.management.widget.AsteriskTextView specTitle;
     @NonNull
-    public final android.widget.TextView memberPriceLabel;
+    public final android.widget.TextView stockStateTitle;
     @NonNull
-    public final com.quarovo.common.widget.fromcheck.FromCheckEditText barcodeInput;
+    public final com.quarovo.common.widget.fromcheck.FromCheckEditText stockText;
     @NonNull
-    public final com.hd.management.widget.AsteriskTextView requiredBarcodeLabel;
+    public final com.hd.management.widget.AsteriskTextView stockTitle;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView descriptionText;
+    public final androidx.appcompat.widget.AppCompatTextView textAddCashierCategory;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView remarkText;
+    public final androidx.appcompat.widget.AppCompatTextView textAddCategory;
     @NonNull
-    public final com.hd.management.databinding.IncludeTitleBinding titleBinding;
+    public final com.hd.management.databinding.IncludeTitleBinding titleLayout;
     /**
      * Read by getGoodsName. Null until a value is stored.
      */
     @Bindable
-    protected String mName;
+    protected String mGoodsName;
     /**
      * Boxed, so null is a state distinct from false. Read by getGoodsEnabled.
      */
     @Bindable
-    protected Boolean mEnabled;
+    protected Boolean mGoodsEnabled;
 
     /**
      * Each argument goes to the field of the same name. The subclass passes views by position, so
      * reordering these parameters requires the same reordering in its super call.
      */
     protected FragmentEditGoodsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button saveButton, android.widget.TextView nameLabel, android.widget.ImageView arrowImage, com.quarovo.common.widget.fromcheck.FromCheckEditText nameInput, android.widget.TextView nameHint, com.quarovo.common.widget.fromcheck.FromCheckEditText priceInput, androidx.appcompat.widget.AppCompatTextView priceLabel, android.widget.TextView codeLabel, com.quarovo.common.widget.codeinput.CodeInputView codeInput, androidx.constraintlayout.widget.Barrier topBarrier, androidx.constraintlayout.widget.Barrier bottomBarrier, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.recyclerview.widget.RecyclerView imagesRecyclerView, android.widget.TextView unitLabel, com.quarovo.common.widget.fromcheck.FromCheckConstraintLayout categoryLayout, android.widget.TextView categoryLabel, android.widget.TextView stockLabel, com.quarovo.common.widget.fromcheck.FromCheckEditText stockInput, com.hd.management.widget.AsteriskTextView requiredNameLabel, androidx.recyclerview.widget.RecyclerView specsRecyclerView, android.widget.TextView specsLabel, android.widget.Switch enabledSwitch, androidx.constraintlayout.widget.ConstraintLayout switchLayout, com.quarovo.common.widget.fromcheck.FromCheckEditText costInput, com.hd.management.widget.AsteriskTextView requiredCostLabel, com.quarovo.common.widget.fromcheck.FromCheckEditText discountInput, com.hd.management.widget.AsteriskTextView requiredDiscountLabel, android.widget.Button addButton, android.widget.Button deleteButton, android.widget.Button cancelButton, com.quarovo.common.widget.fromcheck.FromCheckEditText memberPriceInput, com.hd.management.widget.AsteriskTextView requiredMemberPriceLabel, android.widget.TextView memberPriceLabel, com.quarovo.common.widget.fromcheck.FromCheckEditText barcodeInput, com.hd.management.widget.AsteriskTextView requiredBarcodeLabel, androidx.appcompat.widget.AppCompatTextView descriptionText, androidx.appcompat.widget.AppCompatTextView remarkText, com.hd.management.databinding.IncludeTitleBinding titleBinding
+        , android.widget.Button addCombination, android.widget.TextView attributeTitle, android.widget.ImageView cashierCategoryIcon, com.quarovo.common.widget.fromcheck.FromCheckEditText cashierCategoryText, android.widget.TextView cashierCategoryTitle, com.quarovo.common.widget.fromcheck.FromCheckEditText categoryText, androidx.appcompat.widget.AppCompatTextView categoryTitle, android.widget.TextView codeTitle, com.quarovo.common.widget.codeinput.CodeInputView codeInputView, androidx.constraintlayout.widget.Barrier columnOneBarrier, androidx.constraintlayout.widget.Barrier columnTwoBarrier, androidx.constraintlayout.widget.ConstraintLayout combinationLayout, androidx.recyclerview.widget.RecyclerView imagesRecyclerView, android.widget.TextView combinationTitle, com.quarovo.common.widget.fromcheck.FromCheckConstraintLayout categoryLayout, android.widget.TextView goodsImgTips, android.widget.TextView goodsImgTitle, com.quarovo.common.widget.fromcheck.FromCheckEditText goodsNameText, com.hd.management.widget.AsteriskTextView goodsNameTitle, androidx.recyclerview.widget.RecyclerView specsRecyclerView, android.widget.TextView infoTitle, android.widget.Switch inventory, androidx.constraintlayout.widget.ConstraintLayout mainLayout, com.quarovo.common.widget.fromcheck.FromCheckEditText pingyinText, com.hd.management.widget.AsteriskTextView pingyinTitle, com.quarovo.common.widget.fromcheck.FromCheckEditText priceText, com.hd.management.widget.AsteriskTextView priceTitle, android.widget.Button queryLibrary, android.widget.Button save, android.widget.Button saveContinue, com.quarovo.common.widget.fromcheck.FromCheckEditText specText, com.hd.management.widget.AsteriskTextView specTitle, android.widget.TextView stockStateTitle, com.quarovo.common.widget.fromcheck.FromCheckEditText stockText, com.hd.management.widget.AsteriskTextView stockTitle, androidx.appcompat.widget.AppCompatTextView textAddCashierCategory, androidx.appcompat.widget.AppCompatTextView textAddCategory, com.hd.management.databinding.IncludeTitleBinding titleLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.saveButton = saveButton;
-        this.nameLabel = nameLabel;
-        this.arrowImage = arrowImage;
-        this.nameInput = nameInput;
-        this.nameHint = nameHint;
-        this.priceInput = priceInput;
-        this.priceLabel = priceLabel;
-        this.codeLabel = codeLabel;
-        this.codeInput = codeInput;
-        this.topBarrier = topBarrier;
-        this.bottomBarrier = bottomBarrier;
-        this.contentLayout = contentLayout;
+        this.addCombination = addCombination;
+        this.attributeTitle = attributeTitle;
+        this.cashierCategoryIcon = cashierCategoryIcon;
+        this.cashierCategoryText = cashierCategoryText;
+        this.cashierCategoryTitle = cashierCategoryTitle;
+        this.categoryText = categoryText;
+        this.categoryTitle = categoryTitle;
+        this.codeTitle = codeTitle;
+        this.codeInputView = codeInputView;
+        this.columnOneBarrier = columnOneBarrier;
+        this.columnTwoBarrier = columnTwoBarrier;
+        this.combinationLayout = combinationLayout;
         this.imagesRecyclerView = imagesRecyclerView;
-        this.unitLabel = unitLabel;
+        this.combinationTitle = combinationTitle;
         this.categoryLayout = categoryLayout;
-        this.categoryLabel = categoryLabel;
-        this.stockLabel = stockLabel;
-        this.stockInput = stockInput;
-        this.requiredNameLabel = requiredNameLabel;
+        this.goodsImgTips = goodsImgTips;
+        this.goodsImgTitle = goodsImgTitle;
+        this.goodsNameText = goodsNameText;
+        this.goodsNameTitle = goodsNameTitle;
         this.specsRecyclerView = specsRecyclerView;
-        this.specsLabel = specsLabel;
-        this.enabledSwitch = enabledSwitch;
-        this.switchLayout = switchLayout;
-        this.costInput = costInput;
-        this.requiredCostLabel = requiredCostLabel;
-        this.discountInput = discountInput;
-        this.requiredDiscountLabel = requiredDiscountLabel;
-        this.addButton = addButton;
-        this.deleteButton = deleteButton;
-        this.cancelButton = cancelButton;
-        this.memberPriceInput = memberPriceInput;
-        this.requiredMemberPriceLabel = requiredMemberPriceLabel;
-        this.memberPriceLabel = memberPriceLabel;
-        this.barcodeInput = barcodeInput;
-        this.requiredBarcodeLabel = requiredBarcodeLabel;
-        this.descriptionText = descriptionText;
-        this.remarkText = remarkText;
-        this.titleBinding = titleBinding;
+        this.infoTitle = infoTitle;
+        this.inventory = inventory;
+        this.mainLayout = mainLayout;
+        this.pingyinText = pingyinText;
+        this.pingyinTitle = pingyinTitle;
+        this.priceText = priceText;
+        this.priceTitle = priceTitle;
+        this.queryLibrary = queryLibrary;
+        this.save = save;
+        this.saveContinue = saveContinue;
+        this.specText = specText;
+        this.specTitle = specTitle;
+        this.stockStateTitle = stockStateTitle;
+        this.stockText = stockText;
+        this.stockTitle = stockTitle;
+        this.textAddCashierCategory = textAddCashierCategory;
+        this.textAddCategory = textAddCategory;
+        this.titleLayout = titleLayout;
         // Rebind requests from the included title binding are routed through this binding.
-        setContainedBinding(this.titleBinding);
+        setContainedBinding(this.titleLayout);
     }
 
     /**
-     * The getter returns mName, so an implementation must store the argument there for the two to
+     * The getter returns mGoodsName, so an implementation must store the argument there for the two to
      * agree.
      */
     public abstract void setGoodsName(@Nullable String GoodsName);
     @Nullable
     public String getGoodsName() {
-        return mName;
+        return mGoodsName;
     }
 
     /**
-     * The getter returns mEnabled, so an implementation must store the argument there for the two
+     * The getter returns mGoodsEnabled, so an implementation must store the argument there for the two
      * to agree.
      */
     public abstract void setGoodsEnabled(@Nullable Boolean GoodsEnabled);
     @Nullable
     public Boolean getGoodsEnabled() {
-        return mEnabled;
+        return mGoodsEnabled;
     }
 
     /**

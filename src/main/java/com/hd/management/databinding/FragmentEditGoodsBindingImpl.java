@@ -61,14 +61,14 @@ public class FragmentEditGoodsBindingImpl extends FragmentEditGoodsBinding {
         sViewsWithIds.put(com.hd.management.R.id.save_continue, 36);
         sViewsWithIds.put(com.hd.management.R.id.save, 37);
     }
-    // 0x1: titleBinding changed, 0x2: goodsName, 0x4: goodsEnabled, 0x8: full rebind
+    // 0x1: titleLayout changed, 0x2: goodsName, 0x4: goodsEnabled, 0x8: full rebind
     private long mDirtyFlags = -1L;
 
     public FragmentEditGoodsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     private FragmentEditGoodsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1: titleBinding is local field 0, matching case 0 in onFieldChange.
+        // Local field count 1: titleLayout is local field 0, matching case 0 in onFieldChange.
         // The casts must follow the superclass parameter order, or views land in the wrong fields.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
@@ -111,7 +111,7 @@ public class FragmentEditGoodsBindingImpl extends FragmentEditGoodsBinding {
             , (com.hd.management.databinding.IncludeTitleBinding) bindings[12]
             );
         // Clears the tags on the bound views and the root layout after mapping.
-        this.addCombinationButton.setTag(null);
+        this.addCombination.setTag(null);
         this.cashierCategoryText.setTag(null);
         this.categoryText.setTag(null);
         this.categoryTitle.setTag(null);
@@ -136,7 +136,7 @@ public class FragmentEditGoodsBindingImpl extends FragmentEditGoodsBinding {
                 mDirtyFlags = 0x8L;
         }
         // The include keeps its own dirty flags, so it must be invalidated separately.
-        titleBinding.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class FragmentEditGoodsBindingImpl extends FragmentEditGoodsBinding {
                 return true;
             }
         }
-        if (titleBinding.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -196,7 +196,7 @@ public class FragmentEditGoodsBindingImpl extends FragmentEditGoodsBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleBinding.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class FragmentEditGoodsBindingImpl extends FragmentEditGoodsBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.addCombinationButton, addCombinationLabel);
+            TextViewBindingAdapter.setText(this.addCombination, addCombinationLabel);
             // Hint and empty tip get the same string, so the validation tip always matches the
             // visible hint.
             this.categoryText.setHint(categoryHint);
@@ -309,6 +309,6 @@ public class FragmentEditGoodsBindingImpl extends FragmentEditGoodsBinding {
             TextViewBindingAdapter.setText(this.priceTitle, "售价");
         }
         // The include's own pending bindings are applied after this layout's views on every pass.
-        executeBindingsOn(titleBinding);
+        executeBindingsOn(titleLayout);
     }
 }

@@ -21,27 +21,31 @@ public abstract class FragmentGoodsListBinding extends ViewDataBinding {
   public final IncludeGoodsInfoBinding goodsInfo;
 
   @NonNull
-  public final IncludeSingleGoodListBinding singleGoodList;
+  public final IncludeSingleGoodListBinding goodsList;
 
   @NonNull
-  public final IncludeSingleGoodsScreenBinding singleGoodsScreen;
+  public final IncludeSingleGoodsScreenBinding goodsScreen;
 
   @NonNull
   public final LinearLayout rootLayout;
 
+  @NonNull
+  public final LinearLayout linerGoods;
+
   protected FragmentGoodsListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludeGoodsInfoBinding goodsInfo, IncludeSingleGoodListBinding singleGoodList,
-      IncludeSingleGoodsScreenBinding singleGoodsScreen, LinearLayout rootLayout) {
+      IncludeGoodsInfoBinding goodsInfo, IncludeSingleGoodListBinding goodsList,
+      IncludeSingleGoodsScreenBinding goodsScreen, LinearLayout rootLayout, LinearLayout linerGoods) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goodsInfo = goodsInfo;
     // Each include is registered as contained, so a rebind it requests is routed through this
     // binding.
     setContainedBinding(this.goodsInfo);
-    this.singleGoodList = singleGoodList;
-    setContainedBinding(this.singleGoodList);
-    this.singleGoodsScreen = singleGoodsScreen;
-    setContainedBinding(this.singleGoodsScreen);
+    this.goodsList = goodsList;
+    setContainedBinding(this.goodsList);
+    this.goodsScreen = goodsScreen;
+    setContainedBinding(this.goodsScreen);
     this.rootLayout = rootLayout;
+    this.linerGoods = linerGoods;
   }
 
   @NonNull

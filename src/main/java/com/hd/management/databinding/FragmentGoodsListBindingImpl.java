@@ -46,6 +46,7 @@ public class FragmentGoodsListBindingImpl extends FragmentGoodsListBinding {
             , (com.hd.management.databinding.IncludeSingleGoodListBinding) bindings[3]
             , (com.hd.management.databinding.IncludeSingleGoodsScreenBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[1]
             );
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
@@ -61,8 +62,8 @@ public class FragmentGoodsListBindingImpl extends FragmentGoodsListBinding {
                 // its own flags.
                 mDirtyFlags = 0x8L;
         }
-        singleGoodsScreen.invalidateAll();
-        singleGoodList.invalidateAll();
+        goodsScreen.invalidateAll();
+        goodsList.invalidateAll();
         goodsInfo.invalidateAll();
         requestRebind();
     }
@@ -74,10 +75,10 @@ public class FragmentGoodsListBindingImpl extends FragmentGoodsListBinding {
                 return true;
             }
         }
-        if (singleGoodsScreen.hasPendingBindings()) {
+        if (goodsScreen.hasPendingBindings()) {
             return true;
         }
-        if (singleGoodList.hasPendingBindings()) {
+        if (goodsList.hasPendingBindings()) {
             return true;
         }
         if (goodsInfo.hasPendingBindings()) {
@@ -96,8 +97,8 @@ public class FragmentGoodsListBindingImpl extends FragmentGoodsListBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        singleGoodsScreen.setLifecycleOwner(lifecycleOwner);
-        singleGoodList.setLifecycleOwner(lifecycleOwner);
+        goodsScreen.setLifecycleOwner(lifecycleOwner);
+        goodsList.setLifecycleOwner(lifecycleOwner);
         goodsInfo.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -151,8 +152,8 @@ public class FragmentGoodsListBindingImpl extends FragmentGoodsListBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(singleGoodsScreen);
-        executeBindingsOn(singleGoodList);
+        executeBindingsOn(goodsScreen);
+        executeBindingsOn(goodsList);
         executeBindingsOn(goodsInfo);
     }
 }

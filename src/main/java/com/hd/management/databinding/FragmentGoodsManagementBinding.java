@@ -26,7 +26,7 @@ public abstract class FragmentGoodsManagementBinding extends ViewDataBinding {
   public final ImageView combinationImage;
 
   @NonNull
-  public final LinearLayout combinationLayout;
+  public final LinearLayout addCombinationGoodsLayout;
 
   @NonNull
   public final TextView combinationText;
@@ -35,7 +35,7 @@ public abstract class FragmentGoodsManagementBinding extends ViewDataBinding {
   public final ImageView singleGoodsImage;
 
   @NonNull
-  public final LinearLayout singleGoodsLayout;
+  public final LinearLayout addSingleGoodsLayout;
 
   @NonNull
   public final TextView singleGoodsText;
@@ -66,16 +66,16 @@ public abstract class FragmentGoodsManagementBinding extends ViewDataBinding {
   protected String title;
 
   protected FragmentGoodsManagementBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView combinationImage, LinearLayout combinationLayout,
-      TextView combinationText, ImageView singleGoodsImage, LinearLayout singleGoodsLayout,
+      int _localFieldCount, ImageView combinationImage, LinearLayout addCombinationGoodsLayout,
+      TextView combinationText, ImageView singleGoodsImage, LinearLayout addSingleGoodsLayout,
       TextView singleGoodsText, ImageView categoryManageImage, LinearLayout categoryManageLayout,
       TextView categoryManageText, View lineView, TabLayout tabLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.combinationImage = combinationImage;
-    this.combinationLayout = combinationLayout;
+    this.addCombinationGoodsLayout = addCombinationGoodsLayout;
     this.combinationText = combinationText;
     this.singleGoodsImage = singleGoodsImage;
-    this.singleGoodsLayout = singleGoodsLayout;
+    this.addSingleGoodsLayout = addSingleGoodsLayout;
     this.singleGoodsText = singleGoodsText;
     this.categoryManageImage = categoryManageImage;
     this.categoryManageLayout = categoryManageLayout;

@@ -11,7 +11,7 @@ import com.hd.management.BR;
 import com.hd.management.R;
 
 /**
- * Binds goods detail values from mGoodDetail and label texts from mPrefix into this layout's
+ * Binds goods detail values from mGoodsDetail and label texts from mPrefix into this layout's
  * views.
  */
 public class IncludeGoodsInfoBindingImpl extends IncludeGoodsInfoBinding  {
@@ -24,7 +24,7 @@ public class IncludeGoodsInfoBindingImpl extends IncludeGoodsInfoBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 15 to 41 are located by id, slots 1 to 14 carry binding tags, and slot 0 is the
-        // root, 42 slots in all.
+        // root, 42 slots in all; slots 42 to 44 hold the views the goods screen sets itself.
         sViewsWithIds.put(R.id.viewEmpty, 15);
         sViewsWithIds.put(R.id.ll_goods_combination, 16);
         sViewsWithIds.put(R.id.list, 17);
@@ -52,12 +52,15 @@ public class IncludeGoodsInfoBindingImpl extends IncludeGoodsInfoBinding  {
         sViewsWithIds.put(R.id.goods_buy_price_txt, 39);
         sViewsWithIds.put(R.id.sale_channel, 40);
         sViewsWithIds.put(R.id.edit_goods, 41);
+        sViewsWithIds.put(R.id.goods_item_name, 42);
+        sViewsWithIds.put(R.id.goods_bar_code, 43);
+        sViewsWithIds.put(R.id.goods_info_layout, 44);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     public IncludeGoodsInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
     }
     private IncludeGoodsInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass field order, not slot order. Each cast must match the
@@ -104,11 +107,14 @@ public class IncludeGoodsInfoBindingImpl extends IncludeGoodsInfoBinding  {
             , (android.widget.TextView) bindings[40]
             , (android.widget.TextView) bindings[18]
             , (android.view.View) bindings[15]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.TextView) bindings[43]
+            , (android.widget.LinearLayout) bindings[44]
             );
         // The 14 tagged views, all written in executeBindings, and the root have their tags
         // cleared once mapBindings has read them.
-        this.brandValue.setTag(null);
-        this.purchasePriceValue.setTag(null);
+        this.goodsBrand.setTag(null);
+        this.goodsBuyPrice.setTag(null);
         this.barCodeLabel.setTag(null);
         this.imageLabel.setTag(null);
         this.nameValue.setTag(null);
@@ -122,7 +128,7 @@ public class IncludeGoodsInfoBindingImpl extends IncludeGoodsInfoBinding  {
         this.unitValue.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.statusValue.setTag(null);
+        this.goodsStateBtn.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -153,7 +159,7 @@ public class IncludeGoodsInfoBindingImpl extends IncludeGoodsInfoBinding  {
         // GoodDetail arrives under BR.CashierNo and the prefix under BR.DiscountApply. A value of
         // the wrong type throws a ClassCastException at the cast.
         if (BR.CashierNo == variableId) {
-            setGoodDetail((com.hd.management.bean.GoodDetailLiveData) variable);
+            setGoodsDetail((com.hd.management.bean.GoodDetailLiveData) variable);
         }
         else if (BR.DiscountApply == variableId) {
             setPrefix((java.lang.String) variable);
@@ -165,8 +171,8 @@ public class IncludeGoodsInfoBindingImpl extends IncludeGoodsInfoBinding  {
     }
 
     @Override
-    public void setGoodDetail(@Nullable com.hd.management.bean.GoodDetailLiveData GoodDetail) {
-        this.mGoodDetail = GoodDetail;
+    public void setGoodsDetail(@Nullable com.hd.management.bean.GoodDetailLiveData GoodDetail) {
+        this.mGoodsDetail = GoodDetail;
         synchronized(this) {
             // Bit 0x1 limits the next pass to the detail views. For example, 0x1 & 0x6 is 0, so
             // the labels are not rewritten.
@@ -206,7 +212,7 @@ public class IncludeGoodsInfoBindingImpl extends IncludeGoodsInfoBinding  {
         }
         // The field is read once into a local, so every value in this pass comes from the same
         // object.
-        com.hd.management.bean.GoodDetailLiveData GoodDetail = mGoodDetail;
+        com.hd.management.bean.GoodDetailLiveData GoodDetail = mGoodsDetail;
         java.lang.String unit = null;
         java.lang.String brandText = null;
         java.lang.String salePriceText = null;
@@ -317,9 +323,9 @@ public class IncludeGoodsInfoBindingImpl extends IncludeGoodsInfoBinding  {
 
             // brandText is "——" only when brandName is null. An empty brand string is shown as it
             // is.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandValue, brandText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsBrand, brandText);
             // Concatenation turns a null price into "¥null". A price of "12.5" gives "¥12.5".
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.purchasePriceValue, purchasePriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsBuyPrice, purchasePriceText);
             // Name, code, pinyin and specs are passed through unchanged, including null.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameValue, name);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeValue, code);
@@ -329,7 +335,7 @@ public class IncludeGoodsInfoBindingImpl extends IncludeGoodsInfoBinding  {
             // unitText is "——" only when unit is null. An empty unit string stays empty.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitValue, unitText);
             // Status 0 shows "下架", and any other value, negative included, shows "上架".
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusValue, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsStateBtn, statusText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -277,7 +277,7 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
                     for (item in goodsAdapter.data) {
                         if (!item.isShowAdd && item.goodsName.isNullOrEmpty()) {
                             ToastUtil.instanceLazy.showToast(
-                                "请手动输入${AppConfig.getItemLabel()}名称",
+                                "请手动输入${AppConfig.itemLabel}名称",
                                 false
                             )
                             return
@@ -336,7 +336,7 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
             R.id.sw_batch_add_goods -> {
                 // Reads the state from the clicked Switch itself and stores it on the row.
                 // PAYLOAD_SWITCH then rebinds only that row.
-                val isChecked = view.findViewById<Switch>(R.id.sw_batch_add_goods).isChecked
+                val isChecked = view.findViewById<Switch>(R.id.sw_batch_add_goods)!!.isChecked
                 goodsAdapter.data[position].excludingInventory = isChecked
                 goodsAdapter.notifyItemChanged(
                     position,
@@ -376,9 +376,9 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
 
     private fun initTitle() {
         PopupBuilder.builder().activity(activity).anchor(viewDataBinding.root).build()
-        viewDataBinding.name = AppConfig.getItemLabel()
+        viewDataBinding.name = AppConfig.itemLabel
         viewDataBinding.titleLayout.title.text =
-            getString(R.string.batch_add, AppConfig.getItemLabel())
+            getString(R.string.batch_add, AppConfig.itemLabel)
         // Starts at 0 because only the add tile exists.
         showGoodsCount(0)
     }
@@ -387,17 +387,17 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
         // Number of rows excluding the add tile; zero means only the tile is shown.
         val size = goodsAdapter.data.size - 1
         if (size <= 0) {
-            ToastUtil.instanceLazy.showToast("保存失败，请添加${AppConfig.getItemLabel()}", false)
+            ToastUtil.instanceLazy.showToast("保存失败，请添加${AppConfig.itemLabel}", false)
             return
         }
 
         for (item in goodsAdapter.data) {
             if (item.goodsName.isNullOrEmpty()) {
-                ToastUtil.instanceLazy.showToast("${AppConfig.getItemLabel()}名称不能为空", false)
+                ToastUtil.instanceLazy.showToast("${AppConfig.itemLabel}名称不能为空", false)
                 return
             }
             if (item.sPrice <= 0) {
-                ToastUtil.instanceLazy.showToast("${AppConfig.getItemLabel()}售价不能为空", false)
+                ToastUtil.instanceLazy.showToast("${AppConfig.itemLabel}售价不能为空", false)
                 return
             }
             break
@@ -452,7 +452,7 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
                     return
                 }
                 if (!item.isShowAdd && item.goodsName.isNullOrEmpty() && !switchChecked) {
-                    ToastUtil.instanceLazy.showToast("请手动输入${AppConfig.getItemLabel()}名称", false)
+                    ToastUtil.instanceLazy.showToast("请手动输入${AppConfig.itemLabel}名称", false)
                     return
                 }
                 if (!item.isShowAdd && item.sPrice == 0L && !switchChecked) {
@@ -498,7 +498,7 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
                 }
             })
             .build()
-        imagePicker?.showMenu()
+        imagePicker?.show()
     }
 
     /**
@@ -673,7 +673,7 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
                         }
                         if (!item.isShowAdd && item.goodsName.isNullOrEmpty() && !switchChecked) {
                             ToastUtil.instanceLazy.showToast(
-                                "请手动输入${AppConfig.getItemLabel()}名称",
+                                "请手动输入${AppConfig.itemLabel}名称",
                                 false
                             )
                             return@observeData
@@ -753,7 +753,7 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
 
     private fun showGoodsCount(count: Int) {
         viewDataBinding.textGoodsNumberTips.text =
-            getString(R.string.batch_add_number, count, AppConfig.getItemLabel(), AppConfig.getItemLabel())
+            getString(R.string.batch_add_number, count, AppConfig.itemLabel, AppConfig.itemLabel)
     }
 
     /**

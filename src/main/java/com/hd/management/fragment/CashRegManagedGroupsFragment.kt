@@ -79,7 +79,7 @@ class CashRegManagedGroupsFragment : BaseFragment<CashGroup>(), OnItemClickListe
         loadCategories()
 
         categoryAdapter = CashierCategoryAdapter(true).apply {
-            setHeaderWithEmptyEnable(false)
+            headerWithEmptyEnable = false
             addChildClickViewIds(R.id.edit, R.id.categoryDelete)
             setOnItemClickListener(this@CashRegManagedGroupsFragment)
             setOnItemChildClickListener(this@CashRegManagedGroupsFragment)
@@ -97,7 +97,7 @@ class CashRegManagedGroupsFragment : BaseFragment<CashGroup>(), OnItemClickListe
         }
         // The empty view's message is set before it is attached, and setCategories sets it again
         // when data comes back empty.
-        emptyView.findViewById<TextView>(R.id.text_empty_des).text = getString(R.string.no_cash_register)
+        emptyView.findViewById<TextView>(R.id.text_empty_des)!!.text = getString(R.string.no_cash_register)
         categoryAdapter.setEmptyView(emptyView)
 
 
@@ -128,7 +128,7 @@ class CashRegManagedGroupsFragment : BaseFragment<CashGroup>(), OnItemClickListe
         // Otherwise the list is replaced with the converted items.
         if (uiData.data.isNullOrEmpty()) {
             categoryAdapter.setList(null)
-            emptyView.findViewById<TextView>(R.id.text_empty_des).text = getString(R.string.no_cash_register)
+            emptyView.findViewById<TextView>(R.id.text_empty_des)!!.text = getString(R.string.no_cash_register)
             categoryAdapter.setEmptyView(emptyView)
         } else {
             categoryAdapter.setList(viewModel.toSelectDataList(uiData.data).toList())
@@ -218,7 +218,7 @@ class CashRegManagedGroupsFragment : BaseFragment<CashGroup>(), OnItemClickListe
                     // Clears the sort flag on every item so that all rows rebind in normal mode,
                     // undoing what btn_menu_sort set.
                     categoryAdapter.data.forEach {
-                        (it as SelectData).sort = false
+                        (it as SelectData).isSort = false
                     }
                     categoryAdapter.notifyDataSetChanged()
                     viewDataBinding.scardView.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class CashRegManagedGroupsFragment : BaseFragment<CashGroup>(), OnItemClickListe
                 // The sort flag is set on every item, and notifyDataSetChanged rebinds all rows so
                 // each one shows its sort-mode state.
                 for (item in categoryAdapter.data) {
-                    (item as SelectData).sort = true
+                    (item as SelectData).isSort = true
                 }
                 categoryAdapter.notifyDataSetChanged()
                 viewDataBinding.scardView.visibility = View.GONE
@@ -276,7 +276,7 @@ class CashRegManagedGroupsFragment : BaseFragment<CashGroup>(), OnItemClickListe
         }
     }
 
-    override fun selectGoods(data: MutableList<GoodsSelectorData>) {}
+    override fun selectGoods(data: List<GoodsSelectorData>) {}
 
     override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
         val holder = viewHolder as BaseViewHolder
@@ -316,7 +316,7 @@ class CashRegManagedGroupsFragment : BaseFragment<CashGroup>(), OnItemClickListe
         categoryAdapter.data.forEachIndexed { index, item ->
             storeMenus.add(UpdateMenuOrderDTO.StoreMenus(index + 1, (item as SelectData).id.toInt()))
         }
-        viewModel.updateMenuOrder(storeMenus,categoryAdapter.data)
+        viewModel.setUpdateMenuOrder(storeMenus,categoryAdapter.data)
     }
 
     override fun onItemDragMoving(

@@ -44,7 +44,7 @@ import com.hd.management.bean.CashierCategoryRespData
 import com.hd.management.bean.EditUpdateGoodsEventbus
 import com.hd.management.bean.UpdateClassificationEventbus
 import com.hd.management.databinding.FragmentCashierCategoryBinding
-import com.hd.management.popup.ComposeGoodsPopup
+import com.hd.management.popup.ComposeGoodsDetailPopup
 import com.hd.management.popup.MoreOperatingPopup
 import com.hd.management.popup.OperationDescriptionPopup
 import com.hd.management.popup.SalesChannelsPopup
@@ -63,21 +63,21 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
 
     private val goodsEmptyView: View by lazy {
         LayoutInflater.from(getContext())
-            .inflate(R.layout.view_empty, getViewDataBinding().goodsRecycler, false)
+            .inflate(R.layout.view_empty, viewDataBinding.goodsRecycler, false)
     }
     private val categoryEmptyView: View by lazy {
         LayoutInflater.from(getContext())
-            .inflate(R.layout.view_empty, getViewDataBinding().categoryRecycler, false)
+            .inflate(R.layout.view_empty, viewDataBinding.categoryRecycler, false)
     }
     private val salesChannelPopup: SalesChannelsPopup by lazy {
         SalesChannelsPopup(requireActivity())
-            .setOnConfirmListener {
+            .buildPopup {
                 // The list may have shrunk since the row was selected, so the index is checked
                 // before it is used.
-                if (goodsAdapter.data.size > goodsAdapter.selectedPosition) {
-                    viewModel.refreshGoodDetail(
-                        AsteriskConfig.isVisible(),
-                        goodsAdapter.data[goodsAdapter.selectedPosition].getGoodsId()
+                if (goodsAdapter.data.size > goodsAdapter.getSelectedPosition()) {
+                    viewModel.updateSaleChannel(
+                        AsteriskConfig.level,
+                        goodsAdapter.data[goodsAdapter.getSelectedPosition()].goodsId
                     )
                 }
             }
@@ -86,13 +86,13 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
         OperationDescriptionPopup(
             requireActivity(),
             1
-        ).create()
+        ).buildPopup()
     }
     /**
      * Merchant type "1" uses the 菜品 label. Every other value uses 商品.
      */
     private val itemTypeName: String
-        get() = if (AppConfig.getMchtType() == "1") "菜品" else "商品"
+        get() = if (AppConfig.mchtType == "1") "菜品" else "商品"
 
     private var context: Context? = null
     private lateinit var viewModel: CashierCategoryViewModel
@@ -109,27 +109,27 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
             // Load-more is switched off while dragging so no new page is appended under the
             // showOrders snapshot.
             adapter.draggableModule.apply {
-                y(false)
-                x(true)
+                isDragOnLongPressEnabled = false
+                isDragEnabled = true
                 setOnItemDragListener(this@CashierCategoryFragment)
             }
-            getViewDataBinding().refreshLayout.apply {
+            viewDataBinding.refreshLayout.apply {
                 setEnableRefresh(false)
-                setEnableLoadmore(false)
+                setEnableLoadMore(false)
                 setMainEnableRefresh(false)
             }
         } else {
             // Leaving drag mode re-registers the delete child click and item clicks, and turns
             // load-more back on.
-            adapter.setHeaderWithEmptyEnable(false)
-            adapter.setFooterWithEmptyEnable(false)
-            adapter.draggableModule.x(false)
+            adapter.headerWithEmptyEnable = false
+            adapter.footerWithEmptyEnable = false
+            adapter.draggableModule.isDragEnabled = false
             adapter.addChildClickViewIds(R.id.goodsDelete)
             adapter.setOnItemClickListener(this@CashierCategoryFragment)
             adapter.setOnItemChildClickListener(this@CashierCategoryFragment)
-            getViewDataBinding().refreshLayout.apply {
+            viewDataBinding.refreshLayout.apply {
                 setEnableRefresh(false)
-                setEnableLoadmore(true)
+                setEnableLoadMore(true)
                 setMainEnableRefresh(false)
             }
         }
@@ -143,7 +143,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
     private val showOrders = mutableListOf<Int>()
 
     private fun initViewModel() {
-        getViewDataBinding().setTitle(AppConfig.getItemLabel())
+        viewDataBinding.setTitle(AppConfig.itemLabel)
         // Both ViewModels are scoped to the activity, so other fragments in the same activity
         // share their state.
         viewModel = ViewModelProvider(requireActivity()).get(CashierCategoryViewModel::class.java)
@@ -153,41 +153,41 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
     }
 
     private fun observeViewModel() {
-        observeData(viewModel.getCashierCategoryLiveData(), this) {
+        observeData(viewModel.cashierCategoryLiveData, this) {
             handleCategoryData(it)
         }
-        observeData(viewModel.getGoodsListEvent(), this) {
+        observeData(viewModel.goodsListEvent, this) {
             handleGoodsData(it)
         }
-        observeData(categoryViewModel.getCategoryChildrenLiveData(), this) {
+        observeData(categoryViewModel.categoryChildrenLiveData, this) {
             setChildrenData(it)
         }
-        observeData(viewModel.getMenuGoodsStateEvent(), this) {
+        observeData(viewModel.menuGoodsStateEvent, this) {
         }
-        observeData(viewModel.getSynchroResultEvent(), this) {
+        observeData(viewModel.synchroResultEvent, this) {
             // The server value 1 means on. It drives both the switch and the AsteriskConfig
             // visibility flag.
-            getViewDataBinding().swSynClassGoods.isChecked = it.isOpen() == 1
-            AsteriskConfig.setVisible(it.isOpen() == 1)
+            viewDataBinding.swSynClassGoods.isChecked = it.isOpen == 1
+            AsteriskConfig.setVisible(it.isOpen == 1)
         }
         // Only a successful switch change reloads the categories. A failure leaves the switch as
         // the user left it.
-        observeData(viewModel.getSwitchEvent(), this) { result ->
+        observeData(viewModel.switchEvent, this) { result ->
             if (result == true) {
-                AsteriskConfig.setVisible(getViewDataBinding().swSynClassGoods.isChecked)
+                AsteriskConfig.setVisible(viewDataBinding.swSynClassGoods.isChecked)
                 loadCategoryData(true)
             }
         }
-        observeData(viewModel.getGoodDetailLiveData(), this) {
+        observeData(viewModel.goodDetailLiveData, this) {
         }
 
-        observeData(viewModel.getSelectDataEvent(), this) {
+        observeData(viewModel.selectDataEvent, this) {
             it?.let {
                 categoryAdapter.apply {
                     setList(it)
                     // Inside apply, selectedPosition is the adapter's own field. The current row
                     // index is reapplied after the list is replaced.
-                    setSelectedPosition(selectedPosition)
+                    setSelectedPosition(getSelectedPosition())
                 }
             }
         }
@@ -197,22 +197,22 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
     private fun initView() {
         // Role types "0" and "2" get the sync switch and subtitle. Any other role gets the store
         // title with the back button hidden.
-        if (AppConfig.getSelectMchtRoleType() == "0"
-            || AppConfig.getSelectMchtRoleType() == "2"
+        if (AppConfig.selectMchtRoleType == "0"
+            || AppConfig.selectMchtRoleType == "2"
         ) {
-            getViewDataBinding().titleLayout.constGoodsTitle.visibility = View.GONE
-            getViewDataBinding().constSynClassGoods.visibility = View.VISIBLE
-            getViewDataBinding().subtitleTextView.text =
-                getString(R.string.syn_class_goods, AppConfig.getItemLabel())
+            viewDataBinding.titleLayout.constGoodsTitle.visibility = View.GONE
+            viewDataBinding.constSynClassGoods.visibility = View.VISIBLE
+            viewDataBinding.subtitleTextView.text =
+                getString(R.string.syn_class_goods, AppConfig.itemLabel)
         } else {
-            getViewDataBinding().titleLayout.constGoodsTitle.visibility = View.VISIBLE
-            getViewDataBinding().constSynClassGoods.visibility = View.GONE
-            getViewDataBinding().titleLayout.titleTextView.text =
-                "门店${AppConfig.getItemLabel()}"
-            getViewDataBinding().titleLayout.back.visibility = View.GONE
+            viewDataBinding.titleLayout.constGoodsTitle.visibility = View.VISIBLE
+            viewDataBinding.constSynClassGoods.visibility = View.GONE
+            viewDataBinding.titleLayout.titleTextView.text =
+                "门店${AppConfig.itemLabel}"
+            viewDataBinding.titleLayout.back.visibility = View.GONE
         }
         val category = CashierCategoryAdapter(false)
-        category.setHeaderWithEmptyEnable(true)
+        category.headerWithEmptyEnable = true
         category.addChildClickViewIds(R.id.edit, R.id.categoryDelete)
         category.setOnItemClickListener(this)
         category.setOnItemChildClickListener(this)
@@ -224,15 +224,15 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
             decoration.setDrawable(it)
         }
 
-        getViewDataBinding().goodsRecycler.apply {
+        viewDataBinding.goodsRecycler.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(decoration)
             adapter = goodsAdapter
             goodsAdapter.setEmptyView(
                 LayoutInflater.from(context)
-                    .inflate(R.layout.view_empty, getViewDataBinding().goodsRecycler, false)
+                    .inflate(R.layout.view_empty, viewDataBinding.goodsRecycler, false)
                     .apply {
-                        findViewById<TextView>(R.id.text_empty_des).text =
+                        findViewById<TextView>(R.id.text_empty_des)!!.text =
                             getString(
                                 R.string.no_cash_register_goods,
                                 getString(
@@ -242,15 +242,15 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                     }
             )
         }
-        getViewDataBinding().categoryRecycler.apply {
+        viewDataBinding.categoryRecycler.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(decoration)
             adapter = categoryAdapter
             categoryAdapter.setEmptyView(
                 LayoutInflater.from(context)
-                    .inflate(R.layout.view_empty, getViewDataBinding().categoryRecycler, false)
+                    .inflate(R.layout.view_empty, viewDataBinding.categoryRecycler, false)
                     .apply {
-                        findViewById<TextView>(R.id.text_empty_des).text =
+                        findViewById<TextView>(R.id.text_empty_des)!!.text =
                             getString(R.string.no_cash_register)
                     }
             )
@@ -259,17 +259,17 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
     }
 
     private fun initListener() {
-        getViewDataBinding().addCategory.throttleClickListener(this)
-        getViewDataBinding().buttonSelectGoods.throttleClickListener(this)
-        getViewDataBinding().swSynClassGoods.throttleClickListener(this)
-        getViewDataBinding().buttonSalesChannels.throttleClickListener(this)
-        getViewDataBinding().imgSynDes.throttleClickListener(this)
-        getViewDataBinding().buttonMore.throttleClickListener(this)
-        getViewDataBinding().buttonSort.throttleClickListener(this)
-        getViewDataBinding().buttonExitGoodsSort.throttleClickListener(this)
-        getViewDataBinding().buttonBatchOperation.throttleClickListener(this)
-        getViewDataBinding().buttonEdit.throttleClickListener(this)
-        getViewDataBinding().refreshLayout.addOnLoadMoreListener {
+        viewDataBinding.addCategory.throttleClickListener(this)
+        viewDataBinding.buttonSelectGoods.throttleClickListener(this)
+        viewDataBinding.swSynClassGoods.throttleClickListener(this)
+        viewDataBinding.buttonSalesChannels.throttleClickListener(this)
+        viewDataBinding.imgSynDes.throttleClickListener(this)
+        viewDataBinding.buttonMore.throttleClickListener(this)
+        viewDataBinding.buttonSort.throttleClickListener(this)
+        viewDataBinding.buttonExitGoodsSort.throttleClickListener(this)
+        viewDataBinding.buttonBatchOperation.throttleClickListener(this)
+        viewDataBinding.buttonEdit.throttleClickListener(this)
+        viewDataBinding.refreshLayout.addOnLoadMoreListener {
             // Pages load only for a selected category. isRapidClick drops repeated triggers.
             if (selectedCategoryId.isValid() && !ClickRateLimiter.isRapidClick()) {
                 viewModel.queryCashierCategoryGoods(selectedCategoryId!!)
@@ -307,11 +307,11 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
         selectedCategoryId = categoryTypeId
         var selectedPosition = 0
         data.forEachIndexed { index, selectData ->
-            if (selectData.getId() == categoryTypeId) {
+            if (selectData.id == categoryTypeId) {
                 selectedPosition = index
             }
         }
-        viewModel.queryCashierCategoryGoods(categoryTypeId, isGoodsPage = true)
+        viewModel.queryCashierCategoryGoods(categoryTypeId, isRefresh = true)
         return selectedPosition
     }
 
@@ -323,7 +323,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
         var selectedId: String? = null
         data.forEachIndexed { index, selectData ->
             if (selectedPosition == index) {
-                selectedId = selectData.getId()
+                selectedId = selectData.id
                 return@forEachIndexed
             }
         }
@@ -335,16 +335,16 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
 
     private fun handleCategoryData(data: CashierCategoryRespData) {
         // The refresh indicator is stopped on every result, including an empty one.
-        getViewDataBinding().refreshLayout.finish()
+        viewDataBinding.refreshLayout.finish()
         // An empty or missing category list clears the selection and both lists, so later actions
         // see no valid category.
-        if (data.getData().isNullOrEmpty().not()) {
-            viewModel.mapComposeList(data.getData()!!).toMutableList().run {
+        if (data.data.isNullOrEmpty().not()) {
+            viewModel.toSelectDataList(data.data!!).toMutableList().run {
                 // editId "-2" selects the first category, "-1" the last, and any other valid id
                 // selects the matching category. With no editId the first category is selected.
                 val selectedPosition =
-                    if (data.getEditId().isValid()) {
-                        when (data.getEditId()) {
+                    if (data.editId.isValid()) {
+                        when (data.editId) {
                             "-2" -> { //定位第一个
                                 selectCategoryByIndex(this, 0)
                                 0
@@ -357,7 +357,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                             }
 
                             else -> { //定位指定的分类
-                                selectCategoryById(this, data.getEditId()!!)
+                                selectCategoryById(this, data.editId!!)
                             }
                         }
                     } else {  //没有传editId选中第一个item
@@ -376,10 +376,10 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
 
     private fun handleGoodsData(data: ListData<Goods>?) {
         this.goodsListData = data
-        getViewDataBinding().refreshLayout.finish()
+        viewDataBinding.refreshLayout.finish()
         data
             ?.apply {
-                getViewDataBinding().refreshLayout.setHasMore(hasMore)
+                viewDataBinding.refreshLayout.setHasMore(hasMore)
                 // isAdd appends a loaded page. Otherwise the list is replaced and the detail of
                 // the currently selected goods row is fetched again.
                 if (isAdd) {
@@ -391,8 +391,8 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                     if (goodsAdapter.data.size >= 1) {
                         // selectedPosition can outlast a shorter new list, so the detail is
                         // refetched only when it still points inside the list.
-                        if (goodsAdapter.selectedPosition < goodsAdapter.data.size) {
-                            selectGoodsById(goodsAdapter.data[goodsAdapter.selectedPosition].getGoodsId())
+                        if (goodsAdapter.getSelectedPosition() < goodsAdapter.data.size) {
+                            selectGoodsById(goodsAdapter.data[goodsAdapter.getSelectedPosition()].goodsId)
                         }
                     }
                 }
@@ -416,7 +416,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
     private fun updateButtonVisibility() {
         // In sort mode the buttons stay as the sort action set them.
         if (AsteriskConfig.isEnabled()) return
-        getViewDataBinding().apply {
+        viewDataBinding.apply {
             // INVISIBLE keeps the add button's space in the layout. GONE does not.
             addCategory.visibility = if (swSynClassGoods.isChecked) View.INVISIBLE else View.VISIBLE
             buttonSelectGoods.visibility = if (swSynClassGoods.isChecked) View.GONE else View.VISIBLE
@@ -455,7 +455,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                         ToastUtils.show("请添加$itemTypeName")
                         return
                     }
-                    getViewDataBinding().run {
+                    viewDataBinding.run {
                         groupEmptyDataStates.visibility = View.GONE
                         buttonMore.visibility = View.GONE
                         addCategory.visibility = View.INVISIBLE
@@ -481,8 +481,8 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                     ToastUtils.show("请退出排序后再操作")
                     // The switch has already flipped by the time its click arrives, so flipping it
                     // back restores the state shown before the tap.
-                    getViewDataBinding().swSynClassGoods.setChecked(
-                        !getViewDataBinding().swSynClassGoods.isChecked
+                    viewDataBinding.swSynClassGoods.setChecked(
+                        !viewDataBinding.swSynClassGoods.isChecked
                     )
                     return
                 }
@@ -503,8 +503,8 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                             showSyncConfirmDialog()
                         },
                         {
-                            getViewDataBinding().swSynClassGoods.setChecked(
-                                !getViewDataBinding().swSynClassGoods.isChecked
+                            viewDataBinding.swSynClassGoods.setChecked(
+                                !viewDataBinding.swSynClassGoods.isChecked
                             )
                         }
                     )
@@ -515,16 +515,16 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                 // Editing needs the goods detail fetched for the selected row. Without it, only a
                 // toast is shown.
                 if (viewModel.isGoodDetailMissing()) {
-                    ToastUtil.getInstanceLazy()
-                        .showToast("${AppConfig.getItemLabel()}详情获取失败", false)
+                    ToastUtil.instanceLazy
+                        .showToast("${AppConfig.itemLabel}详情获取失败", false)
                     return
                 }
-                val composeList = viewModel.getGoodDetail().getCompose()
+                val composeList = viewModel.goodDetail.compose
                 // Goods with compose items open the compose popup instead of the edit screen.
                 if (composeList.isNullOrEmpty().not()) {
-                    ComposeGoodsPopup(requireActivity(), composeList!!.toMutableList())
-                        .setOnConfirmListener { }
-                        .showAt(getViewDataBinding().constGoodsTop)
+                    ComposeGoodsDetailPopup(requireActivity(), composeList!!.filterNotNull().toMutableList())
+                        .buildPopup { }
+                        .showAt(viewDataBinding.constGoodsTop)
                 } else {
                     navigateToEditGoods()
                 }
@@ -534,7 +534,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                 MoreOperatingPopup(
                     requireContext(),
                     2,
-                    getViewDataBinding().buttonBatchOperation,
+                    viewDataBinding.buttonBatchOperation,
                     arrayListOf("批量设置不计库存"),
                     ScreenUtils.getScreenSize(requireContext()).get(1) * 15 / 100,
                 ).let { popup ->
@@ -542,7 +542,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                         onGoodsBatchMenuClick(popup, position)
                     }
                     // The offset is a fraction of the anchor width, so a 330 px button gives 30.
-                    popup.show(getViewDataBinding().buttonBatchOperation.width / 11)
+                    popup.show(viewDataBinding.buttonBatchOperation.width / 11)
                 }
             }
 
@@ -550,36 +550,36 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                 MoreOperatingPopup(
                     requireContext(),
                     2,
-                    getViewDataBinding().buttonMore,
+                    viewDataBinding.buttonMore,
                     arrayListOf(
                         "新增单品",
-                        "新增组合${AppConfig.getItemLabel()}",
-                        "批量新增${AppConfig.getItemLabel()}",
-                        "${AppConfig.getItemLabel()}分类管理"
+                        "新增组合${AppConfig.itemLabel}",
+                        "批量新增${AppConfig.itemLabel}",
+                        "${AppConfig.itemLabel}分类管理"
                     ),
                     ScreenUtils.getScreenSize(requireContext()).get(1) * 47 / 100,
                 ).let { popup ->
                     popup.setOnOperatingClickListener { position ->
                         onCategoryMenuClick(popup, position)
                     }
-                    popup.show(getViewDataBinding().buttonMore.width / 20)
+                    popup.show(viewDataBinding.buttonMore.width / 20)
                 }
             }
 
             R.id.button_sales_channels -> {
-                salesChannelPopup.showAt(getViewDataBinding().constGoodsTop)
+                salesChannelPopup.showAt(viewDataBinding.constGoodsTop)
             }
 
             R.id.button_exit_goods_sort -> {
                 if (this::goodsAdapter.isInitialized) {
-                    getViewDataBinding().run {
+                    viewDataBinding.run {
                         buttonExitGoodsSort.visibility = View.GONE
                         textSortingUsageTips.visibility = View.GONE
                         buttonMore.visibility = View.VISIBLE
                     }
                     AsteriskConfig.setEnabled(false)
                     // The sync switch is re-enabled only here, after sort mode ends.
-                    getViewDataBinding().swSynClassGoods.isEnabled = true
+                    viewDataBinding.swSynClassGoods.isEnabled = true
                     setDragEnabled(false)
                     goodsAdapter.notifyDataSetChanged()
                     updateButtonVisibility()
@@ -589,11 +589,11 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
             R.id.button_select_goods -> {
                 if (selectedCategoryId.isValid()) {
                     val selectedPosition =
-                        if (categoryAdapter.data.isNotEmpty()) categoryAdapter.data[categoryAdapter.selectedPosition].getId()
+                        if (categoryAdapter.data.isNotEmpty()) categoryAdapter.data[categoryAdapter.getSelectedPosition()].id
                             .toInt() else -1
                     GoodsSelector(
                         childrenList = children,
-                        selectedPosition = selectedPosition
+                        mClickPosition = selectedPosition
                     ).apply {
                         setOnGoodsSelectListener(this@CashierCategoryFragment)
                         show(parentFragmentManager, "goodsSelector")
@@ -604,7 +604,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
             }
 
             R.id.img_syn_des -> {
-                synDescPopup.showAtOffset(getViewDataBinding().imgSynDes)
+                synDescPopup.showAtOffset(viewDataBinding.imgSynDes)
             }
 
             R.id.addCategory -> {
@@ -615,14 +615,14 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateClassEventbus(eventbus: UpdateClassificationEventbus) {
-        if (eventbus.isUpdate()) {
+        if (eventbus.isUpdate) {
             loadCategoryData(true)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun editUpdateGoods(eventbusGoods: EditUpdateGoodsEventbus) {
-        if (eventbusGoods.isUpdateGoods() && selectedCategoryId.isValid()) {
+        if (eventbusGoods.isUpdateGoods && selectedCategoryId.isValid()) {
             viewModel.queryCashierCategoryGoods(selectedCategoryId!!, true)
         }
     }
@@ -636,12 +636,12 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
         if (position == 0) {
             if (selectedCategoryId.isValid()) {
                 val selectedPosition =
-                    if (categoryAdapter.data.isNotEmpty()) categoryAdapter.data[categoryAdapter.selectedPosition].getId()
+                    if (categoryAdapter.data.isNotEmpty()) categoryAdapter.data[categoryAdapter.getSelectedPosition()].id
                         .toInt() else -1
                 GoodsSelector(
                     childrenList = children,
-                    selectedPosition = selectedPosition,
-                    isCashierGroup = true
+                    mClickPosition = selectedPosition,
+                    isSetStock = true
                 )
                     .apply {
                         setComposeType(0)
@@ -691,11 +691,11 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
 
     private fun navigateToEditGoods() {
         val bundle = Bundle()
-        val composeType = viewModel.getGoodDetail().getComposeType()
+        val composeType = viewModel.goodDetail.composeType
         // editType 1 opens the editor for a combined item and 0 for a single item, matching the
         // menu entries that create each kind.
         bundle.putInt("editType", if (composeType == 1) 1 else 0)
-        bundle.putParcelable("goodsData", viewModel.buildGoodsData(viewModel.getGoodDetail()))
+        bundle.putParcelable("goodsData", viewModel.toGoodsData(viewModel.goodDetail))
         findNavController().navigate(R.id.edit_goods, bundle)
     }
 
@@ -703,7 +703,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
         CommonDialog(
             requireContext(),
             getString(R.string.prompt),
-            if (getViewDataBinding().swSynClassGoods.isChecked) getString(
+            if (viewDataBinding.swSynClassGoods.isChecked) getString(
                 if (AppConfig.isRetailMode()) R.string.goods_retail_config_open_synchronize else R.string.food_config_open_synchronize
             ) else getString(
                 if (AppConfig.isRetailMode()) R.string.goods_retail_config_close_synchronize else R.string.food_config_close_synchronize
@@ -714,11 +714,11 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                 {
                     // Sends the switch's new state, 1 for on and 0 for off. The visible state only
                     // becomes server state when this call reports success.
-                    viewModel.setSynchroStoreSwitch(if (getViewDataBinding().swSynClassGoods.isChecked) 1 else 0)
+                    viewModel.setSynchroStoreSwitch(if (viewDataBinding.swSynClassGoods.isChecked) 1 else 0)
                 },
                 {
-                    getViewDataBinding().swSynClassGoods.setChecked(
-                        !getViewDataBinding().swSynClassGoods.isChecked
+                    viewDataBinding.swSynClassGoods.setChecked(
+                        !viewDataBinding.swSynClassGoods.isChecked
                     )
                 }
             )
@@ -739,7 +739,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
      * A null selectedCategoryId ignores the selection silently. A non-valid one shows a toast. The
      * id must parse as an Int.
      */
-    override fun selectGoods(data: MutableList<GoodsSelectorData>) {
+    override fun selectGoods(data: List<GoodsSelectorData>) {
         selectedCategoryId?.let {
             if (it.isValid()) {
                 viewModel.addCashierCategoryGoods(data, it.toInt())
@@ -778,9 +778,9 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
         }
         // With no selected category the new order is kept locally and nothing is sent.
         selectedCategoryId?.let { selectId ->
-            viewModel.updateGoodsOrder(
-                data = sortedGoods,
-                classId = selectId
+            viewModel.setUpdateMenuGoods(
+                mStoreMenusGoods = sortedGoods,
+                menuId = selectId
             )
         }
     }
@@ -816,14 +816,14 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
             is CashierCategoryAdapter -> {
                 adapter.setSelectedPosition(position)
                 (adapter.data[position]).run {
-                    selectedCategoryId = getId()
-                    viewModel.queryCashierCategoryGoods(getId(), true)
+                    selectedCategoryId = id
+                    viewModel.queryCashierCategoryGoods(id, true)
                 }
             }
 
             is CashierCategorygoodsAdapter -> {
                 goodsAdapter.setSelectedPosition(position)
-                selectGoodsById(goodsAdapter.data[goodsAdapter.selectedPosition].getGoodsId())
+                selectGoodsById(goodsAdapter.data[goodsAdapter.getSelectedPosition()].goodsId)
             }
         }
     }
@@ -837,7 +837,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                 title = "提示",
             ).apply {
                 setContentAdapter(
-                    TextContentAdapter(content = if (it.getMustGoodsConfirmDelete() == true) "该菜品已设置开台必点，从分组移除后将影响档口打印，是否移除？" else "确定删除该${AppConfig.getItemLabel()}吗?")
+                    TextContentAdapter(tip = if (it.mustGoodsConfirmDelete == true) "该菜品已设置开台必点，从分组移除后将影响档口打印，是否移除？" else "确定删除该${AppConfig.itemLabel}吗?")
                 )
                 showPopupWindow()
                 setOnContentDialogEventListener(object : ContentDialog.OnContentDialogEventListener {
@@ -846,9 +846,9 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                         // while the dialog was open.
                         if (selectedCategoryId.isValid()) {
                             viewModel.deleteCashierCategoryGoods(
-                                id = it.getId(),
-                                categoryId = selectedCategoryId!!.toInt(),
-                                code = it.getGoodsCode()
+                                goodsId = it.id,
+                                menuId = selectedCategoryId!!.toInt(),
+                                goodsCode = it.goodsCode
                             )
                         } else {
                             ToastUtils.show("请选择分类")

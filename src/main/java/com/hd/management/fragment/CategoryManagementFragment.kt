@@ -98,7 +98,7 @@ class CategoryManagementFragment : BaseFragment<FragmentCategoryManagementBindin
         viewDataBinding.addCategory.throttleClickListener(this)
         viewDataBinding.titleLayout.back.throttleClickListener(this)
         viewDataBinding.textUpdateCategorySort.throttleClickListener(this)
-        adapter.setListener(this)
+        adapter.setCategoryMangerListener(this)
         viewDataBinding.lv.setOnItemClickListener { _, view, position, _ ->
             adapter.toggleExpand(position)
         }
@@ -305,8 +305,8 @@ class CategoryManagementFragment : BaseFragment<FragmentCategoryManagementBindin
             }
         }
         classifySortAdapter.addChildClickViewIds(R.id.constraintLayout, R.id.img_sort_mark)
-        classifySortAdapter.draggableModule.y(false)
-        classifySortAdapter.draggableModule.x(true)
+        classifySortAdapter.draggableModule.isDragOnLongPressEnabled = false
+        classifySortAdapter.draggableModule.isDragEnabled = true
         classifySortAdapter.draggableModule.setOnItemDragListener(this)
         viewDataBinding.recycleClassifySort.layoutManager = LinearLayoutManager(requireContext())
         viewDataBinding.recycleClassifySort.addItemDecoration(divider)

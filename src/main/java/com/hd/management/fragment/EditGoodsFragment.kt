@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.quarovo.base.plugin.onlinegallery.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.quarovo.base.AppConfig
 import com.quarovo.base.api.response.Category
 import com.quarovo.base.api.response.QueryCategoryResp
@@ -62,9 +62,9 @@ import com.hd.management.viewmodel.EditGoodsViewMode
 import com.hd.management.viewmodel.FragmentStateViewModel
 import com.hd.management.viewmodel.ImageSlotManager
 import com.hd.management.viewutil.ToastUtil
-import com.hd.management.widget.AnchoredPopup
+import com.hd.management.widget.DropDownPopupWindow
+import com.github.promeg.pinyinhelper.Pinyin
 import com.hd.management.widget.AsteriskConfig
-import kotlinx.android.synthetic.main.fragment_edit_goods.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -87,8 +87,8 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
     /**
      * Lazy because requireContext only works once the fragment is attached.
      */
-    private val arrowPopup: AnchoredPopup by lazy {
-        AnchoredPopup(requireContext(), R.layout.popup_arrow)
+    private val arrowPopup: DropDownPopupWindow by lazy {
+        DropDownPopupWindow(requireContext(), R.layout.popup_arrow)
     }
 
     private lateinit var viewMode: EditGoodsViewMode
@@ -210,7 +210,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
                     viewDataBinding.codeInputView.addInputCode(openScanCode)
                     // A query runs only when the code count reaches this number: the second code
                     // for a single item, the first for a combination (limited to one code at 209).
-                    if (viewDataBinding.codeInputView.inputCodeSize == (if (editType == TYPE_SINGLE) 2 else 1)) {
+                    if (viewDataBinding.codeInputView.getInputCodeSize() == (if (editType == TYPE_SINGLE) 2 else 1)) {
                         queryGoodsByCode(openScanCode)
                     }
                 }
@@ -324,7 +324,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
         val goodsName = viewDataBinding.goodsNameText.text.toString()
         val actualEditType: Int = editType
         // 条码
-        val codes = viewDataBinding.codeInputView.inputCode
+        val codes = viewDataBinding.codeInputView.getInputCode()
 
         // The second argument is the inverse of keepEditing: true for Save and false for
         // Save-and-continue.
@@ -332,7 +332,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
             !keepEditing,
             actualEditType,
             goodsName, viewDataBinding.pingyinText.text.toString(), viewDataBinding.specText.text.toString(),
-            priceInput, goodsStatus, imageManager.getImagePaths(), imageManager.getImageUris(),
+            priceInput, goodsStatus, imageManager.getNetworkPaths(), imageManager.getLocalFiles(),
             categoryList, codes,
             combinationGoods,
             selectSet, viewDataBinding.stockText.text.toString(), goodsImgId
@@ -403,7 +403,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
 
             R.id.cashier_category_icon -> {
                 // 收银台分类标签点击事件
-                (arrowPopup.findView(R.id.tv_desc) as TextView).text = getString(R.string.group_reminder, AppConfig.itemLabel)
+                (arrowPopup.findViewById2(R.id.tv_desc) as TextView).text = getString(R.string.group_reminder, AppConfig.itemLabel)
                 arrowPopup.showAtCenter(viewDataBinding.cashierCategoryIcon)
             }
 
@@ -432,7 +432,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
             }
 
             R.id.query_library -> {
-                val goodsCode = viewDataBinding.codeInputView.firstInputCode
+                val goodsCode = viewDataBinding.codeInputView.getFirstInputValues()
                 if (goodsCode.isNullOrEmpty()) {
                     ToastUtil.instanceLazy.showToast("请录入${AppConfig.itemLabel}条码", false)
                     return
@@ -465,11 +465,11 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Categories are reloaded once after returning from category management. The flag is
-        // cleared only when EditState.isEdit() holds, so otherwise it stays set.
+        // cleared only when EditState.isEdit holds, so otherwise it stays set.
         if (needRefresh && !hidden) {
-            if (EditState.isEdit()) {
+            if (EditState.isEdit) {
                 needRefresh = false
-                categoryViewModel.categoryData()
+                categoryViewModel.getCategoryData()
             }
         }
     }
@@ -573,7 +573,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
      * @param event 按键事件
      * @return 是否处理了事件
      */
-    override fun handleKeyEvent(event: KeyEvent?): Boolean {
+    override fun onKeyEvent(event: KeyEvent?): Boolean {
         val isBack = event != null && event.keyCode == KeyEvent.KEYCODE_BACK
         // Back is never consumed here. It only triggers the list refresh after a submit, then
         // falls through.
@@ -613,8 +613,8 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
         categoryViewModel = ViewModelProvider(requireActivity())[CategoryViewModel::class.java]
         fragmentStateViewModel = ViewModelProvider(requireActivity())[FragmentStateViewModel::class.java]
         // 请求必要数据
-        categoryViewModel.categoryData()
-        cashierCategoryViewModel.loadData()
+        categoryViewModel.getCategoryData()
+        cashierCategoryViewModel.getCashierCategory()
 
         // 初始化编辑模式
         initEditMode()
@@ -624,7 +624,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
         viewDataBinding.codeInputView.addInputCode(code)
         // Same trigger rule as the delayed open-scan path in initEditMode: 2 codes for a single
         // item, 1 for a combination.
-        if (viewDataBinding.codeInputView.inputCodeSize == (if (editType == TYPE_SINGLE) 2 else 1)) {
+        if (viewDataBinding.codeInputView.getInputCodeSize() == (if (editType == TYPE_SINGLE) 2 else 1)) {
             queryGoodsByCode(code)
         }
     }
@@ -669,7 +669,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
         selectImgAdapter.setOnItemClickListener(this)
         // The adapter is backed by the image manager's list. Changes made through imageManager
         // need notifyDataSetChanged.
-        selectImgAdapter.setNewInstance(imageManager.getImgList())
+        selectImgAdapter.setNewInstance(imageManager.imgList)
 
         // A 4-column grid of image slots.
         viewDataBinding.specsRecyclerView.layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 4)
@@ -805,18 +805,18 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
         // combinations, the item list.
         if (queryBaseGoods != null) {
             queryBaseGoods.goodsCode?.let { viewMode.getCashierCategory(it) }
-            queryBaseGoods.goodsName?.let { goods_name_text.setText(it) }
-            queryBaseGoods.goodsPinyinCode?.let { pingyin_text.setText(it) }
-            queryBaseGoods.goodsSpecs?.let { spec_text.setText(it) }
-            queryBaseGoods.goodsBarCodeList?.let { codeInputView.addInputCode(*it.toTypedArray()) }
-            queryBaseGoods.inventoryFlag?.let { inventory.isChecked = it.toInt() == 1 }
-            queryBaseGoods.sPrice?.let { price_text.setText(DecimalUtils.centsToYuan(it.toLong())) }
+            queryBaseGoods.goodsName?.let { viewDataBinding.goodsNameText.setText(it) }
+            queryBaseGoods.goodsPinyinCode?.let { viewDataBinding.pingyinText.setText(it) }
+            queryBaseGoods.goodsSpecs?.let { viewDataBinding.specText.setText(it) }
+            queryBaseGoods.goodsBarCodeList?.let { viewDataBinding.codeInputView.addInputCode(it.filterNotNull().toTypedArray()) }
+            queryBaseGoods.inventoryFlag?.let { viewDataBinding.inventory.isChecked = it.toInt() == 1 }
+            queryBaseGoods.sPrice?.let { viewDataBinding.priceText.setText(DecimalUtils.centsToYuan(it.toLong())) }
             queryBaseGoods.itemList?.let {
                 if (it.isNotEmpty()) {
                     // The server's category path replaces the selection, and the text shows its
                     // last level.
-                    categoryList = it
-                    category_text.setText(it.last().value)
+                    categoryList = it.toMutableList()
+                    viewDataBinding.categoryText.setText(it.last().value)
                 }
             }
 
@@ -834,13 +834,13 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
         } else {
             categoryList.clear()
 
-            goods_name_text.setText(null)
-            pingyin_text.setText(null)
-            spec_text.setText(null)
-            codeInputView.reset()
-            inventory.isChecked = false
-            price_text.setText(null)
-            category_text.setText(null)
+            viewDataBinding.goodsNameText.setText(null)
+            viewDataBinding.pingyinText.setText(null)
+            viewDataBinding.specText.setText(null)
+            viewDataBinding.codeInputView.reset()
+            viewDataBinding.inventory.isChecked = false
+            viewDataBinding.priceText.setText(null)
+            viewDataBinding.categoryText.setText(null)
             imageManager.clearImages()
             selectImgAdapter.notifyDataSetChanged()
 
@@ -949,7 +949,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
      * 打开分类例表
      */
     private fun showCategory() {
-        if (categorySelect.isEmpty) {
+        if (categorySelect.isEmpty()) {
             ContentDialog(requireContext())
                 .setContentAdapter(TextContentAdapter("商品分类为空，是否前往创建？"))
                 .setOnContentDialogEventListener(object : ContentDialog.OnContentDialogEventListener {
@@ -972,7 +972,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
         for (c in text.toCharArray()) {
             // The code is rebuilt from the whole name on every change, replacing any pinyin typed
             // by hand.
-            pingYin.append(i.a.a.a.c.g(c).first())
+            pingYin.append(Pinyin.toPinyin(c).first())
         }
         viewDataBinding.pingyinText.setText(pingYin.toString().lowercase())
     }
@@ -1014,7 +1014,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
             })
             .showPopupWindow()
 
-        contentAdapter.viewBinding.editText.addTextChangedListener(object : TextWatcher {
+        contentAdapter.viewBinding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, start: Int, before: Int, after: Int) {
             }
 

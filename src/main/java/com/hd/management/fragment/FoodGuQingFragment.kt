@@ -29,6 +29,7 @@ import com.hd.management.databinding.IncludeSingleGoodsScreenBinding
 import com.hd.management.popup.StockOperateDialog
 import com.hd.management.popup.StockRecoveryDialog
 import com.hd.management.viewmodel.FoodGuQingViewModel
+import scan.helper.ScanActivityHelper
 
 /**
  * 菜品沽清页面.
@@ -85,11 +86,11 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
     }
 
     private fun initSearchViews() {
-        topView = getViewDataBinding().goodsFood
+        topView = viewDataBinding.goodsFood
         topView.saleChannelLabel.visibility = View.GONE
         topView.saleChannelSpinner.visibility = View.GONE
         topView.search.throttleClick {
-            getViewDataBinding().goodsRefreshLayout.autoRefresh()
+            viewDataBinding.goodsRefreshLayout.autoRefresh()
         }
         //搜索框接收扫码输入
         topView.searchInput.setOnKeyListener(this::onSearchKey)
@@ -107,7 +108,7 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
         // The current recovery time is requested before showing, so the recoveryTime observer can
         // preselect it in the dialog.
         topView.tvRecoveryTime.throttleClick {
-            getMViewModel().queryRecoveryTime()
+            mViewModel.queryRecoveryTime()
             searchDialog.show()
         }
     }
@@ -148,7 +149,7 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
         } else if (current == searchOptions[2]) {
             applySearchText(2, result)
         }
-        p.a.a.a(requireActivity())
+        ScanActivityHelper.afterScan(requireActivity())
     }
 
     private fun applySearchText(index: Int, text: String) {
@@ -158,7 +159,7 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
         topView.searchInput.setSelection(
             topView.searchInput.length()
         )
-        getViewDataBinding().goodsRefreshLayout.autoRefresh()
+        viewDataBinding.goodsRefreshLayout.autoRefresh()
     }
 
     private fun setSearchType(index: Int) {
@@ -198,8 +199,8 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
     }
 
     private fun initRefresh() {
-        getViewDataBinding().goodsRefreshLayout.autoRefresh()
-        getViewDataBinding().goodsRefreshLayout.apply {
+        viewDataBinding.goodsRefreshLayout.autoRefresh()
+        viewDataBinding.goodsRefreshLayout.apply {
             addOnRefreshListener {
                 // A refresh restarts at page 1, and the goodsResp observer uses that to replace
                 // the list rather than append to it.
@@ -218,7 +219,7 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
         adapter.headerWithEmptyEnable = true
         showEmptyView()
         adapter.addHeaderView(headerGoodsSelectBinding.root)
-        getMViewModel().queryRecoveryTimes()
+        mViewModel.queryRecoveryTimes()
     }
 
     private fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -268,7 +269,7 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
     }
 
     private fun onDialogDismiss(dialog: DialogInterface?) {
-        p.a.a.a(requireActivity())
+        ScanActivityHelper.afterScan(requireActivity())
     }
 
     private fun queryGoods(isRefresh: Boolean) {
@@ -287,7 +288,7 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
         // The sold-out label filters by clearStatus 1. Any other state sends null, meaning no
         // status filter.
         val clearStatus = if (topView.goodsStateSpinner.getSelectItem() == ResourceUtils.getString2(R.string.sold_out)) 1 else null
-        getMViewModel().queryGuQingGoods(currentPage, goodsBarCode, goodsCode, goodsName, clearStatus)
+        mViewModel.queryGuQingGoods(currentPage, goodsBarCode, goodsCode, goodsName, clearStatus)
     }
 
     /**
@@ -296,22 +297,22 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
      */
     private val searchDialog by lazy {
         StockRecoveryDialog(requireContext()) {
-            getMViewModel().updateRecoveryTime(it)
+            mViewModel.updateRecoveryTime(it)
         }
     }
 
     override fun lazy(view: View, bundle: Bundle?) {
         super.lazy(view, bundle)
-        observeData(getMViewModel().refreshState, this) {
+        observeData(mViewModel.refreshState, this) {
             // Only refresh state type 2 ends the refresh or load-more animation.
             if (it.type == 2) {
-                getViewDataBinding().goodsRefreshLayout.finish()
+                viewDataBinding.goodsRefreshLayout.finish()
             }
         }
-        observeData(getMViewModel().emptyViewState, this) {
+        observeData(mViewModel.emptyViewState, this) {
             showEmptyView()
         }
-        observeData(getMViewModel().goodsResp, this) {
+        observeData(mViewModel.goodsResp, this) {
             if (it != null) {
                 if (!it.records.isNullOrEmpty()) {
                     if (currentPage == 1) {
@@ -323,18 +324,18 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
                     // An empty page after page 1 means the list is exhausted. An empty first page
                     // clears the list so the empty view shows.
                     if (!adapter.data.isNullOrEmpty() && currentPage != 1) {
-                        getViewDataBinding().goodsRefreshLayout.setHasMore(false)
+                        viewDataBinding.goodsRefreshLayout.setHasMore(false)
                     } else {
                         adapter.setList(null)
                     }
                 }
             }
         }
-        observeData(getMViewModel().recoveryTime, this) { time ->
+        observeData(mViewModel.recoveryTime, this) { time ->
             searchDialog.selectRecoveryTime(time)
         }
 
-        observeData(getMViewModel().recoveryTimes, this) { times ->
+        observeData(mViewModel.recoveryTimes, this) { times ->
             searchDialog.setTimeOptions(times)
         }
     }
@@ -342,9 +343,9 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
     private fun showEmptyView() {
         // The list is cleared before the empty view is set, so the empty view is what appears.
         adapter.setList(null)
-        val emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.view_empty, getViewDataBinding().foodGoodsRecycler, false)
+        val emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.view_empty, viewDataBinding.foodGoodsRecycler, false)
         val emptyTips = emptyView.findViewById<TextView>(R.id.text_empty_des)
-        emptyTips.text = ResourceUtils.getString2(R.string.empty_dishes)
+        emptyTips!!.text = ResourceUtils.getString2(R.string.empty_dishes)
         adapter.setEmptyView(emptyView)
     }
 
@@ -354,7 +355,7 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
     private fun updateRecord(position: Int) {
         selectedRecord?.let {
             adapter.setData(position, it)
-            getMViewModel().updateGuQingGoodsStatus(it)
+            mViewModel.updateGuQingGoodsStatus(it)
         }
     }
 

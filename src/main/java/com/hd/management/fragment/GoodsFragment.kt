@@ -116,13 +116,13 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
 
     private fun setupTopListeners() {
         topView = viewDataBinding.goodsScreen
-        topView.searchButton.setOnClickListener {
+        topView.search.setOnClickListener {
             if (ClickRateLimiter.isFastClick()) {
                 return@setOnClickListener
             }
             leftView.refreshLayout.autoRefresh()
         }
-        topView.resetButton.setOnClickListener {
+        topView.reset.setOnClickListener {
             if (ClickRateLimiter.isFastClick()) {
                 return@setOnClickListener
             }
@@ -176,7 +176,7 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
             viewDataBinding.goodsInfo.goodsUnStore.visibility = View.GONE
         }
         // 按屏幕宽度设置详情的左边距和名称宽度
-        val screenWidth = getScreenWidth(requireActivity())
+        val screenWidth = requireActivity().getScreenWidth()
         // The detail panel starts at 30% of the screen width and the name field is 24% wide. For
         // example, 1080 px gives a left margin of 324 and a name width of 259.
         val left = (screenWidth * 0.3).toInt()
@@ -202,7 +202,7 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
             composeAdapter = ComposeAdapter()
             composeAdapter.addHeaderView(headView.root)
             // The header stays visible even when the compose list is empty.
-            composeAdapter.setHeaderWithEmptyEnable(true)
+            composeAdapter.headerWithEmptyEnable = true
             rightView.composeRecycler.layoutManager = LinearLayoutManager(context)
             rightView.composeRecycler.adapter = composeAdapter
             rightView.composeRecycler.addItemDecoration(divider)
@@ -259,7 +259,7 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
                 // A null or empty selection leaves the channel unchanged.
                 val selectList = saleChannelAdapter!!.result() ?: return
                 if (selectList.isEmpty()) return
-                val selectText = selectList.first().getText()
+                val selectText = selectList.first().text
                 // Maps the chosen text back to its index in sale_channel, and unmatched text falls
                 // back to 0. The array must hold at least three entries, or this indexing throws.
                 val which = when (selectText) {
@@ -279,7 +279,7 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
             if (ClickRateLimiter.isFastClick()) return@setOnClickListener
             // Status 0 asks to take the item down and any other status asks to put it up.
             // Submitting sends the reversed state.
-            val title = if (infoViewModel.goodDetail.getStatus() == 0) {
+            val title = if (infoViewModel.goodDetail.status == 0) {
                 "确定下架吗"
             } else {
                 "确定上架吗"
@@ -294,7 +294,7 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
                 }
 
                 override fun onSubmit(text: String?) {
-                    infoViewModel.updateGoodStatus(infoViewModel.goodDetail.getStateReverse())
+                    infoViewModel.updateGoodState(infoViewModel.goodDetail.stateReverse)
                 }
             })
             dialog.showPopupWindow()
@@ -303,14 +303,14 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
             if (ClickRateLimiter.isFastClick()) return@setOnClickListener
             if (infoViewModel.isGoodDetailMissing()) return@setOnClickListener
             val compose = arrayListOf<GoodDetailResp.ComposeData>()
-            val composeCompose = infoViewModel.goodDetail.getCompose()
+            val composeCompose = infoViewModel.goodDetail.compose
             // Goods without compose data open the edit screen. Goods with compose data only show
             // the compose popup.
             if (composeCompose.isNullOrEmpty()) {
                 //编辑商品
                 navigateToEdit()
             } else {
-                compose.addAll(composeCompose)
+                compose.addAll(composeCompose.filterNotNull())
                 ComposeGoodsDetailPopup(
                     requireActivity(),
                     compose
@@ -320,7 +320,7 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
         rightView.goodsUnStore.setOnClickListener {
             if (ClickRateLimiter.isFastClick()) return@setOnClickListener
             // Flag "0" means the no-stock-count option is off, so the dialog offers to turn it on.
-            val title = if ("0" == infoViewModel.goodDetail.getInventoryFlag()) {
+            val title = if ("0" == infoViewModel.goodDetail.inventoryFlag) {
                 "确认开启不计库存吗？"
             } else {
                 "确认关闭不计库存吗？"
@@ -341,7 +341,7 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
                     rightView.getGoodsDetail()?.goodsBaseId?.let {
                         infoViewModel.updateInventory(
                             it.toLong(),
-                            infoViewModel.goodDetail.getInventoryReverse()
+                            infoViewModel.goodDetail.inventoryReverse
                         )
                     }
                 }
@@ -423,7 +423,7 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
     private fun observeViewModels() {
         observeData(infoViewModel.refreshState, this) {
             // Type 2 ends the refresh or load-more animation.
-            if (it.getType() == 2) {
+            if (it.type == 2) {
                 leftView.refreshLayout.finish()
             }
         }
@@ -465,17 +465,17 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
             //加载商品数据
             rightView.setGoodsDetail(data)
             // A null flag leaves the switch as it was, and only "1" checks it.
-            data.getInventoryFlag()?.let {
+            data.inventoryFlag?.let {
                 viewDataBinding.goodsInfo.goodsUnStore.isChecked = it == "1"
             }
             viewDataBinding.goodsInfo.viewEmpty.visibility = View.GONE
-            showItemNames(data.getItemNameList())
+            showItemNames(data.itemNameList?.filterNotNull())
             //显示商品图片
             showImages(data)
             //显示条码
-            showBarCodes(data.getBarCodeList())
-            setSaleChannelSelection(data.getSellChannel())
-            showComposeList(data.getComposeList())
+            showBarCodes(data.barCodeList?.filterNotNull())
+            setSaleChannelSelection(data.sellChannel)
+            showComposeList(data.composeList)
         } else {
             // The previous detail stays bound underneath the empty view.
             viewDataBinding.goodsInfo.viewEmpty.visibility = View.VISIBLE
@@ -504,14 +504,14 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
 
     private fun showImages(data: GoodDetailLiveData) {
         val imgUrls = listOf(
-            data.getImg1Url(),
-            data.getImg2Url(),
-            data.getImg3Url(),
-            data.getImg4Url(),
-            data.getImg5Url(),
-            data.getImg6Url(),
-            data.getImg7Url(),
-            data.getImg8Url(),
+            data.img1Url,
+            data.img2Url,
+            data.img3Url,
+            data.img4Url,
+            data.img5Url,
+            data.img6Url,
+            data.img7Url,
+            data.img8Url,
         )
         // Blank URLs are dropped and the rest fill the slots from the left. For example, URLs in
         // slots 1, 3, 6, 7 and 8 land in views 1 to 5. There are at most eight URLs, so
@@ -524,7 +524,7 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
             it.setImageDrawable(null)
         }
         showUrls.forEachIndexed { index, url ->
-            ImageLoaderProvider.getImageLoader().loadUrl(url, imgList[index])
+            ImageLoaderProvider.imageLoader.loadUrl(url!!, imgList[index])
         }
     }
 

@@ -65,12 +65,12 @@ class GoodsManagementFragment : BaseFragment<FragmentGoodsManagementBinding>(),
         )
         // The fragments are set before the adapter is attached, so the pager has both pages from
         // the start.
-        pagerAdapter.fragments = fragmentList
+        pagerAdapter.listFragment = fragmentList
         viewDataBinding.viewPager.adapter = pagerAdapter
         // Initial titles come from each page's title. The cast throws if a page is not a
         // TitleBaseFragment. The counts replace these titles later.
         TabLayoutMediator(viewDataBinding.tabLayout, viewDataBinding.viewPager) { tab, position ->
-            tab.text = (fragmentList[position] as TitleBaseFragment).title
+            tab.text = (fragmentList[position] as TitleBaseFragment<*>).getTitle()
         }.attach()
     }
 

@@ -10,7 +10,7 @@ import com.quarovo.base.touch.ClickRateLimiter
 import com.hd.management.R
 import com.hd.management.adapter.ComposeGoodsDetailAdapter
 import com.hd.management.api.response.GoodDetailResp
-import com.zyyoona7.popup.c
+import com.zyyoona7.popup.EasyPopup
 import me.jessyan.autosize.utils.ScreenUtils
 
 class ComposeGoodsDetailPopup(private val context: Context, mComposeData: List<GoodDetailResp.ComposeData>) :
@@ -20,7 +20,7 @@ class ComposeGoodsDetailPopup(private val context: Context, mComposeData: List<G
      * lateinit: calling showAt, or a click, before buildPopup throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var easyPopup: c
+    private lateinit var easyPopup: EasyPopup
 
     private lateinit var mRecycleCombinationGoods: RecyclerView
 
@@ -34,16 +34,16 @@ class ComposeGoodsDetailPopup(private val context: Context, mComposeData: List<G
 
     private val adapter: ComposeGoodsDetailAdapter by lazy { ComposeGoodsDetailAdapter() }
 
-    private fun onPopupCreated(view: View, popup: c) {
+    private fun onPopupCreated(view: View, popup: EasyPopup) {
         initViews(view, popup)
     }
 
-    private fun initViews(view: View, pop: c) {
-        mButtonKnow = view.findViewById(R.id.button_know)
-        mImgClose = view.findViewById(R.id.img_close)
+    private fun initViews(view: View, pop: EasyPopup) {
+        mButtonKnow = view.findViewById<AppCompatButton>(R.id.button_know)!!
+        mImgClose = view.findViewById<AppCompatImageView>(R.id.img_close)!!
         mButtonKnow.setOnClickListener(this)
         mImgClose.setOnClickListener(this)
-        mRecycleCombinationGoods = view.findViewById(R.id.recycle_combination_goods)
+        mRecycleCombinationGoods = view.findViewById<RecyclerView>(R.id.recycle_combination_goods)!!
         mRecycleCombinationGoods.layoutManager = GridLayoutManager(context, 2)
         // Only each goodsName reaches the adapter, in list order; an empty mComposeData gives an
         // empty two-column grid.
@@ -60,12 +60,12 @@ class ComposeGoodsDetailPopup(private val context: Context, mComposeData: List<G
 
         val screenSize = ScreenUtils.getScreenSize(context)
         // Integer math: a 1080 x 1920 screen gives 356 and 902.
-        easyPopup = c.J0(context)
-            .a0(R.layout.compose_goods_detail_dialog, (screenSize[0] * 33 / 100), (screenSize[1] * 47 / 100))
-            .l0(true)
-            .Y(true)
-            .L0 { view: View, popup: c -> onPopupCreated(view, popup) }
-            .p() as c
+        easyPopup = EasyPopup.create(context)
+            .setContentView(R.layout.compose_goods_detail_dialog, (screenSize[0] * 33 / 100), (screenSize[1] * 47 / 100))
+            .setFocusAndOutsideEnable(true)
+            .setBackgroundDimEnable(true)
+            .setOnViewListener { view: View, popup: EasyPopup -> onPopupCreated(view, popup) }
+            .apply() as EasyPopup
 
 
         return this
@@ -73,7 +73,7 @@ class ComposeGoodsDetailPopup(private val context: Context, mComposeData: List<G
 
 
     fun showAt(view: View) {
-        easyPopup.E0(view, 0, 0)
+        easyPopup.showAtAnchorView(view, 0, 0)
     }
 
     override fun onClick(view: View?) {
@@ -86,10 +86,10 @@ class ComposeGoodsDetailPopup(private val context: Context, mComposeData: List<G
                 // The callback runs before y() and only ever receives true; closing with img_close
                 // never calls it.
                 confirmCallback?.invoke(true)
-                easyPopup.y()
+                easyPopup.dismiss()
             }
             R.id.img_close -> {
-                easyPopup.y()
+                easyPopup.dismiss()
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarovo.base.touch.ClickRateLimiter;
 import com.hd.management.R;
 import com.hd.management.adapter.MoreOperatingAdapter;
-import com.zyyoona7.popup.c;
+import com.zyyoona7.popup.EasyPopup;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class MoreOperatingPopup {
     private MoreOperatingAdapter adapter;
     private DividerItemDecoration divider;
     private OnOperatingClickListener listener;
-    private com.zyyoona7.popup.c popup;
+    private EasyPopup popup;
     private int[] screenSize;
     private int offsetY;
 
@@ -51,10 +51,10 @@ public class MoreOperatingPopup {
 
     private void initPopup() {
         screenSize = ScreenUtils.getScreenSize(context);
-        popup = c.I0()
-                .b0(context, R.layout.show_more_operating_layout)
-                .X(R.style.BottomPopAnim)
-                .L0((view, popup) -> {
+        popup = EasyPopup.create()
+                .setContentView(context, R.layout.show_more_operating_layout)
+                .setAnimationStyle(R.style.BottomPopAnim)
+                .setOnViewListener((view, popup) -> {
                     // arrowDirection 1 shows the top arrow, 2 the bottom arrow
                     view.findViewById(R.id.img_top_arrow).setVisibility(arrowDirection == 1 ? View.VISIBLE : View.GONE);
                     // Any arrowDirection other than 1 or 2 hides both arrows.
@@ -81,20 +81,20 @@ public class MoreOperatingPopup {
                         }
                     });
                 })
-                .l0(true)
-                .w0(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .n0(offsetY)
-                .p();
+                .setFocusAndOutsideEnable(true)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setHeight(offsetY)
+                .apply();
     }
 
     public void show(int location){
         // The x offset is minus half the anchor's width, e.g. -100 for a 200 px button. It is 0
         // before the anchor is laid out.
-        popup.F0(anchorButton, 1, 3, -(anchorButton.getWidth()/2), 0);
+        popup.showAtAnchorView(anchorButton, 1, 3, -(anchorButton.getWidth()/2), 0);
     }
 
     public void dismiss() {
-        popup.y();
+        popup.dismiss();
     }
 
     /**

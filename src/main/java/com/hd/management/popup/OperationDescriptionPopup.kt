@@ -6,21 +6,21 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.quarovo.base.AppConfig
 import com.quarovo.base.utils.ResourceUtils
 import com.hd.management.R
-import com.zyyoona7.popup.c
+import com.zyyoona7.popup.EasyPopup
 
 class OperationDescriptionPopup(private val context: Context, private val type: Int) {
 
-    private lateinit var easyPopup: c
+    private lateinit var easyPopup: EasyPopup
 
-    private fun bindTips(view: View, popup: c) {
+    private fun bindTips(view: View, popup: EasyPopup) {
         // Type 1 shows goods config text, the food variant when mchtType is "1"; any other type
         // shows account tips with itemLabel as both format arguments.
-        view.findViewById<AppCompatTextView>(R.id.text_operation_tips).text =
+        view.findViewById<AppCompatTextView>(R.id.text_operation_tips)!!.text =
             if (type == 1) {
                 if (AppConfig.mchtType == "1") {
-                    ResourceUtils.string(R.string.goods_config_food_des)
+                    ResourceUtils.getString2(R.string.goods_config_food_des)
                 } else {
-                    ResourceUtils.string(R.string.goods_config_des)
+                    ResourceUtils.getString2(R.string.goods_config_des)
                 }
             } else
                 context.getString(R.string.account_tips_des, AppConfig.itemLabel, AppConfig.itemLabel)
@@ -28,19 +28,19 @@ class OperationDescriptionPopup(private val context: Context, private val type: 
 
 
     fun buildPopup(): OperationDescriptionPopup {
-        easyPopup = c.J0(context)
-            .a0(R.layout.operation_description_dialog, -2, -2)
-            .l0(true)
-            .L0 { view: View, popup: c-> bindTips(view, popup) }
-            .Y(false)
-            .p() as c
+        easyPopup = EasyPopup.create(context)
+            .setContentView(R.layout.operation_description_dialog, -2, -2)
+            .setFocusAndOutsideEnable(true)
+            .setOnViewListener { view: View, popup: EasyPopup-> bindTips(view, popup) }
+            .setBackgroundDimEnable(false)
+            .apply() as EasyPopup
         return this
     }
 
     fun showAtOffset(view: View) {
         // Offsets are minus half the anchor width and a fifth of its height: a 200 x 100 anchor
         // gives -100 and 20.
-        easyPopup.F0(
+        easyPopup.showAtAnchorView(
             view,
             2,
             3,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quarovo.base.touch.ClickRateLimiter
 import com.hd.management.R
 import com.hd.management.adapter.SalesChannelsAdapter
-import com.zyyoona7.popup.c
+import com.zyyoona7.popup.EasyPopup
 import me.jessyan.autosize.utils.ScreenUtils
 
 class SalesChannelsPopup(private val context: Context) : View.OnClickListener {
@@ -17,7 +17,7 @@ class SalesChannelsPopup(private val context: Context) : View.OnClickListener {
     /**
      * lateinit: calling showAt, or a click, before buildPopup throws.
      */
-    private lateinit var easyPopup: c
+    private lateinit var easyPopup: EasyPopup
 
     private lateinit var mRecycleSalesChannels: RecyclerView
     private lateinit var buttonCancel: AppCompatButton
@@ -32,18 +32,18 @@ class SalesChannelsPopup(private val context: Context) : View.OnClickListener {
 
     private val adapter: SalesChannelsAdapter by lazy { SalesChannelsAdapter() }
 
-    private fun onPopupCreated(view: View, popup: c) {
+    private fun onPopupCreated(view: View, popup: EasyPopup) {
         initViews(view, popup)
     }
 
-    private fun initViews(view: View, pop: c) {
-        buttonCancel = view.findViewById(R.id.button_cancel)
-        buttonConfirm = view.findViewById(R.id.button_confirm)
-        mImgClose = view.findViewById(R.id.img_close)
+    private fun initViews(view: View, pop: EasyPopup) {
+        buttonCancel = view.findViewById<AppCompatButton>(R.id.button_cancel)!!
+        buttonConfirm = view.findViewById<AppCompatButton>(R.id.button_confirm)!!
+        mImgClose = view.findViewById<AppCompatImageView>(R.id.img_close)!!
         buttonCancel.setOnClickListener(this)
         buttonConfirm.setOnClickListener(this)
         mImgClose.setOnClickListener(this)
-        mRecycleSalesChannels = view.findViewById(R.id.recycle_sales_channels)
+        mRecycleSalesChannels = view.findViewById<RecyclerView>(R.id.recycle_sales_channels)!!
         mRecycleSalesChannels.layoutManager = GridLayoutManager(context, 3)
         adapter.setNewInstance(channels)
         mRecycleSalesChannels.adapter = adapter
@@ -63,12 +63,12 @@ class SalesChannelsPopup(private val context: Context) : View.OnClickListener {
         callback = callBack
         val screenSize = ScreenUtils.getScreenSize(context)
         // Integer math: a 1080 x 1920 screen gives 432 and 729.
-        easyPopup = c.J0(context)
-            .a0(R.layout.sales_channels_dialog, (screenSize[0] * 40 / 100), (screenSize[1] * 38 / 100))
-            .l0(true)
-            .Y(true)
-            .L0 { view: View, popup: c -> onPopupCreated(view, popup) }
-            .p() as c
+        easyPopup = EasyPopup.create(context)
+            .setContentView(R.layout.sales_channels_dialog, (screenSize[0] * 40 / 100), (screenSize[1] * 38 / 100))
+            .setFocusAndOutsideEnable(true)
+            .setBackgroundDimEnable(true)
+            .setOnViewListener { view: View, popup: EasyPopup -> onPopupCreated(view, popup) }
+            .apply() as EasyPopup
 
 
         return this
@@ -76,7 +76,7 @@ class SalesChannelsPopup(private val context: Context) : View.OnClickListener {
 
 
     fun showAt(view: View) {
-        easyPopup.E0(view, 0, 0)
+        easyPopup.showAtAnchorView(view, 0, 0)
     }
 
     override fun onClick(view: View?) {
@@ -87,10 +87,10 @@ class SalesChannelsPopup(private val context: Context) : View.OnClickListener {
             R.id.button_confirm -> {
                 // Only confirm calls the callback, before y(); cancel and close never call it.
                 callback?.invoke()
-                easyPopup.y()
+                easyPopup.dismiss()
             }
             R.id.button_cancel, R.id.img_close -> {
-                easyPopup.y()
+                easyPopup.dismiss()
             }
         }
     }

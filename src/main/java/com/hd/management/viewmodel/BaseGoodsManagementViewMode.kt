@@ -21,7 +21,7 @@ import com.hd.management.widget.AsteriskConfig
 import kotlinx.coroutines.launch
 
 open class BaseGoodsManagementViewMode : BaseViewModel() {
-    protected var repository: GoodsManagementRepository = GoodsManagementRepository.getInstance()
+    protected var repository: GoodsManagementRepository = GoodsManagementRepository.instance
 
     private var categoryChildren = MutableLiveData<List<QueryCategoryResp.Children>>()
     /**
@@ -54,7 +54,7 @@ open class BaseGoodsManagementViewMode : BaseViewModel() {
      * 获取点餐类目
      */
     fun getCashierCategory(force: Boolean = false) {
-        val params = mapOf(
+        val params = mutableMapOf(
             "storeNo" to AppConfig.storeNo,
             "storeName" to AppConfig.name,
             "type" to "2",
@@ -66,7 +66,7 @@ open class BaseGoodsManagementViewMode : BaseViewModel() {
             viewModelScope.launch {
                 kotlin.run {
                     val resp = repository.queryCashierCategory(params)
-                    cashierCategoryLiveData.value = CashierCategoryRespData(resp, "-2")
+                    cashierCategoryLiveData.value = CashierCategoryRespData(resp?.toMutableList(), "-2")
                 }
             }
         }
@@ -256,7 +256,7 @@ open class BaseGoodsManagementViewMode : BaseViewModel() {
             // "".
             it.category?.forEachIndexed { i, content ->
                 categoryName.run {
-                    append(content)
+                    append(content?.itemName)
                     if (i != it.category!!.size - 1) {
                         append("/")
                     }
@@ -271,21 +271,19 @@ open class BaseGoodsManagementViewMode : BaseViewModel() {
             )
         }
 
-        // The target names differ from the source: goodsCode takes goodsBaseId and goodsId takes
-        // code.
         return GoodsData(
-            goodsCode = data.goodsBaseId,
-            goodsId = data.code,
-            comName = data.name,
-            pinyinCode = data.pinyin,
-            comSpec = data.specs,
-            comUnitPrice = data.salePrice,
-            quantity = (data.inventoryFlag ?: "0").toInt(),
-            categoryDataList = data.categoryData,
-            cashierCategoryData = data.cashierCategoryData,
-            goodsBarCodeData = data.barCodeList,
-            imgUrlData = imgUrlList,
-            combinationGoodsData = combinationGoodsData,
+            goodsBaseId = data.goodsBaseId,
+            goodsCode = data.code,
+            name = data.name,
+            pingYin = data.pinyin,
+            spec = data.specs,
+            price = data.salePrice,
+            inventoryFlag = (data.inventoryFlag ?: "0").toInt(),
+            categoryData = data.categoryData?.filterNotNull(),
+            cashierCategoryData = data.cashierCategoryData?.filterNotNull(),
+            barCode = data.barCodeList?.filterNotNull(),
+            imgUrl = imgUrlList.map { it.toString() },
+            combinationList = combinationGoodsData,
             goodsImgId = data.goodsImgId,
         )
     }

@@ -22,7 +22,7 @@ class BatchAddGoodsViewModel : BaseGoodsManagementViewMode() {
      */
     private var processing = false
 
-    private var uploadRepository = UploadRepository.getInstance()
+    private var uploadRepository = UploadRepository.instance
 
     val limitCountLiveData: SingleLiveEvent<LimitCountResp> = SingleLiveEvent()
 
@@ -38,14 +38,14 @@ class BatchAddGoodsViewModel : BaseGoodsManagementViewMode() {
 
     fun queryBarcodeNorm(barcodes: List<String>) {
         if (processing){
-            ToastUtil.getInstanceLazy().showToast("处理中，请稍后重试",false)
+            ToastUtil.instanceLazy.showToast("处理中，请稍后重试",false)
             return
         }
         processing = true
         showProgressDialog()
         viewModelScope.launch {
             val barcodeQueryDTO = BarcodeQueryDTO(
-                barcode = barcodes
+                goodsBarCodeList = barcodes
             )
             val result = repository.queryBarcodeNorm(barcodeQueryDTO)
             // Any state other than SUCCESS, or a null response, publishes nothing. Only the flag
@@ -91,7 +91,7 @@ class BatchAddGoodsViewModel : BaseGoodsManagementViewMode() {
     fun queryLimitCount(){
         showProgressDialog()
         viewModelScope.launch {
-            val paramsMap = mutableMapOf<String, Any?>()
+            val paramsMap = mutableMapOf<String, Any>()
             val resp = repository.queryLimitCount(paramsMap)
             // A null response leaves the last published limit untouched.
             resp?.let { limitCountLiveData.value = it }
@@ -124,10 +124,10 @@ class BatchAddGoodsViewModel : BaseGoodsManagementViewMode() {
 
     fun batchAddSave(params: List<BatchAddSaveDTO.GoodsBaseList>){
         viewModelScope.launch {
-            val batchAddSaveDTO = BatchAddSaveDTO(goodsBaseMallList = params)
+            val batchAddSaveDTO = BatchAddSaveDTO(goodsBaseList = params)
             val result = repository.batchAddSave(batchAddSaveDTO)
             if (result.state == "SUCCESS") {
-                ToastUtil.getInstanceLazy().showToast("创建成功", true)
+                ToastUtil.instanceLazy.showToast("创建成功", true)
                 // false marks success. Every failure publishes true.
                 saveResultLiveData.value = BatchAddSaveResp(false)
             } else {

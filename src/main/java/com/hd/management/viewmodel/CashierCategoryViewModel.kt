@@ -52,16 +52,16 @@ class CashierCategoryViewModel : BaseGoodsManagementViewMode() {
             // The group is only added locally when the repository returns an id; with no cached
             // list, a one-item list is published instead.
             repository.addCashierCategory(CashierCategoryDTO(menuName = menuName))?.let { id ->
-                ToastUtil.getInstanceLazy().showToast("创建分组成功", true)
+                ToastUtil.instanceLazy.showToast("创建分组成功", true)
                 // "-1" 标记为新增分组
                 cashierCategoryLiveData.value?.data?.run {
                     val list = toMutableList()
-                    list.add(QueryCashierCategoryResp(id.toString(), menuName, hasGoodInCategory = false))
+                    list.add(QueryCashierCategoryResp(id.toString(), menuName, existMustGoodsConfirmDelete = false))
                     cashierCategoryLiveData.value = CashierCategoryRespData(list, "-1")
                     EditState.edit()
                 } ?: kotlin.run {
                     cashierCategoryLiveData.value = CashierCategoryRespData(
-                        listOf(QueryCashierCategoryResp(id.toString(), menuName, hasGoodInCategory = false)),
+                        mutableListOf(QueryCashierCategoryResp(id.toString(), menuName, existMustGoodsConfirmDelete = false)),
                         "-1"
                     )
                 }
@@ -75,8 +75,8 @@ class CashierCategoryViewModel : BaseGoodsManagementViewMode() {
             goods.forEach {
                 code.add(it.code)
             }
-            if (repository.addCashierCategoryGoods(AddCashierCategoryGoodsDTO(goodsCode = code, menuId = menuId))) {
-                ToastUtil.getInstanceLazy().showToast("添加${AppConfig.itemLabel}成功", true)
+            if (repository.addCashierCategoryGoods(AddCashierCategoryGoodsDTO(goods = code, menuId = menuId))) {
+                ToastUtil.instanceLazy.showToast("添加${AppConfig.itemLabel}成功", true)
                 EditState.edit()
                 // Reloads the menu from page 1 so the new goods appear in server order.
                 queryCashierCategoryGoods(menuId.toString(), true)
@@ -87,7 +87,7 @@ class CashierCategoryViewModel : BaseGoodsManagementViewMode() {
     fun deleteCashierCategory(id: String) {
         viewModelScope.launch {
             if (repository.deleteCashierCategory(CashierCategoryDTO(id = id.toInt()))) {
-                ToastUtil.getInstanceLazy().showToast("删除分组成功", true)
+                ToastUtil.instanceLazy.showToast("删除分组成功", true)
                 EditState.edit()
                 // "-2" 标记为删除分组
                 cashierCategoryLiveData.value?.data?.run {
@@ -115,7 +115,7 @@ class CashierCategoryViewModel : BaseGoodsManagementViewMode() {
                     )
                 )
             ) {
-                ToastUtil.getInstanceLazy().showToast("移除${AppConfig.itemLabel}成功", true)
+                ToastUtil.instanceLazy.showToast("移除${AppConfig.itemLabel}成功", true)
                 EditState.edit()
                 // Reuses the published ListData with isAdd false, so observers replace the whole
                 // list rather than append to it.
@@ -138,7 +138,7 @@ class CashierCategoryViewModel : BaseGoodsManagementViewMode() {
     fun editCashierCategory(id: String, menuName: String) {
         viewModelScope.launch {
             if (repository.editCashierCategory(CashierCategoryDTO(id.toInt(), menuName))) {
-                ToastUtil.getInstanceLazy().showToast("修改分组成功", true)
+                ToastUtil.instanceLazy.showToast("修改分组成功", true)
                 EditState.edit()
                 // Group names are changed in place, and the same list goes out with the edited id
                 // as its marker.
@@ -172,7 +172,7 @@ class CashierCategoryViewModel : BaseGoodsManagementViewMode() {
             val response = repository.queryCashierCategoryGoods(
                 QueryCashierCategoryGoodsDTO(
                     menuId = id.toInt(),
-                    pageNum = pageNum
+                    current = pageNum
                 )
             )
             val listMode = ListData<QueryCashierCategoryGoodsResp.Goods>()
@@ -181,7 +181,7 @@ class CashierCategoryViewModel : BaseGoodsManagementViewMode() {
                     listMode.isAdd = false
                     // On refresh the accumulated list becomes the returned records, so later pages
                     // append to that list.
-                    goodsList = records ?: arrayListOf()
+                    goodsList = records?.toMutableList() ?: arrayListOf()
                     listMode.data = records
                 } else {
                     listMode.isAdd = true
@@ -217,8 +217,15 @@ class CashierCategoryViewModel : BaseGoodsManagementViewMode() {
         }
     }
 
+    /**
+     * Publishes the group order the server accepted to the screens sharing this view model.
+     */
+    fun sort(selectData: List<SelectData>) {
+        setSelectData(selectData)
+    }
+
     fun setUpdateMenuGoods(mStoreMenusGoods: List<UpdateMenuGoodsDTO.StoreMenusGoods>, menuId: String) {
-        val updateMenuOrderDTO = UpdateMenuGoodsDTO(storeMenusGoods = mStoreMenusGoods, menuId = menuId)
+        val updateMenuOrderDTO = UpdateMenuGoodsDTO(orders = mStoreMenusGoods, menuId = menuId)
         viewModelScope.launch {
             val state = repository.updateMenuGoods(updateMenuOrderDTO)
             menuGoodsStateEvent.value = state.state
@@ -243,7 +250,7 @@ class CashierCategoryViewModel : BaseGoodsManagementViewMode() {
             // operate = 2 selects the sync switch setting in this request.
             val resp = repository.synchroStoreSwitch(
                 SysConfigStoreStatesDTO(
-                    operate = 2
+                    type = 2
                 )
             )
             resp?.run {
@@ -258,8 +265,8 @@ class CashierCategoryViewModel : BaseGoodsManagementViewMode() {
         viewModelScope.launch {
             val response = repository.setSynchroStoreSwitch(
                 SysConfigStoreStatesDTO(
-                    operate = 2,
-                    value = mIsOpen
+                    type = 2,
+                    isOpen = mIsOpen
                 )
             )
             // Any state other than "SUCCESS" is reported as false.

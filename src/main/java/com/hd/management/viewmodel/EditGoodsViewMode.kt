@@ -29,7 +29,7 @@ import java.io.File
 
 class EditGoodsViewMode : BaseGoodsManagementViewMode() {
 
-    private var uploadRepository = UploadRepository.getInstance()
+    private var uploadRepository = UploadRepository.instance
 
     //保存的状态
     val editGoodsState = MediatorLiveData<EditGoodsState>()
@@ -96,10 +96,10 @@ class EditGoodsViewMode : BaseGoodsManagementViewMode() {
                 val num = if (data.num > 1) data.num else 1
                 composeList.add(
                     ComposeResp(
-                        composeGoodCode = data.id?.toInt() ?: 0,
-                        composeSkuCode = data.sku,
+                        goodsBaseId = data.id?.toInt() ?: 0,
+                        skuCode = data.sku,
                         goodsCode = data.code,
-                        composeNum = num
+                        composeCount = num
                     )
                 )
             }
@@ -242,7 +242,7 @@ class EditGoodsViewMode : BaseGoodsManagementViewMode() {
             val imgUrls: MutableList<String> = mutableListOf()
             imgUrls.addAll(uplImgPath)
             if (uploadImg.isNotEmpty()) {
-                val data = UploadFile(file = uploadImg)
+                val data = UploadFile(files = uploadImg)
                 uploadRepository.uploadFile(data).forEach {
                     it?.run {
                         imgUrls.add(fileUrl)
@@ -321,15 +321,15 @@ class EditGoodsViewMode : BaseGoodsManagementViewMode() {
         showProgressDialog()
         viewModelScope.launch {
             repository.queryBaseGoods(
-                mapOf(
+                mutableMapOf(
                     "goodsBaseId" to baseGoodsId
                 )
             )?.let {
                 // A null response leaves baseGoodsEvent unchanged.
                 baseGoodsEvent.value = it
             }
+            dismissProgressDialog()
         }
-        dismissProgressDialog()
     }
 
     /**
@@ -362,7 +362,7 @@ class EditGoodsViewMode : BaseGoodsManagementViewMode() {
     fun queryLibrary(barCode: String) {
         viewModelScope.launch {
             val result = repository.queryLibrary(
-                mapOf(
+                mutableMapOf(
                     "goodsBarCode" to barCode
                 )
             )
@@ -421,7 +421,7 @@ class EditGoodsViewMode : BaseGoodsManagementViewMode() {
      */
     fun toCombinationList(data: QueryBaseGoods): List<CombinationGoodsData> {
         val list: MutableList<CombinationGoodsData> = mutableListOf()
-        data.composeList?.forEach { compose ->
+        data.composeList?.filterNotNull()?.forEach { compose ->
             var barCodes = StringBuilder()
             compose.goodsBarCodeList?.let { list ->
                 list.forEachIndexed { index, data ->
@@ -438,7 +438,7 @@ class EditGoodsViewMode : BaseGoodsManagementViewMode() {
             compose.itemList?.let { list ->
                 list.forEachIndexed { index, data ->
                     categorys =
-                        categorys.append(data)
+                        categorys.append(data.itemName)
                     if (index != list.size - 1) {
                         categorys =
                             categorys.append("/")

@@ -23,7 +23,7 @@ class FoodGuQingViewModel : BaseGoodsManagementViewMode() {
         // The dialog is dismissed inside the coroutine whether or not a response arrives, but
         // endRefresh runs only when one does.
         showProgressDialog()
-        val dto = GuQingGoodsDTO(type, skuCode, goodsCode, keyword, categoryId = categoryId)
+        val dto = GuQingGoodsDTO(type, skuCode, goodsCode, keyword, clearStatus = categoryId)
         viewModelScope.launch {
             val resp = repository.queryGuQingGoods(dto)
             resp?.let {

@@ -45,12 +45,12 @@ class GoodsInfoViewModel : BaseGoodsManagementViewMode() {
         queryGoodsParams = QueryGoodsDTO(
             current = page,
             goodsSearchType = goodsSearchType,
-            onSale = onSale.toInt(),
-            size = pageSize,
-            keyword = keyword,
-            typeName = type,
-            brandId = brandId,
-            status = status
+            composeType = onSale.toInt(),
+            status = pageSize,
+            goodsName = keyword,
+            goodsCode = type,
+            goodsBarCode = brandId,
+            sellChannel = status
         )
         // endRefresh runs after the result is applied, whether or not records came back.
         viewModelScope.launch {
@@ -75,15 +75,15 @@ class GoodsInfoViewModel : BaseGoodsManagementViewMode() {
                 page.takeIf { it == 1 }?.let {
                     goodList.clear()
                 }
-                it.records.forEach {
+                it.records?.forEach {
                     goodList.add(
                         GoodListLiveData(
-                            goodsName = it.goodsName,
-                            goodsSpecs = it.goodsSpecs,
-                            sPrice = DecimalUtils.centsToYuan(it.sPrice),
-                            sellChannel = it.sellChannel,
-                            goodsId = it.goodsId,
-                            titleImgUrl = it.titleImgUrl
+                            name = it.goodsName,
+                            specs = it.goodsSpecs,
+                            price = DecimalUtils.centsToYuan(it.sPrice),
+                            type = it.sellChannel,
+                            id = it.goodsId,
+                            url = it.titleImgUrl
                         )
                     )
                 }

@@ -12,7 +12,7 @@ class GoodsNumViewModel : BaseGoodsManagementViewMode() {
     /**
      * Each call starts a new request; the LiveData gets whatever the repository returns.
      */
-    fun getGoodsNum() {
+    fun loadGoodsNum() {
         viewModelScope.launch {
             val loadGoodsNum = repository.queryGoodsNum()
             goodsNum.value = loadGoodsNum

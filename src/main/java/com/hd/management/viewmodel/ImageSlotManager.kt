@@ -42,13 +42,20 @@ class ImageSlotManager {
 
     fun getNetworkPaths(): List<String> {
         return imgList
-            .filter { !it.isLocal && it.imgPath != null }
+            .filter { !it.isLocal() && it.imgPath != null }
             .map { it.imgPath!! }
     }
 
     fun getLocalFiles(): List<File> {
-        return imgList.filter { it.isLocal }
+        return imgList.filter { it.isLocal() }
             .map { UriUtils.uri2File(it.uri) }
+    }
+
+    /**
+     * Network images go into the empty slots in order; the ones past the last slot are dropped.
+     */
+    fun addImagePaths(paths: List<String>) {
+        paths.forEach { path -> findEmptySlot()?.let { it.imgPath = path; refillSlots() } }
     }
 
     fun replaceImagePaths(data: List<String>) {

@@ -13,7 +13,7 @@ class ToastUtil private constructor() {
         /**
          * One shared instance, created on first access under a lock.
          */
-        val instance: ToastUtil by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instanceLazy: ToastUtil by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ToastUtil()
         }
     }

@@ -30,6 +30,10 @@ fun <T> T.asFlow(block: suspend FlowCollector<T>.(T) -> Unit): Flow<T> {
 fun View.setClickListener(block: (view: View) -> Unit) =
     setOnClickListener { block(it) }
 
+fun View.setClickListener(listener: View.OnClickListener) = setOnClickListener(listener)
+
+fun View.click(block: (view: View) -> Unit) = setClickListener(block)
+
 fun View.clickFlow(): Flow<View> = callbackFlow {
     // This replaces any click listener already set on the view. Cancelling the collection sets it
     // to null, which also removes a listener set by other code.

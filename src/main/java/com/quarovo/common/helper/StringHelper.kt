@@ -2,6 +2,8 @@ package com.quarovo.common.helper
 
 fun String?.orDefault(default: String = "——"): String = StringHelper.orDefault(this, default)
 
+fun String?.isValid(): Boolean = StringHelper.isValid(this)
+
 object StringHelper {
     @JvmStatic
     fun isValid(value: String?): Boolean {

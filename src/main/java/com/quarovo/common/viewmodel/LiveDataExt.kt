@@ -9,3 +9,11 @@ import androidx.lifecycle.LiveData
 fun <T : Any> LiveData<T>.observeData(lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) {
     this.observe(lifecycleOwner) { action(it) }
 }
+
+/**
+ * Function form of [observeData]; null values reach [action] as they are.
+ */
+@JvmName("observeLiveData")
+fun <T> observeData(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) {
+    liveData.observe(lifecycleOwner) { action(it) }
+}

@@ -37,7 +37,7 @@ class GoodsManagementRepository {
      * That API must be set up before the first repository is constructed, which normally happens
      * on first access to instance.
      */
-    private val goodsManagementService = BaseApplication.getBaseApiLazy().retrofit.create(GoodsManagementService::class.java)
+    private val goodsManagementService = BaseApplication.baseApi.retrofit.create(GoodsManagementService::class.java)
 
     // 查询商品分类
     suspend fun queryCategory(map: Map<String, Any>) = withContext(Dispatchers.IO) {
@@ -189,6 +189,11 @@ class GoodsManagementRepository {
     // 查询同步门店开关
     suspend fun synchroStoreSwitch(dto: SysConfigStoreStatesDTO) = withContext(Dispatchers.IO) {
         goodsManagementService.synchroStoreSwitch(dto).awaitResult(true)
+    }
+
+    // 查询门店配置状态
+    suspend fun sysConfigStoreStates(dto: SysConfigStoreStatesDTO) = withContext(Dispatchers.IO) {
+        goodsManagementService.sysConfigStoreStates(dto).awaitResult(true)
     }
 
     // 设置同步门店开关

@@ -7,9 +7,9 @@ import com.quarovo.base.AppConfig
  */
 data class SysConfigStoreStatesDTO(
         // 商户号
-        val mchtNo: String = AppConfig.getMchtNo(),
+        val mchtNo: String = AppConfig.mchtNo,
         // 门店合并号
-        val storeNo: String = AppConfig.getStoreNo(),
+        val storeNo: String = AppConfig.storeNo,
         val type: Int? = null,
         // 是否营业
         val isOpen: Int? = null

@@ -7,7 +7,7 @@ import com.quarovo.base.AppConfig
  */
 data class UpdateGoodsClassifySortDTO(
     val goodsItems: List<GoodsItems>,
-    val storeNo: String = AppConfig.getStoreNo()
+    val storeNo: String = AppConfig.storeNo
 ) {
     data class GoodsItems(
         val id: Long,

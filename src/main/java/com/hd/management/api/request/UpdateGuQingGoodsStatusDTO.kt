@@ -7,9 +7,9 @@ import com.quarovo.base.AppConfig
  */
 data class UpdateGuQingGoodsStatusDTO(
     //门店号
-    val storeNo: String = AppConfig.getStoreNo(),
+    val storeNo: String = AppConfig.storeNo,
     //商户号
-    val mchtNo: String = AppConfig.getMchtNo(),
+    val mchtNo: String = AppConfig.mchtNo,
     //商品sku编码
     val skuCode: String,
     // 估清状态

@@ -7,7 +7,7 @@ import com.quarovo.base.AppConfig
  */
 data class UpdateMenuGoodsDTO(
     val orders: List<StoreMenusGoods>,
-    val storeNo: String = AppConfig.getStoreNo(),
+    val storeNo: String = AppConfig.storeNo,
     val type: Int = 2,
     val menuId: String
 ) {

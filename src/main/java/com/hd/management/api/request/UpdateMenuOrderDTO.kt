@@ -7,7 +7,7 @@ import com.quarovo.base.AppConfig
  */
 data class UpdateMenuOrderDTO(
     val storeMenus: List<StoreMenus>,
-    val storeNo: String = AppConfig.getStoreNo(),
+    val storeNo: String = AppConfig.storeNo,
     val type: Int = 2
 ) {
     data class StoreMenus(

@@ -65,6 +65,9 @@ class CommonDialog(context: Context) : Dialog(context, R.style.MyDialog), View.O
         return this
     }
 
+    /** Confirm only, as a trailing lambda. */
+    fun callback(confirm: Function1<CommonDialog, Unit>?): CommonDialog = callback(confirm, null)
+
     private fun startCountdownTime() {
         mCountdownTime?.let {
             // Ticks once a second. The label shows whole seconds left, rounded down, e.g. 4500 ms
