@@ -1,4 +1,3 @@
-/* Stand-in for EasyPopup (com.github.zyyoona7:EasyPopup, JitPack only): a builder over android.widget.PopupWindow with the members the app calls. */
 package com.zyyoona7.popup;
 
 import android.content.Context;
@@ -8,27 +7,36 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewGroupOverlay;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+/**
+ * Stand-in for EasyPopup (com.github.zyyoona7:EasyPopup, served by JitPack only): a popup built on
+ * android.widget.PopupWindow, with only the members the app calls, written from its callers. Built
+ * with create(), setContentView and the settings, then apply(); shown next to an anchor view.
+ */
 public class EasyPopup {
 
-    /** Builds the content once, right after apply(). */
+    /** Called once by apply() with the inflated content, to look up and set up its views. */
     public interface OnViewListener {
         void initViews(View view, EasyPopup popup);
     }
 
-    private final PopupWindow window = new PopupWindow();
+    /** showAtAnchorView's yGravity: where the popup sits vertically against the anchor. */
+    public static final int Y_CENTER = 0, Y_ABOVE = 1, Y_BELOW = 2, Y_ALIGN_TOP = 3, Y_ALIGN_BOTTOM = 4;
+    /** showAtAnchorView's xGravity: where the popup sits horizontally against the anchor. */
+    public static final int X_CENTER = 0, X_LEFT = 1, X_RIGHT = 2, X_ALIGN_LEFT = 3, X_ALIGN_RIGHT = 4;
+
     private Context context;
-    private View contentView;
     private int layoutId;
     private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private boolean focusAndOutside;
-    private boolean dim;
+    private boolean dimBackground;
+    private boolean focusAndOutside = true;
+    private int animationStyle = -1;
     private OnViewListener onViewListener;
-    private ColorDrawable dimDrawable;
-    private ViewGroup dimmed;
+    private PopupWindow window;
+    private View content;
 
     public static EasyPopup create() {
         return new EasyPopup();
@@ -40,41 +48,15 @@ public class EasyPopup {
         return popup;
     }
 
+    /** For a popup made by create(context). */
     public EasyPopup setContentView(int layoutId, int width, int height) {
-        this.layoutId = layoutId;
-        this.width = width;
-        this.height = height;
-        return this;
+        return setContentView(context, layoutId, width, height);
     }
 
+    /** Sized to its content unless setWidth / setHeight say otherwise. */
     public EasyPopup setContentView(Context context, int layoutId) {
         this.context = context;
         this.layoutId = layoutId;
-        return this;
-    }
-
-    public EasyPopup setContentView(Context context, int layoutId, int width, int height) {
-        this.context = context;
-        return setContentView(layoutId, width, height);
-    }
-
-    public EasyPopup setAnimationStyle(int style) {
-        window.setAnimationStyle(style);
-        return this;
-    }
-
-    public EasyPopup setBackgroundDimEnable(boolean dim) {
-        this.dim = dim;
-        return this;
-    }
-
-    public EasyPopup setFocusAndOutsideEnable(boolean enable) {
-        this.focusAndOutside = enable;
-        return this;
-    }
-
-    public EasyPopup setOnViewListener(OnViewListener listener) {
-        this.onViewListener = listener;
         return this;
     }
 
@@ -88,79 +70,89 @@ public class EasyPopup {
         return this;
     }
 
+    public EasyPopup setAnimationStyle(int style) {
+        this.animationStyle = style;
+        return this;
+    }
+
+    public EasyPopup setContentView(Context context, int layoutId, int width, int height) {
+        this.context = context;
+        this.layoutId = layoutId;
+        this.width = width;
+        this.height = height;
+        return this;
+    }
+
+    /** Dims the window behind the popup while it shows. */
+    public EasyPopup setBackgroundDimEnable(boolean dim) {
+        this.dimBackground = dim;
+        return this;
+    }
+
+    /** Focusable, and dismissed by a touch outside it. */
+    public EasyPopup setFocusAndOutsideEnable(boolean enable) {
+        this.focusAndOutside = enable;
+        return this;
+    }
+
+    public EasyPopup setOnViewListener(OnViewListener listener) {
+        this.onViewListener = listener;
+        return this;
+    }
+
+    /** Inflates the content and builds the window; call after the settings, before showing. */
     public EasyPopup apply() {
-        if (contentView == null) {
-            contentView = LayoutInflater.from(context).inflate(layoutId, null, false);
-        }
-        window.setContentView(contentView);
-        window.setWidth(width);
-        window.setHeight(height);
-        window.setFocusable(focusAndOutside);
+        content = LayoutInflater.from(context).inflate(layoutId, null);
+        window = new PopupWindow(content, width, height, focusAndOutside);
         window.setOutsideTouchable(focusAndOutside);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setOnDismissListener(this::undim);
+        if (animationStyle != -1) {
+            window.setAnimationStyle(animationStyle);
+        }
         if (onViewListener != null) {
-            onViewListener.initViews(contentView, this);
+            onViewListener.initViews(content, this);
         }
         return this;
     }
 
-    public View getContentView() {
-        return contentView;
-    }
-
-    public boolean isShowing() {
-        return window.isShowing();
-    }
-
-    public void dismiss() {
-        window.dismiss();
-    }
-
-    /** yGravity: 0 centre, 1 above, 2 below, 3 align top, 4 align bottom; xGravity: 0 centre, 1 left of, 2 right of, 3 align left, 4 align right. */
     public void showAtAnchorView(View anchor, int yGravity, int xGravity) {
         showAtAnchorView(anchor, yGravity, xGravity, 0, 0);
     }
 
+    /** Shows the popup placed by the gravities against the anchor, moved by (x, y) pixels. */
     public void showAtAnchorView(View anchor, int yGravity, int xGravity, int x, int y) {
-        contentView.measure(spec(width), spec(height));
-        int w = width > 0 ? width : contentView.getMeasuredWidth();
-        int h = height > 0 ? height : contentView.getMeasuredHeight();
+        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int w = width > 0 ? width : content.getMeasuredWidth();
+        int h = height > 0 ? height : content.getMeasuredHeight();
         int dx;
-        switch (xGravity) {
-            case 1: dx = -w; break;
-            case 2: dx = anchor.getWidth(); break;
-            case 3: dx = 0; break;
-            case 4: dx = anchor.getWidth() - w; break;
-            default: dx = (anchor.getWidth() - w) / 2;
-        }
         int dy;
         switch (yGravity) {
-            case 1: dy = -(anchor.getHeight() + h); break;
-            case 2: dy = 0; break;
-            case 3: dy = -anchor.getHeight(); break;
-            case 4: dy = -h; break;
+            case Y_ABOVE: dy = -(anchor.getHeight() + h); break;
+            case Y_BELOW: dy = 0; break;
+            case Y_ALIGN_TOP: dy = -anchor.getHeight(); break;
+            case Y_ALIGN_BOTTOM: dy = -h; break;
             default: dy = -(anchor.getHeight() + h) / 2;
         }
-        if (dim && anchor.getRootView() instanceof ViewGroup) {
-            dimmed = (ViewGroup) anchor.getRootView();
-            dimDrawable = new ColorDrawable(0x66000000);
-            dimDrawable.setBounds(0, 0, dimmed.getWidth(), dimmed.getHeight());
-            ViewGroupOverlay overlay = dimmed.getOverlay();
-            overlay.add(dimDrawable);
+        switch (xGravity) {
+            case X_LEFT: dx = -w; break;
+            case X_RIGHT: dx = anchor.getWidth(); break;
+            case X_ALIGN_LEFT: dx = 0; break;
+            case X_ALIGN_RIGHT: dx = anchor.getWidth() - w; break;
+            default: dx = (anchor.getWidth() - w) / 2;
         }
         window.showAsDropDown(anchor, dx + x, dy + y, Gravity.NO_GRAVITY);
-    }
-
-    private void undim() {
-        if (dimmed != null) {
-            dimmed.getOverlay().remove(dimDrawable);
-            dimmed = null;
+        if (dimBackground) {
+            View root = content.getRootView();
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            params.dimAmount = 0.5f;
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(root, params);
         }
     }
 
-    private static int spec(int size) {
-        return size > 0 ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
-                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+    public void dismiss() {
+        if (window != null) {
+            window.dismiss();
+        }
     }
 }

@@ -293,6 +293,13 @@ object AppConfig {
 
     var isBusy: Boolean = false
 
+    /**
+     * 指令操作是否开启，切换门店时关闭
+     */
+    fun setIndicatorOpen(open: Boolean) {
+        SpUtil.put("indicator_open", open)
+    }
+
 
 
 
@@ -313,6 +320,18 @@ object AppConfig {
 
     fun isMchtTypeTwo(mchType: String = mchtType) = mchType == MCHT_TYPE_TWO
 
+    /** 零售（商品）模式 */
+    fun isRetailMode() = isMchtTypeTwo()
+
+    /** 收银页 /cash/Cash：餐饮先付 */
+    fun isCashMode() = isMchtTypeOneCashZero()
+
+    /** 桌台页 /cash/Table：餐饮桌台 */
+    fun isTableMode() = isMchtTypeOneCashOne()
+
+    /** 收银页 /cash/Cash：零售简易收银 */
+    fun isSimpleCashMode() = isMchtTypeTwo()
+
     /** 餐后付（餐饮桌台模式）：标签按下单场景与餐后补打打印 */
     fun isSupportRepast() = isMchtTypeOneCashOne()
 
@@ -323,9 +342,6 @@ object AppConfig {
     fun isMchtTypeOne(mchType: String = mchtType) = mchType == MCHT_TYPE_ONE
 
     fun isTypeOne() = isMchtTypeOne()
-
-    /** 零售商户（商品），餐饮为菜品 */
-    fun isRetailMode() = isMchtTypeTwo()
 
     /** 零售商户管理库存：初始库存、不计库存与商品库表查询 */
     fun isStoreEnabled() = isMchtTypeTwo()

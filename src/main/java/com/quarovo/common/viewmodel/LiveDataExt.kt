@@ -11,7 +11,7 @@ fun <T : Any> LiveData<T>.observeData(lifecycleOwner: LifecycleOwner, action: (i
 }
 
 /**
- * Function form of [observeData]; null values reach [action] as they are.
+ * The same, called with the LiveData as first argument; its values may be null.
  */
 @JvmName("observeLiveData")
 fun <T> observeData(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) {
