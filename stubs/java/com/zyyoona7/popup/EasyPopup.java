@@ -33,12 +33,46 @@ public class EasyPopup {
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private boolean dimBackground;
     private boolean focusAndOutside = true;
+    private int animationStyle = -1;
     private OnViewListener onViewListener;
     private PopupWindow window;
     private View content;
 
     public static EasyPopup create() {
         return new EasyPopup();
+    }
+
+    public static EasyPopup create(Context context) {
+        EasyPopup popup = new EasyPopup();
+        popup.context = context;
+        return popup;
+    }
+
+    /** For a popup made by create(context). */
+    public EasyPopup setContentView(int layoutId, int width, int height) {
+        return setContentView(context, layoutId, width, height);
+    }
+
+    /** Sized to its content unless setWidth / setHeight say otherwise. */
+    public EasyPopup setContentView(Context context, int layoutId) {
+        this.context = context;
+        this.layoutId = layoutId;
+        return this;
+    }
+
+    public EasyPopup setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public EasyPopup setHeight(int height) {
+        this.height = height;
+        return this;
+    }
+
+    public EasyPopup setAnimationStyle(int style) {
+        this.animationStyle = style;
+        return this;
     }
 
     public EasyPopup setContentView(Context context, int layoutId, int width, int height) {
@@ -72,10 +106,17 @@ public class EasyPopup {
         window = new PopupWindow(content, width, height, focusAndOutside);
         window.setOutsideTouchable(focusAndOutside);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (animationStyle != -1) {
+            window.setAnimationStyle(animationStyle);
+        }
         if (onViewListener != null) {
             onViewListener.initViews(content, this);
         }
         return this;
+    }
+
+    public void showAtAnchorView(View anchor, int yGravity, int xGravity) {
+        showAtAnchorView(anchor, yGravity, xGravity, 0, 0);
     }
 
     /** Shows the popup placed by the gravities against the anchor, moved by (x, y) pixels. */
