@@ -261,18 +261,21 @@ interface GoodsManagementService {
     /**
      * 查询可售配置
      */
+    @JvmSuppressWildcards
     @POST("api/merchantapi/goods/restore_time_config/v1/query_one")
     fun queryRecoveryTime(@Body params: Map<String, Any>): Call<BaseResponse<RecoveryTimeConfig>>
 
     /**
      * 查询商品恢复时间
      */
+    @JvmSuppressWildcards
     @POST("api/merchantapi/goods/restore_time_config/v1/query_restore_times")
     fun queryRecoveryTimes(@Body params: Map<String, Any>): Call<BaseResponse<List<String>>>
 
     /**
      * 编辑可售配置
      */
+    @JvmSuppressWildcards
     @POST("api/merchantapi/goods/restore_time_config/v1/save_or_update")
     fun updateRecoveryTime(@Body params: Map<String, Any>): Call<BaseResponse<Any>>
 }

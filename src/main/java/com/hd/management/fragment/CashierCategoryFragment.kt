@@ -596,7 +596,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                         mClickPosition = selectedPosition
                     ).apply {
                         setOnGoodsSelectListener(this@CashierCategoryFragment)
-                        show(parentFragmentManager, "goodsSelector")
+                        show(this@CashierCategoryFragment.parentFragmentManager, "goodsSelector")
                     }
                 } else {
                     ToastUtils.show("请选择分类")
@@ -647,7 +647,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                         setComposeType(0)
                         setOnGoodsSelectListener(this@CashierCategoryFragment)
                         show(
-                            parentFragmentManager,
+                            this@CashierCategoryFragment.parentFragmentManager,
                             "goodsSelector"
                         )
                     }

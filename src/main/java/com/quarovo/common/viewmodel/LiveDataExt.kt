@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
 /**
- * The observer is removed automatically when lifecycleOwner is destroyed.
+ * The observer is removed automatically when lifecycleOwner is destroyed; null values reach action too.
  */
-fun <T : Any> LiveData<T>.observeData(lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) {
+fun <T> LiveData<T>.observeData(lifecycleOwner: LifecycleOwner, action: (it: T) -> Unit) {
     this.observe(lifecycleOwner) { action(it) }
 }
 

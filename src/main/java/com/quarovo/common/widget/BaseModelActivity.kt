@@ -9,7 +9,7 @@ abstract class BaseModelActivity<V : ViewDataBinding, VM : ViewModel> : BaseActi
      * Created on first access through TypeArgReflector, from this activity and its runtime class.
      */
     protected val mViewModel: VM by lazy {
-        with(TypeArgReflector) { createOwnerViewModel(javaClass) }
+        with(TypeArgReflector) { createOwnerViewModel(this@BaseModelActivity.javaClass) }
     }
 
     fun test() {

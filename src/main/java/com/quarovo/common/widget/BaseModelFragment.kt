@@ -9,7 +9,7 @@ abstract class BaseModelFragment<V : ViewDataBinding, VM : ViewModel> : BaseFrag
      * Created on first access through TypeArgReflector, from this fragment and its runtime class.
      */
     protected val mViewModel: VM by lazy {
-        with(TypeArgReflector) { createFragmentViewModel(javaClass) }
+        with(TypeArgReflector) { createFragmentViewModel(this@BaseModelFragment.javaClass) }
     }
 
 

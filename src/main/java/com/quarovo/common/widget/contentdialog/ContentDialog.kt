@@ -64,7 +64,8 @@ class ContentDialog : BasePopupWindow, View.OnClickListener {
         setAdjustInputMode(1048576)
     }
 
-    override fun getContext() = mContext as Activity
+    // BasePopupWindow's constructor asks for the context before mContext is set
+    override fun getContext(): Activity? = (mContext as Activity?) ?: super.getContext()
 
     /**
      * setContentAdapter must be called before any click, or the lateinit adapter throws.
@@ -101,7 +102,7 @@ class ContentDialog : BasePopupWindow, View.OnClickListener {
     fun setContentAdapter(insertContentAdapter: IInsertContentAdapter<*>): ContentDialog {
         this.insertContentAdapter = insertContentAdapter
         // The adapter's view must be a ViewGroup. Each call adds another view to contentText.
-        insertContentView = insertContentAdapter.getContentView(context) as ViewGroup
+        insertContentView = insertContentAdapter.getContentView(mContext) as ViewGroup
         viewDataBinding.contentText.addView(insertContentView)
         return this
     }

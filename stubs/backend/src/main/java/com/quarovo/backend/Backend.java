@@ -33,14 +33,29 @@ public final class Backend {
         Object handle(JsonObject body, Session session);
     }
 
-    /** Refuses a call: answered as errorCode/errorDesc. */
+    /** Refuses a call: answered as errorCode/errorDesc (and data, when the app reads the refusal's details there). */
     public static final class Refused extends RuntimeException {
         final String code;
+        final Object data;
 
         public Refused(String code, String desc) {
+            this(code, desc, null);
+        }
+
+        public Refused(String code, String desc, Object data) {
             super(desc);
             this.code = code;
+            this.data = data;
         }
+    }
+
+    /** Answers a route whose body is not JSON (a multipart upload): the body's bytes, its content type, the session. */
+    public interface RawHandler {
+        Object handle(byte[] body, String contentType, Session session);
+    }
+
+    /** A result the app reads under "data" even when it is an array. */
+    public record AsData(Object value) {
     }
 
     /** A logged-in caller: its account, and the merchant it picked (selectmcht). */
@@ -56,6 +71,8 @@ public final class Backend {
     public final Store store = new Store();
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, RawHandler> rawRoutes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Gson gson = new Gson();
@@ -85,11 +102,22 @@ public final class Backend {
     public synchronized void reset() {
         store.reset();
         sessions.clear();
+        files.clear();
     }
 
     /** A route for logged-in callers. */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** A route for logged-in callers whose body is not JSON. */
+    public void rawRoute(String path, RawHandler handler) {
+        rawRoutes.put(path, handler);
+    }
+
+    /** Keeps bytes that a GET of path (relative to url()) then answers, as a file server would. */
+    public synchronized void keepFile(String path, byte[] bytes) {
+        files.put(path, bytes);
     }
 
     /** A route anyone may call (its session is null). */
@@ -109,29 +137,48 @@ public final class Backend {
         JsonObject reply = new JsonObject();
         int status = 200;
         String path = exchange.getRequestURI().getPath().substring(1);
+        byte[] file;
+        synchronized (this) {
+            file = "GET".equals(exchange.getRequestMethod()) ? files.get(path) : null;
+        }
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         try {
             Handler handler = routes.get(path);
-            if (handler == null) {
+            RawHandler raw = rawRoutes.get(path);
+            if (handler == null && raw == null) {
                 status = 404;
                 throw new Refused("404", "no such endpoint: " + path);
             }
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
             Object result;
             synchronized (this) {
                 Session session = sessions.get(exchange.getRequestHeaders().getFirst("token"));
                 if (session == null && !open.contains(path)) {
                     throw new Refused("GOODA-1U001", "登录已失效，请重新登录");
                 }
-                result = handler.handle(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), session);
+                if (raw != null) {
+                    result = raw.handle(bytes, exchange.getRequestHeaders().getFirst("Content-Type"), session);
+                } else {
+                    String text = new String(bytes, StandardCharsets.UTF_8);
+                    JsonElement body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
+                    result = handler.handle(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), session);
+                }
             }
-            JsonElement json = gson.toJsonTree(result);
+            boolean asData = result instanceof AsData;
+            JsonElement json = gson.toJsonTree(asData ? ((AsData) result).value() : result);
             reply.addProperty("resultCode", "1");
-            reply.add(json.isJsonArray() ? "list" : "data", json);
+            reply.add(json.isJsonArray() && !asData ? "list" : "data", json);
         } catch (Refused refused) {
             reply.addProperty("resultCode", "0");
             reply.addProperty("errorCode", refused.code);
             reply.addProperty("errorDesc", refused.getMessage());
+            if (refused.data != null) reply.add("data", gson.toJsonTree(refused.data));
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;

@@ -51,6 +51,17 @@ public final class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** All records of a kind. */
+    public List<JsonObject> all(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : kind(kind)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    public void remove(String kind, JsonObject record) {
+        kind(kind).remove(record);
+    }
+
     public JsonObject add(String kind, JsonObject record) {
         kind(kind).add(record);
         return record;
