@@ -361,8 +361,7 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
                             goodsAdapter.notifyDataSetChanged()
 
                         } else {
-                            goodsList.clear()
-                            goodsList.add(goodsList.size - 1, addItem)
+                            goodsList.add(addItem)
                             goodsAdapter.setList(goodsList)
 
                         }

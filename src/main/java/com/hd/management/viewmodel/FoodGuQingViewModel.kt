@@ -20,16 +20,16 @@ class FoodGuQingViewModel : BaseGoodsManagementViewMode() {
         keyword: String? = null,
         categoryId: Int? = null
     ) {
-        // The dialog is dismissed inside the coroutine whether or not a response arrives, but
-        // endRefresh runs only when one does.
+        // The dialog is dismissed and the refresh ended inside the coroutine whether or not a
+        // response arrives.
         showProgressDialog()
         val dto = GuQingGoodsDTO(type, skuCode, goodsCode, keyword, clearStatus = categoryId)
         viewModelScope.launch {
             val resp = repository.queryGuQingGoods(dto)
             resp?.let {
                 goodsResp.value = it
-                endRefresh()
             }
+            endRefresh()
             dismissProgressDialog()
         }
     }
