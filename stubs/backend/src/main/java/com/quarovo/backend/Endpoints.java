@@ -532,6 +532,8 @@ final class Endpoints {
             store(s, session, str(h, "storeNo"));
             return h;
         });
+        // ---- com.hd.management GoodsManagementService: goods, categories, cashier groups, batch add, 沽清
+        GoodsEndpoints.register(b);
     }
 
     // What the checkout stores, and the stock, reports and handovers read:
