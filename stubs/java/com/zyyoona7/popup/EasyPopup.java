@@ -34,11 +34,50 @@ public class EasyPopup {
     private boolean dimBackground;
     private boolean focusAndOutside = true;
     private OnViewListener onViewListener;
+    private int animationStyle = -1;
+    private int inputMethodMode = PopupWindow.INPUT_METHOD_FROM_FOCUSABLE;
+    private int softInputMode = -1;
+    private PopupWindow.OnDismissListener onDismissListener;
     private PopupWindow window;
     private View content;
 
     public static EasyPopup create() {
         return new EasyPopup();
+    }
+
+    public static EasyPopup create(Context context) {
+        EasyPopup popup = new EasyPopup();
+        popup.context = context;
+        return popup;
+    }
+
+    public EasyPopup setContentView(int layoutId) {
+        this.layoutId = layoutId;
+        return this;
+    }
+
+    public EasyPopup setContentView(int layoutId, int width, int height) {
+        return setContentView(context, layoutId, width, height);
+    }
+
+    public EasyPopup setAnimationStyle(int animationStyle) {
+        this.animationStyle = animationStyle;
+        return this;
+    }
+
+    public EasyPopup setInputMethodMode(int mode) {
+        this.inputMethodMode = mode;
+        return this;
+    }
+
+    public EasyPopup setSoftInputMode(int mode) {
+        this.softInputMode = mode;
+        return this;
+    }
+
+    public EasyPopup setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        this.onDismissListener = listener;
+        return this;
     }
 
     public EasyPopup setContentView(Context context, int layoutId, int width, int height) {
@@ -72,6 +111,10 @@ public class EasyPopup {
         window = new PopupWindow(content, width, height, focusAndOutside);
         window.setOutsideTouchable(focusAndOutside);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (animationStyle != -1) window.setAnimationStyle(animationStyle);
+        window.setInputMethodMode(inputMethodMode);
+        if (softInputMode != -1) window.setSoftInputMode(softInputMode);
+        window.setOnDismissListener(onDismissListener);
         if (onViewListener != null) {
             onViewListener.initViews(content, this);
         }
@@ -107,6 +150,23 @@ public class EasyPopup {
             params.dimAmount = 0.5f;
             ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(root, params);
         }
+    }
+
+    public void showAtAnchorView(View anchor, int yGravity, int xGravity) {
+        showAtAnchorView(anchor, yGravity, xGravity, 0, 0);
+    }
+
+    /** A view of the content, once apply() has inflated it. */
+    public <T extends View> T findViewById(int id) {
+        return content.findViewById(id);
+    }
+
+    public PopupWindow getPopupWindow() {
+        return window;
+    }
+
+    public boolean isShowing() {
+        return window != null && window.isShowing();
     }
 
     public void dismiss() {

@@ -133,3 +133,14 @@ fun inputPrice(numStr: String?, value: String): Boolean {
     setPriceAmount(priceAmount)
     return false
 }
+
+/**
+ * The input helpers above, as their callers reach them.
+ */
+object AmountInput {
+    fun isInvalidNumber(numStr: String?, value: String) = com.hd.cash.isInvalidNumber(numStr, value)
+
+    fun inputPrice(numStr: String?, value: String) = com.hd.cash.inputPrice(numStr, value)
+
+    val priceAmount: String get() = getPriceAmount()
+}

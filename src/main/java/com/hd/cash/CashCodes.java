@@ -41,6 +41,17 @@ public class CashCodes {
   public final static int CODE_31 = 0x1F;
   public final static int CODE_32 = 0x20;
 
+  // Variable ids of this package's bindings, in the app's one BR numbering.
+  public final static int GOODS = BR.goods;
+  public final static int goods = BR.goods;
+  public final static int RECORDS = BR.records;
+  public final static int records = BR.records;
+  public final static int MSG_BEAN = BR.msgBean;
+  public final static int MSG_TYPE_BEAN = BR.msgTypeBean;
+  public final static int attList = BR.attList;
+  public final static int goodsSpecAtt = BR.goodsSpecAtt;
+  public final static int viewModel = BR.viewModel;
+
   static {
     // Constants assigned here are not compile-time constants. They cannot be used as switch case
     // labels and are not inlined into callers, so reading one triggers this class's

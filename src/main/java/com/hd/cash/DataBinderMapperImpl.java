@@ -13,15 +13,10 @@ import com.hd.cash.databinding.ActivityCashBindingImpl;
 import com.hd.cash.databinding.ActivityGetOrderBindingImpl;
 import com.hd.cash.databinding.ActivityStockBindingImpl;
 import com.hd.cash.databinding.ActivityTableBindingImpl;
-import com.hd.cash.databinding.ActivityTableDishesBindingImpl;
 import com.hd.cash.databinding.ActivityVipInfoBindingImpl;
-import com.hd.cash.databinding.AttributesItemLayoutBindingImpl;
-import com.hd.cash.databinding.AttributesListItemBindingImpl;
-import com.hd.cash.databinding.DialogCustomDiscountBindingImpl;
 import com.hd.cash.databinding.DialogDiningTypeBindingImpl;
 import com.hd.cash.databinding.DialogExchangeTableBindingImpl;
 import com.hd.cash.databinding.DialogGuideSelectBindingImpl;
-import com.hd.cash.databinding.DialogMsgBindingImpl;
 import com.hd.cash.databinding.DialogPasswordAuthBindingImpl;
 import com.hd.cash.databinding.DialogPayUnknownBindingImpl;
 import com.hd.cash.databinding.DialogReturnDishBindingImpl;
@@ -81,23 +76,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTABLE = 5;
 
-  private static final int LAYOUT_ACTIVITYTABLEDISHES = 6;
-
   private static final int LAYOUT_ACTIVITYVIPINFO = 7;
-
-  private static final int LAYOUT_ATTRIBUTESITEMLAYOUT = 8;
-
-  private static final int LAYOUT_ATTRIBUTESLISTITEM = 9;
-
-  private static final int LAYOUT_DIALOGCUSTOMDISCOUNT = 10;
 
   private static final int LAYOUT_DIALOGDININGTYPE = 11;
 
   private static final int LAYOUT_DIALOGEXCHANGETABLE = 12;
 
   private static final int LAYOUT_DIALOGGUIDESELECT = 13;
-
-  private static final int LAYOUT_DIALOGMSG = 14;
 
   private static final int LAYOUT_DIALOGPASSWORDAUTH = 15;
 
@@ -177,15 +162,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_order, LAYOUT_ACTIVITYGETORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stock, LAYOUT_ACTIVITYSTOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_table, LAYOUT_ACTIVITYTABLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_table_dishes, LAYOUT_ACTIVITYTABLEDISHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_info, LAYOUT_ACTIVITYVIPINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attributes_item_layout, LAYOUT_ATTRIBUTESITEMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attributes_list_item, LAYOUT_ATTRIBUTESLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_custom_discount, LAYOUT_DIALOGCUSTOMDISCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_dining_type, LAYOUT_DIALOGDININGTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_exchange_table, LAYOUT_DIALOGEXCHANGETABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_guide_select, LAYOUT_DIALOGGUIDESELECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_msg, LAYOUT_DIALOGMSG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_password_auth, LAYOUT_DIALOGPASSWORDAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pay_unknown, LAYOUT_DIALOGPAYUNKNOWN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_return_dish, LAYOUT_DIALOGRETURNDISH);
@@ -290,35 +270,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_table is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYTABLEDISHES: {
-          if ("layout/activity_table_dishes_0".equals(tag)) {
-            return new ActivityTableDishesBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_table_dishes is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYVIPINFO: {
           if ("layout/activity_vip_info_0".equals(tag)) {
             return new ActivityVipInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vip_info is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ATTRIBUTESITEMLAYOUT: {
-          if ("layout/attributes_item_layout_0".equals(tag)) {
-            return new AttributesItemLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for attributes_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ATTRIBUTESLISTITEM: {
-          if ("layout/attributes_list_item_0".equals(tag)) {
-            return new AttributesListItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for attributes_list_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGCUSTOMDISCOUNT: {
-          if ("layout/dialog_custom_discount_0".equals(tag)) {
-            return new DialogCustomDiscountBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_custom_discount is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDININGTYPE: {
           if ("layout/dialog_dining_type_0".equals(tag)) {
@@ -337,12 +293,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogGuideSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_guide_select is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGMSG: {
-          if ("layout/dialog_msg_0".equals(tag)) {
-            return new DialogMsgBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_msg is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPASSWORDAUTH: {
           if ("layout/dialog_password_auth_0".equals(tag)) {
@@ -602,15 +552,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS_BY_TAG.put("layout/activity_get_order_0", R.layout.activity_get_order);
       LAYOUT_IDS_BY_TAG.put("layout/activity_stock_0", R.layout.activity_stock);
       LAYOUT_IDS_BY_TAG.put("layout/activity_table_0", R.layout.activity_table);
-      LAYOUT_IDS_BY_TAG.put("layout/activity_table_dishes_0", R.layout.activity_table_dishes);
       LAYOUT_IDS_BY_TAG.put("layout/activity_vip_info_0", R.layout.activity_vip_info);
-      LAYOUT_IDS_BY_TAG.put("layout/attributes_item_layout_0", R.layout.attributes_item_layout);
-      LAYOUT_IDS_BY_TAG.put("layout/attributes_list_item_0", R.layout.attributes_list_item);
-      LAYOUT_IDS_BY_TAG.put("layout/dialog_custom_discount_0", R.layout.dialog_custom_discount);
       LAYOUT_IDS_BY_TAG.put("layout/dialog_dining_type_0", R.layout.dialog_dining_type);
       LAYOUT_IDS_BY_TAG.put("layout/dialog_exchange_table_0", R.layout.dialog_exchange_table);
       LAYOUT_IDS_BY_TAG.put("layout/dialog_guide_select_0", R.layout.dialog_guide_select);
-      LAYOUT_IDS_BY_TAG.put("layout/dialog_msg_0", R.layout.dialog_msg);
       LAYOUT_IDS_BY_TAG.put("layout/dialog_password_auth_0", R.layout.dialog_password_auth);
       LAYOUT_IDS_BY_TAG.put("layout/dialog_pay_unknown_0", R.layout.dialog_pay_unknown);
       LAYOUT_IDS_BY_TAG.put("layout/dialog_return_dish_0", R.layout.dialog_return_dish);

@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.hd.subscreen.DataBinderMapperImpl());
     result.add(new com.hd.statements.DataBinderMapperImpl());
     result.add(new com.hd.stock.DataBinderMapperImpl());
+    result.add(new com.hd.cash.DataBinderMapperImpl());
     return result;
   }
 

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -30,7 +31,7 @@ import com.quarovo.base.AppConfig
 import com.quarovo.base.api.response.PayConfig
 import com.quarovo.base.liveBus.MessageEvent
 import com.quarovo.base.router.RouteNavigator
-import com.quarovo.base.utils.ClickUtils
+import com.quarovo.base.touch.ClickRateLimiter
 import com.quarovo.base.utils.LogUtil
 import com.quarovo.base.utils.ResourceUtils
 import com.quarovo.base.utils.SpUtil
@@ -62,9 +63,7 @@ import com.hd.cash.api.response.TableDishes
 import com.hd.cash.bean.GoodsSkuList
 import com.hd.cash.bean.VIPResult
 import com.hd.cash.databinding.ActivityAccountsBinding
-import com.hd.cash.dialog.CustomDiscountPopup
-import com.hd.cash.fragment.CashFragment
-import com.hd.cash.fragment.TableFragment
+import com.hd.cash.dialog.DiscountDialog as CustomDiscountPopup
 import com.hd.cash.subscreen.GoodsPushHelper
 import com.hd.cash.viewmodel.AccountsViewModel
 import com.hd.cash.widget.dialog.CodeInputDialog
@@ -83,7 +82,7 @@ import java.util.ArrayList
 @Route(path = "/cash/Pay")
 class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewModel>(),View.OnClickListener,
     DiscountDialog.DiscountCallback, KeyboardAdapter.KeyboardListener, PayProcessingDialog.PayProcessingListener,
-    PayTypeAdapter.OnPayTypeListener {
+    PayTypeAdapter.PayTypeListener {
 
     /**
      * These values mirror the literal payStage values 1 and 2. RESULT_PAY_FAILED is the result set
@@ -94,6 +93,29 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         const val PAY_STAGE_PAY = 2
         const val MEMBER_PAY_METHOD = "6"
         const val RESULT_PAY_FAILED = 18
+    }
+
+    /**
+     * Postcard block that adds initPage=true. InitPageAltBlock does exactly the same.
+     */
+    private object InitPageBlock : Function1<Postcard, Unit> {
+        fun putInitPage(it: Postcard) {
+            it.withBoolean("initPage", true);
+        }
+
+        override fun invoke(p1: Postcard) {
+            putInitPage(p1);
+        }
+    }
+
+    private object InitPageAltBlock : Function1<Postcard, Unit> {
+        fun putInitPageAlt(it: Postcard) {
+            it.withBoolean("initPage", true);
+        }
+
+        override fun invoke(p1: Postcard) {
+            putInitPageAlt(p1);
+        }
     }
 
     /* 商品优惠显示详情 */
@@ -130,13 +152,16 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
     private var priceChanged: Boolean = false
 
     // 购物车
+    // 开单商品信息列表
     @JvmField @Autowired(name = "SkuList")
     var skuListJson: String? = null
     // 消费金额
+    // 开单总价
     @JvmField @Autowired(name = "Price")
     var price: Long = 0
 
     // 消费单品优惠金额
+    // 单品优惠金额
     @JvmField @Autowired(name = "SingleDiscountPrice")
     var singleDiscountPrice: Long = 0
     // isDiscount为0的商品总金额
@@ -153,30 +178,38 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
     //商品特权 // 金额已转分（cents）
     private var payPrivilegeAmount: Long = 0
 
+    // 桌位记录ID
     @JvmField @Autowired(name = "TableRecordId")
     var tableRecordId: String? = null
 
+    // 开单桌位号
     @JvmField @Autowired(name = "tableNo")
     var tableNo: String? = null
 
     // 收款明细列表是否隐藏
     private var discountListHidden = true
 
+    // 开单订单号
     @JvmField @Autowired(name = "OrderNo")
     var orderNo: String = ""
 
+    // 是否需要后厨打印
     @JvmField @Autowired(name = "NeedKitchenPrint")
     var needKitchenPrint: Boolean = true
 
+    // 开单用餐人数
     @JvmField @Autowired(name = "PeopleNum")
     var peopleNum: String = ""
 
+    // 开单所在桌位区域名称
     @JvmField @Autowired(name = "TableAreaName")
     var tableAreaName: String = ""
 
+    // 开单号牌
     @JvmField @Autowired(name = "PlateNum")
     var plateNum: String = ""
 
+    // 用餐方式
     @JvmField @Autowired(name = "DineWay")
     var dineWay: String = ""
 
@@ -187,10 +220,28 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
     //会员编号
     private  var customerCode: String = ""
 
-    private val  discountAdapter by lazy { DiscountInfoAdapter() }
+    /**
+     * Lazy without locking, so the first read must come from one thread only.
+     */
+    private val  discountAdapter: DiscountInfoAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        DiscountInfoAdapter()
+    }
+
+    /**
+     * Fallback payment config labelled cash payment, built fresh on each invocation.
+     */
+    private object DefaultPayConfig : Function0<PayConfig> {
+        private fun getDefaultPayConfig(): PayConfig {
+            return PayConfig("11", "0", "现金支付", "1", "1", "0");
+        }
+
+        override operator fun invoke(): PayConfig {
+            return getDefaultPayConfig();
+        }
+    }
 
     //默认支付按钮配置
-    private val defaultPayConfig: PayConfig by lazy { PayConfig() }
+    private val defaultPayConfig: PayConfig by lazy { DefaultPayConfig() }
     /* 收款方式列表 */
     private val  payTypeAdapter = PayTypeAdapter(this)
 
@@ -205,6 +256,8 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
     override fun setContentView(): Int {
         return R.layout.activity_accounts;
     }
+
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -312,7 +365,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
      */
     @SuppressLint("SetTextI18n")
     override fun lazy(bundle: Bundle?) {
-        if (AppConfig.isMchtTypeOne()) {
+        if (AppConfig.isCashMode()) {
             mViewModel.queryNumberPlateIsOpen()
         }
         mViewModel.getStallInfo()
@@ -335,11 +388,11 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         try {
             if (skuListJson != null){
                 val array = JsonParser().parse(skuListJson).asJsonArray
-                goodsSkuList = gson.fromJson(array.toString(), object : TypeToken<MutableList<GoodsSkuList>>() {}.type)
+                goodsSkuList = gson.fromJson(array.toString(), GoodsSkuListTypeToken().type)
             }
         } catch (e: Exception) {
             skuListJson?.let {
-                goodsSkuList = gson.fromJson(it, object : TypeToken<MutableList<GoodsSkuList>>() {}.type)
+                goodsSkuList = gson.fromJson(it, GoodsSkuListTypeToken2().type)
             }
         }
 
@@ -349,7 +402,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         goodsSkuList.filter { it.isDiscount == 0 }.forEach {
             it.goodsPrice?.let { goodsPrice -> totalGoodsPrice += goodsPrice.toLong() * (it.goodsNum ?: 1) }
         }
-        getViewDataBinding().imgTipsDes.visibility = if (totalGoodsPrice > 0L) View.VISIBLE else View.GONE
+        viewDataBinding.imgTipsDes.visibility = if (totalGoodsPrice > 0L) View.VISIBLE else View.GONE
 
         if (selectedPayConfig.payCode == "4") {
             payMethodCode = MEMBER_PAY_METHOD
@@ -366,7 +419,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                     R.color.color_999999
                 )
             )
-            getViewDataBinding().imgDeleteInput.visibility = View.GONE
+            viewDataBinding.imgDeleteInput.visibility = View.GONE
         } else {
             findViewById<EditText>(R.id.tv_price_input).setTextColor(
                 ContextCompat.getColor(
@@ -374,40 +427,40 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                     R.color.text_black
                 )
             )
-            getViewDataBinding().imgDeleteInput.visibility = View.VISIBLE
+            viewDataBinding.imgDeleteInput.visibility = View.VISIBLE
         }
         findViewById<TextView>(R.id.tv_price_desc).text = selectedPayConfig.payName
         refreshCalc()
     }
 
     private fun initObservers() {
-        mViewModel.payStatusData.observeData(this) { payStatus: Int ->
+        mViewModel.payResult.observeData(this) { payStatus: Int ->
             handlePayStatus(payStatus)
         }
-        mViewModel.queryPayStatusData.observeData(this) { payStatus: Int ->
+        mViewModel.payStatusResult.observeData(this) { payStatus: Int ->
             handlePayResult(payStatus)
         }
-        mViewModel.priceChangedData.observeData(this) { changed: Boolean ->
+        mViewModel.payFailedEvent.observeData(this) { changed: Boolean ->
             if (changed) {
                 showPriceChangeDialog()
             }
         }
-        mViewModel.shopCalcGoodsData.observeData(this) { resp: ShopCalcGoodsResp? ->
+        mViewModel.calcResult.observeData(this) { resp: ShopCalcGoodsResp? ->
             applyCalcResult(resp)
         }
-        mViewModel.tableDishesData.observeData(this) { dishes: TableDishes ->
+        mViewModel.tableDishes.observeData(this) { dishes: TableDishes ->
             applyTableDishes(dishes)
         }
-        mViewModel.numberPlateData.observeData(this) { info: NumberPlateInfo? ->
+        mViewModel.numberPlateInfo.observeData(this) { info: NumberPlateInfo? ->
             if (info != null) {
-                getViewDataBinding().linerNumberPlate.visibility =
-                    if (AppConfig.isNumberPlateOpen()) View.VISIBLE else View.GONE
+                viewDataBinding.linerNumberPlate.visibility =
+                    if (AppConfig.isNumberPlateOpen) View.VISIBLE else View.GONE
             }
         }
-        mViewModel.vipMemberData.observeData(this) { result: VIPResult ->
+        mViewModel.vipQueryResult.observeData(this) { result: VIPResult ->
             processVipMember(result)
         }
-        mViewModel.vipDiscountData.observeData(this) { result: VIPResult ->
+        mViewModel.vipDialogResult.observeData(this) { result: VIPResult ->
             processVipResult(result)
         }
     }
@@ -438,18 +491,11 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
      * FINISH event is posted after this screen finishes.
      */
     private fun finishPayFlow() {
-        if (AppConfig.isMchtTypeZero() || AppConfig.isMchtTypeOne()) {
-            RouteNavigator.navigateWith("/cash/Cash") {
-                putBundle(CashFragment.FLAG_INT_KEY, CashFragment.INIT_PAGE)
-            }
+        if (AppConfig.isRetailMode() || AppConfig.isCashMode()) {
+            RouteNavigator.navigateWith("/cash/Cash", InitPageBlock)
         }
-        if (AppConfig.isMchtTypeTwo()) {
-            RouteNavigator.navigateWith("/cash/Table") {
-                putBundle(
-                    TableFragment.FLAG_INT_KEY,
-                    TableFragment.INIT_PAGE
-                )
-            }
+        if (AppConfig.isTableMode()) {
+            RouteNavigator.navigateWith("/cash/Table", InitPageAltBlock)
         }
         //重置
         finish()
@@ -508,7 +554,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         // For merchant type Two, the table dishes are reloaded first. The calculation runs from
         // the callback only after applyTableDishes has rebuilt goodsSkuList. When tableRecordId is
         // null, no calculation is started.
-        if (AppConfig.isMchtTypeTwo()) {
+        if (AppConfig.isTableMode()) {
             tableRecordId?.let {
                 mViewModel.loadTablesDishes(it)
                 // The lambda captures privilege and customerCode as they are now, and it stays
@@ -620,9 +666,9 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                 payStage = 1
                 payMode = 3
                 val needPayAmount =
-                    DecimalUtils.toCents(getViewDataBinding().tvRealPrice.text.toString()) + customDiscountAmount - totalGoodsPrice
+                    DecimalUtils.toCents(viewDataBinding.tvRealPrice.text.toString()) + customDiscountAmount - totalGoodsPrice
                 CustomDiscountPopup(
-                    this, this.getViewDataBinding().rootLayout,
+                    this, this.viewDataBinding.rootLayout,
                     DecimalUtils.centsToYuan(needPayAmount),
                     receivableAmount - totalGoodsPrice,
                     totalGoodsPrice, { price, diyRate ->
@@ -649,7 +695,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         payOrderDTO.orderNo = orderNo
         payOrderDTO.goodsSkuList = goodsSkuList
         payOrderDTO.storeNo = AppConfig.storeNo
-        payOrderDTO.storeName = AppConfig.getName()
+        payOrderDTO.storeName = AppConfig.name
         payOrderDTO.orderType = 1
         payOrderDTO.orderSource = 1
         payOrderDTO.distribType = 0
@@ -657,18 +703,18 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         payOrderDTO.changeAmount = DecimalUtils.toCents(findViewById<TextView>(R.id.tv_change_price).text.toString())
         // The rounding rule is sent only when the setting is on, and it falls back to 1 when
         // unset.
-        val zeroToMinus: Boolean = SpUtil["isTurnOnZeroSetting", false] as Boolean
+        val zeroToMinus: Boolean = SpUtil.get("isTurnOnZeroSetting", false) as Boolean
         // 抹零设置
         payOrderDTO.figure = if (zeroToMinus) 1 else 0
         if (zeroToMinus) {
-            payOrderDTO.figureType = SpUtil["zero_setting_rules", 1] as Int
+            payOrderDTO.figureType = SpUtil.get("zero_setting_rules", 1) as Int
         }
 
-        if (AppConfig.isMchtTypeZero()){
+        if (AppConfig.isRetailMode()){
             payOrderDTO.mchtBizType = 2
         }else{
             payOrderDTO.mchtBizType = 1
-            if (AppConfig.isMchtTypeOne()){
+            if (AppConfig.isCashMode()){
                 payOrderDTO.dineWay = dineWay
             }
         }
@@ -713,9 +759,9 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
             previousPayConfig?.let {
                 payData.add(
                     PayData(
-                        amount = DecimalUtils.toCents(findViewById<TextView>(R.id.tv_already_pay_price).text.toString()).toString(),
-                        isZero = it.payCode == "0",
-                        payCode = it.payCode.toInt()
+                        transAmount = DecimalUtils.toCents(findViewById<TextView>(R.id.tv_already_pay_price).text.toString()).toString(),
+                        isCash = it.payCode == "0",
+                        payMode = it.payCode.toInt()
                     )
                 )
                 val unPaidAmount =
@@ -724,17 +770,17 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                 if (selectedPayConfig.payCode == "99") {
                     payData.add(
                         PayData(
-                            amount = unPaidAmount,
-                            isZero = isZero,
-                            barcodeValue = barcodeValue
+                            transAmount = unPaidAmount,
+                            isCash = isZero,
+                            barCode = barcodeValue
                         )
                     )
                 } else {
                     payData.add(
                         PayData(
-                            amount = unPaidAmount,
-                            isZero = isZero,
-                            payCode = selectedPayConfig.payCode.toInt()
+                            transAmount = unPaidAmount,
+                            isCash = isZero,
+                            payMode = selectedPayConfig.payCode.toInt()
                         )
                     )
                 }
@@ -742,18 +788,18 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         } else {
             val amount = DecimalUtils.toCents(findViewById<TextView>(R.id.tv_real_price).text.toString()).toString()
             val data = when (selectedPayConfig.payCode) {
-                "99" -> PayData(amount = amount, isZero = false, barcodeValue = barcodeValue)
+                "99" -> PayData(transAmount = amount, isCash = false, barCode = barcodeValue)
                 "4" -> {
                     payOrderDTO.payMethod = MEMBER_PAY_METHOD
-                    PayData(amount = amount, isZero = false, customerCode = customerCode)
+                    PayData(transAmount = amount, isCash = false, memberIdentCode = customerCode)
                 }
-                "0" -> PayData(amount = amount, isZero = true)
-                else -> PayData(amount = amount, isZero = false, payCode = selectedPayConfig.payCode.toInt())
+                "0" -> PayData(transAmount = amount, isCash = true)
+                else -> PayData(transAmount = amount, isCash = false, payMode = selectedPayConfig.payCode.toInt())
             }
             payData.add(data)
         }
         payOrderDTO.h5PayRequestVoList = payData
-        if (AppConfig.isMchtTypeTwo()) {
+        if (AppConfig.isTableMode()) {
             payOrderDTO.peopleNum = peopleNum
         }
         if(plateNum != null && plateNum.isNotEmpty()){
@@ -791,7 +837,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
 
     private fun showPriceChangeDialog() {
         val dialog = ErrorDialog(this, R.string.price_change_tips)
-        dialog.setListener(object : ErrorDialog.ConfirmListener {
+        dialog.listener = (object : ErrorDialog.ConfirmListener {
             override fun onConfirm() {
                 resetPayState()
             }
@@ -806,7 +852,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         this.receivableAmount = receivableAmount  // 金额已转分（cents）
         this.customDiscountAmount =
             customDiscountAmount// 金额已转分（cents）
-        getViewDataBinding().coupon2.isChecked = this.customDiscountAmount > 0L
+        viewDataBinding.coupon2.isChecked = this.customDiscountAmount > 0L
     }
 
     private fun resetPayState() {
@@ -829,13 +875,13 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
     private fun resetCoupon (){
         findViewById<TextView>(R.id.tv_coupon).text = ""
         findViewById<TextView>(R.id.tv_coupon).setBackgroundResource(R.mipmap.icon_coupon)
-        getViewDataBinding().coupon1.isChecked = false
+        viewDataBinding.coupon1.isChecked = false
         couponAmount = 0L
         couponCode = ""
 
     }
     private fun resetCustomDiscount (){
-        getViewDataBinding().coupon2.isChecked = false
+        viewDataBinding.coupon2.isChecked = false
         findViewById<TextView>(R.id.tv_custom_discount).setBackgroundResource(R.mipmap.icon_discount)
         receivableAmount = 0L
         customDiscountAmount = 0L
@@ -859,7 +905,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                         remark = info.remark,
                         isDiscount = info.isDiscount,
                         vipPrice = info.vipPrice,
-                        originGoodsPrice = info.price
+                        price = info.price
                     )
                 )
             }
@@ -878,7 +924,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
             }
         } else {
             mViewModel.hideProgress()
-            ToastUtil.getInstance().showToast(getString(R.string.table_no_data), false)
+            ToastUtil.instance.showToast(getString(R.string.table_no_data), false)
         }
 
     }
@@ -905,7 +951,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
             DecimalUtils.formatCents(memberBalance, true)
         findViewById<TextView>(R.id.tv_vip_integration).text = recognition.bonus
         vipDiscountAmount = recognition.discountAmount
-        val displayState = SubScreenManager.getInstance().displayState
+        val displayState = SubScreenManager.getInstance().getDisplayState()
         val customerInfo = CustomerInfo()
         customerInfo.name = recognition.custName
         customerInfo.customerType = "普通会员"
@@ -915,7 +961,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         // amount of 92.00.
         customerInfo.actualMoney = DecimalUtils.centsToYuan(price - vipDiscountAmount)
         customerInfo.originalMoney = DecimalUtils.centsToYuan(price)
-        displayState.customerInfo = customerInfo
+        displayState.setCustomerInfo(customerInfo)
     }
 
 
@@ -926,12 +972,12 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         if (recognition.custId == "-1") {
             findViewById<TextView>(R.id.tv_coupon).text = ""
             findViewById<TextView>(R.id.tv_coupon).setBackgroundResource(R.mipmap.icon_coupon)
-            getViewDataBinding().coupon1.isChecked = false
+            viewDataBinding.coupon1.isChecked = false
         } else {
             findViewById<TextView>(R.id.tv_coupon).text =
                 recognition.couponTitle ?: "暂无优惠"
             findViewById<TextView>(R.id.tv_coupon).background = null
-            getViewDataBinding().coupon1.isChecked = true
+            viewDataBinding.coupon1.isChecked = true
         }
         couponCode = recognition.couponCode.orEmpty()
         couponAmount = recognition.couponAmount
@@ -946,7 +992,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         customerCode = ""
         customerMobile = ""
         vipDiscountAmount = 0L
-        SubScreenManager.getInstance().displayState.hideDiscount()
+        SubScreenManager.getInstance().getDisplayState().hideDiscount()
     }
 
     private fun applyCalcResult(resp: ShopCalcGoodsResp?) {
@@ -1084,10 +1130,10 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                     )
                 }
                 // 刷新适配器数据
-                discountAdapter.clear()
-                discountAdapter.setData(detailTexts)
+                discountAdapter.clearItems()
+                discountAdapter.addItemList(detailTexts)
             }else{
-                if (AppConfig.isMchtTypeTwo()){
+                if (AppConfig.isTableMode()){
                     //堂食模式下分单计算
                     applyCustomDiscount(yingshouzhongjiagonshi,custom)
                     setPayPrivilegeAmount(commodityAmount)
@@ -1173,7 +1219,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
             }
 
             0 -> {
-                payingDialog?.setStatusText(
+                payingDialog?.showMessage(
                     ResourceUtils.getString2(
                         R.string.pay_faild
                     )
@@ -1201,17 +1247,17 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         val actualAmount = DecimalUtils.toCents(findViewById<TextView>(R.id.tv_real_price).text.toString())
         // The print type is "3" for merchant type One and "1" otherwise.
         val type =
-            if (AppConfig.isMchtTypeOne()) "3"
+            if (AppConfig.isCashMode()) "3"
             else "1"
-        PrintVoiceService.IntentStarter.startPrint(
+        PrintVoiceService.start(
             this,
             orderNo,
             2,
-            amount = actualAmount,
+            price = actualAmount,
             pushData = PushData("1", "1", "3", type)
         )
 
-        AppConfig.autoPrint = needKitchenPrint
+        AppConfig.isAutoPrint = needKitchenPrint
         ToastUtils.showShortRes(R.string.pay_success)
         finishPayFlow()
         setCancelResult()
@@ -1288,7 +1334,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
      */
     override fun finish() {
         CursorAnimator.endAnimators(cursorBeforeAnimator, cursorAnimator)
-        SubScreenManager.getInstance().displayState.hideDiscount()
+        SubScreenManager.getInstance().getDisplayState().hideDiscount()
         super.finish()
     }
 
@@ -1301,7 +1347,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                 onExitRequested()
             }
             R.id.img_tips_des ->{
-                tipsPopup.showAtOffset(getViewDataBinding().imgTipsDes)
+                tipsPopup.showAtOffset(viewDataBinding.imgTipsDes)
             }
             R.id.layout_vip_input -> {
                 requestVipInput()
@@ -1321,19 +1367,19 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                 }
             }
             R.id.layout_custom_discount -> {
-                mViewModel.queryVIPStatus(AccountsViewModel.Action.VipAction.VipDialogAction)
+                mViewModel.queryVIPStatus(AccountsViewModel.Companion.VipAction.VipDialogAction)
             }
             R.id.tv_pay -> {
                 //避免重复点击
-                if (ClickUtils.isFastClick()){
+                if (ClickRateLimiter.isFastClick()){
                     return
                 }
                 startPay()
             }
             R.id.iv_discount_show -> {
                 if (discountListHidden) {
-                    discountAdapter.clear()
-                    discountAdapter.setData(detailTexts)
+                    discountAdapter.clearItems()
+                    discountAdapter.addItemList(detailTexts)
                     discountAdapter.notifyDataSetChanged()
                     findViewById<RecyclerView>(R.id.rv_discount).visibility = View.VISIBLE
                     discountListHidden = false
@@ -1435,7 +1481,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
      * Switching methods resets the input to the unpaid amount and recalculates. Member details,
      * when present, are kept by using payMode 1.
      */
-    override fun onPayConfigSelected(payConfig: PayConfig, position: Int, btn: View) {
+    override fun onPayTypeSelected(payConfig: PayConfig, position: Int, btn: View) {
         selectedPayConfig = payConfig.copy()
         // Member payment cannot finish an order that is already split.
         if (isPaid && payConfig.payCode == "4") {
@@ -1451,7 +1497,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                     R.color.color_999999
                 )
             )
-            getViewDataBinding().imgDeleteInput.visibility = View.GONE
+            viewDataBinding.imgDeleteInput.visibility = View.GONE
         } else {
             findViewById<EditText>(R.id.tv_price_input).setTextColor(
                 ContextCompat.getColor(
@@ -1459,7 +1505,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                     R.color.text_black
                 )
             )
-            getViewDataBinding().imgDeleteInput.visibility = View.VISIBLE
+            viewDataBinding.imgDeleteInput.visibility = View.VISIBLE
 
         }
         findViewById<TextView>(R.id.tv_price_desc).text = payConfig.payName
@@ -1494,7 +1540,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
     }
 
     private fun requestVipInput() {
-        mViewModel.queryVIPStatus(AccountsViewModel.Action.VipAction.VipResultAction)
+        mViewModel.queryVIPStatus(AccountsViewModel.Companion.VipAction.VipResultAction)
     }
 
     /**
@@ -1504,7 +1550,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
     private fun startPay() {
         // When the plate row is shown, a plate is required before paying. Entering it resumes
         // startPay.
-        if (getViewDataBinding().linerNumberPlate.visibility != View.GONE && plateNum.isNullOrEmpty()) {
+        if (viewDataBinding.linerNumberPlate.visibility != View.GONE && plateNum.isNullOrEmpty()) {
             showNumberPlateDialog(true)
             return
         }
@@ -1559,12 +1605,12 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
             // Scan payment always takes the whole unpaid amount, shown in the dialog as text.
             payDialog = ScanPayDialog(this,
                 findViewById<TextView>(R.id.tv_un_pay_price).text.toString(),
-                onCodeScanned = { barcodeValue ->
+                scannerCallback = { barcodeValue ->
                     handleScanCode(barcodeValue)
                 },
-                onOpenInternalScanner = {
+                cameraCallback = {
                     isScanning = true
-                    getViewDataBinding().root.postDelayed({
+                    viewDataBinding.root.postDelayed({
                         ARouter.getInstance().build("/common/BarcodeScan")
                             .withString("ScanTips", ResourceUtils.getString2(R.string.scan_pay_tips))
                             .navigation(this, 1012)
@@ -1578,7 +1624,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
     private fun showNumberPlateDialog(dealPay: Boolean = false) {
         CodeInputDialog(this, 5, { inputValue ->
             plateNum = inputValue
-            getViewDataBinding().textNumberPlate.text =
+            viewDataBinding.textNumberPlate.text =
                 getString(R.string.text_number_plate_str, inputValue)
             if (dealPay) {
                 startPay()
@@ -1586,4 +1632,11 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         }).show()
     }
 
+    /**
+     * Subclassing TypeToken keeps the List<GoodsSkuList> element type at runtime so Gson can build
+     * typed items.
+     */
+    class GoodsSkuListTypeToken : TypeToken<List<GoodsSkuList>>()
+
+    class GoodsSkuListTypeToken2 : TypeToken<List<GoodsSkuList>>()
 }

@@ -140,7 +140,7 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
         // Starts at zero items and zero price, which also leaves the submit button disabled.
         updateSummary(0, 0L)
 
-        goodsListAdapter.setItemClickListener(object : GetGoodsListAdapter.OnItemClickListener{
+        goodsListAdapter.setOnItemClickListener(object : GetGoodsListAdapter.OnItemClickListener{
             override fun onItemClick(position: Int) {
                 if (ClickRateLimiter.isFastClick()) {
                     return
@@ -163,7 +163,7 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
                             for (index in goodList[position].goods) {
                                 num += index.goodNum
                             }
-                            updateSummary(num, scanGoodsAdapter.totalSaving)
+                            updateSummary(num, scanGoodsAdapter.getTotalSaving())
                         }
                     }.start()
                 }
@@ -171,7 +171,7 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
 
         })
 
-        goodsListAdapter.setDeleteListener(object : GetGoodsListAdapter.OnDeleteListener {
+        goodsListAdapter.setOnDeleteListener(object : GetGoodsListAdapter.OnDeleteListener {
             override fun onDelete(position: Int) {
                 LogUtil.logDebug("删除列表下表$position")
                 // False means the position was past the end of the list; removeGoodAt has already
@@ -197,7 +197,7 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
                             }
                             updateSummary(
                                 num,
-                                scanGoodsAdapter.totalSaving
+                                scanGoodsAdapter.getTotalSaving()
                             )
                         }
                     }.start()
@@ -217,7 +217,7 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
         // recalculated.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        if (goodList[0].goods.isNotEmpty()) {
+        if (goodList.isNotEmpty() && goodList[0].goods.isNotEmpty()) {
             scanGoodsAdapter.clearItems()
             scanGoodsAdapter.addItemList(goodList[0].goods)
             scanGoodsAdapter.notifyDataSetChanged()
@@ -229,7 +229,7 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
                     for (index in goodList[0].goods) {
                         num += index.goodNum
                     }
-                    updateSummary(num, scanGoodsAdapter.totalSaving)
+                    updateSummary(num, scanGoodsAdapter.getTotalSaving())
                 }
             }.start()
         }
@@ -242,16 +242,16 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
         when (v?.id) {
             R.id.tv_query -> {
                 // An empty order number shows a toast and leaves the list unchanged.
-                val orderId = findViewById<AppCompatEditText>(R.id.edt_orderId).text.toString()
+                val orderId = findViewById<AppCompatEditText>(R.id.edt_orderId)!!.text.toString()
                 if (orderId.isEmpty()) {
                     ToastUtils.showToast("请输入正确的单号")
                     return
                 }
                 val i = findOrderIndex(orderId)
                 // The check rejects -1 (no match) and any index at or past the end of the list.
-                if (goodsListAdapter.items.size > i && i != -1) {
+                if (goodsListAdapter.getItems().size > i && i != -1) {
                     // Narrows the list to the single matching order.
-                    val good = goodsListAdapter.items[i]
+                    val good = goodsListAdapter.getItems()[i]
                     goodsListAdapter.clearItems()
                     goodsListAdapter.addItem(good)
                     goodsListAdapter.notifyDataSetChanged()
@@ -265,20 +265,20 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
 
             R.id.tv_confirm -> {
                 // A selectedPosition at or beyond the list size means no valid selection.
-                if (goodsListAdapter.items.size <= goodsListAdapter.selectedPosition) {
+                if (goodsListAdapter.getItems().size <= goodsListAdapter.selectedPosition) {
                     ToastUtils.showToast("请先选择取单数据")
                     return
                 }
                 val intent = Intent()
-                if (goodsListAdapter.items.size > goodsListAdapter.selectedPosition) {
+                if (goodsListAdapter.getItems().size > goodsListAdapter.selectedPosition) {
                     intent.putExtra(
                         GET_GOOD_DATA,
-                        goodsListAdapter.items[goodsListAdapter.selectedPosition]
+                        goodsListAdapter.getItems()[goodsListAdapter.selectedPosition]
                     )
 
                     LogUtil.logDebug("取单跳转下标" + Gson().toJson(goodsListAdapter.selectedPosition))
                     LogUtil.logDebug(
-                        "取单跳转携带" + Gson().toJson(goodsListAdapter.items[goodsListAdapter.selectedPosition])
+                        "取单跳转携带" + Gson().toJson(goodsListAdapter.getItems()[goodsListAdapter.selectedPosition])
                     )
                 }
                 // The selected GetGood is returned under GET_GOOD_DATA before the activity
@@ -305,11 +305,11 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
      */
     fun removeGoodAt(position: Int): Boolean {
         // Only the upper bound is checked, so position must be non-negative.
-        if (goodsListAdapter.items.size <= position) {
+        if (goodsListAdapter.getItems().size <= position) {
             ToastUtils.showToast("请先选择取单数据")
             return false
         }
-        val goodItem = goodsListAdapter.items[position]
+        val goodItem = goodsListAdapter.getItems()[position]
         // The order is removed from the cache first, then from the adapter, so a reload cannot
         // bring it back.
         GetGoodCache(this).removeGood(goodItem)
@@ -321,21 +321,20 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
     }
 
     /**
-     * Returns orderId - 1, not the list position. For example, "7" matching orderId 7 gives 6.
-     * Returns -1 when nothing matches.
+     * Returns the list position of the order whose orderId is str, or -1 when nothing matches.
      */
     fun findOrderIndex(str: String): Int {
-        for (good in goodsListAdapter.items) {
+        for ((index, good) in goodsListAdapter.getItems().withIndex()) {
             if (str == good.orderId.toString()) {
-                return good.orderId - 1
+                return index
             }
         }
         return -1
     }
 
     private fun updateSummary(totalItems: Int, totalPrice: Long) {
-        findViewById<TextView>(R.id.tv_goods_num).text = "共 ${totalItems} 件商品"
-        findViewById<TextView>(R.id.tv_totalPrice).text = "¥" + DecimalUtils.centsToYuan(totalPrice)
+        findViewById<TextView>(R.id.tv_goods_num)!!.text = "共 ${totalItems} 件商品"
+        findViewById<TextView>(R.id.tv_totalPrice)!!.text = "¥" + DecimalUtils.centsToYuan(totalPrice)
         // The submit button is enabled only when the item count is non-zero.
         setConfirmEnabled(totalItems != 0)
     }
@@ -357,8 +356,7 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         form = intent.getIntExtra(FORM_KEY, 0)
-        // Requires the STR_NO_KEY extra, which start2 always supplies.
-        strNo = intent.getStringExtra(STR_NO_KEY)
+        strNo = intent.getStringExtra(STR_NO_KEY).orEmpty()
     }
 
 

@@ -1,10 +1,10 @@
 package com.hd.cash.activity
 
 /**
- * Forwards the single value unchanged to x on the activity's view model.
+ * Forwards the single value unchanged to readAllMsg on the activity's view model.
  */
 class IntForwarder(private val activity: CashActivity) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        CashActivity.peekViewModel(activity).x(p1)
+        CashActivity.peekViewModel(activity).readAllMsg(p1)
     }
 }

@@ -1,10 +1,10 @@
 package com.hd.cash.activity
 
 /**
- * Forwards both arguments unchanged to y on the activity's view model.
+ * Forwards both arguments unchanged to readMsg on the activity's view model.
  */
 class IntStringForwarder(private val activity: CashActivity) : (Int, String) -> Unit {
     override fun invoke(p1: Int, p2: String) {
-        CashActivity.peekViewModel(activity).y(p1, p2)
+        CashActivity.peekViewModel(activity).readMsg(p1, p2)
     }
 }

@@ -50,7 +50,7 @@ class StockActivity : BaseActivity<ActivityStockBinding>(), View.OnClickListener
             // The tag marks a tab as visited; tabChange sets it on first selection.
             it.tag = true
             it.setBackgroundColor(resources.getColor(R.color.orange))
-            findViewById<NoScrollViewPager>(R.id.viewpager).currentItem = defaultTab
+            findViewById<NoScrollViewPager>(R.id.viewpager)!!.currentItem = defaultTab
         }
     }
 
@@ -65,7 +65,7 @@ class StockActivity : BaseActivity<ActivityStockBinding>(), View.OnClickListener
         if (tabViews[index].isSelected) {
             return
         }
-        findViewById<NoScrollViewPager>(R.id.viewpager).currentItem = index
+        findViewById<NoScrollViewPager>(R.id.viewpager)!!.currentItem = index
 
         tabViews.let {
             for (j in it.indices) {
@@ -90,19 +90,19 @@ class StockActivity : BaseActivity<ActivityStockBinding>(), View.OnClickListener
     }
 
     override fun init(viewDataBinding: ActivityStockBinding, savedInstanceState: Bundle?) {
-        tabViews.add(findViewById(R.id.tab1))
-        tabViews.add(findViewById(R.id.tab2))
+        tabViews.add(findViewById<TextView>(R.id.tab1)!!)
+        tabViews.add(findViewById<TextView>(R.id.tab2)!!)
         fragments.add(HomeStockFragment())
         fragments.add(StockFragment())
-        findViewById<NoScrollViewPager>(R.id.viewpager).adapter = pagerAdapter
+        findViewById<NoScrollViewPager>(R.id.viewpager)!!.adapter = pagerAdapter
         // Keeps every page alive, so switching tabs never recreates a fragment. It is set after
         // both fragments are added.
-        findViewById<NoScrollViewPager>(R.id.viewpager).offscreenPageLimit = fragments.size
+        findViewById<NoScrollViewPager>(R.id.viewpager)!!.offscreenPageLimit = fragments.size
         // Runs after tabs and adapter are set up, because it indexes tabViews and sets
         // currentItem.
         initCurrPage()
-        findViewById<TextView>(R.id.tab1).setOnClickListener(this)
-        findViewById<TextView>(R.id.tab2).setOnClickListener(this)
+        findViewById<TextView>(R.id.tab1)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tab2)!!.setOnClickListener(this)
     }
 
     override fun onClick(p0: View?) {

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.snackbar.Snackbar
@@ -29,11 +28,12 @@ import com.quarovo.base.AppConfig
 import com.quarovo.base.recyclerview.adapter.PagerFooterAdapter
 import com.quarovo.base.router.RouteNavigator
 import com.quarovo.base.touch.ClickRateLimiter
-import com.quarovo.base.utils.CashDataStore
+import com.quarovo.base.utils.SpUtil
 import com.quarovo.base.utils.ResourceUtils
 import com.quarovo.base.utils.ScanCodeParser
 import com.quarovo.base.utils.ToastUtils
-import com.quarovo.base.utils.collectOnLifecycle
+import com.quarovo.base.utils.repeatOnLifecycle
+import kotlinx.coroutines.flow.collectLatest
 import com.quarovo.base.utils.setClickListener
 import com.quarovo.base.utils.throttleClick
 import com.quarovo.base.utils.throttleClickListener
@@ -77,7 +77,6 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
     private var numberPlateDialog: Dialog? = null
 
     @JvmField
-    @Autowired(name = "initPage")
     var initPage: Boolean = false
 
     private var scanHelper: KeyboardScanner? = null
@@ -181,7 +180,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
     }
 
     private fun loadTables() {
-        getMViewModel().g(1)
+        mViewModel.loadMsgCount(1)
     }
 
     override fun setContentView(): Int {
@@ -250,7 +249,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
     ) {
         // This must be assigned first. The popup callbacks, listeners and lazy() all invoke
         // tableAction, and a lateinit read before assignment throws.
-        tableAction = getMViewModel().G()
+        tableAction = mViewModel.dispatch
         ActivityCollector.getInstance().add(this)
 
         ReceiverRegistry.register(this, tableReceiver)
@@ -277,7 +276,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
 
         //观察刷新
         viewDataBinding.refreshLayout.addOnRefreshListener {
-            if (menuAdapter.data.size == 0) {
+            if (menuAdapter.getItems().size == 0) {
                 finishRefresh()
             } else if (!ClickRateLimiter.isRapidClick()) {
                 loadMoreTables()
@@ -327,8 +326,8 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
     }
 
     private fun onScanResult(scanData: String) {
-        if (ScanCodeParser.getLazyInstance().isValidScanCode(scanData)) {
-            val scanParams = ScanCodeParser.getLazyInstance()
+        if (ScanCodeParser.getInstance().isValidScanCode(scanData)) {
+            val scanParams = ScanCodeParser.getInstance()
                 .parseScanCode(scanData)
             val orderNo = scanParams["orderNo"]
             val takeCode = scanParams["takeCode"]
@@ -360,7 +359,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
      * goodsAmount null but peopleNum non-zero, or goodsAmount "", only clears the caches.
      */
     private fun openTableRecord(records: TablePage.Records) {
-        CashDataStore.clear(this, "cash_data")
+        SpUtil.remove2(this, "cash_data")
         tableRecordId = records.tableRecordId.toString()
         tableNo = records.tableNo ?: ""
         // These locals shadow the fields from here on. The field tableNo keeps the "" fallback
@@ -404,7 +403,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
      * Stale cash data is cleared before the cash page opens for this table.
      */
     private fun openCashPage(serialNo: String?) {
-        CashDataStore.clear(this, "cash_data")
+        SpUtil.remove2(this, "cash_data")
         RouteNavigator.buildPostcard("/cash/Cash")
             .withString("serialNo", serialNo ?: "")
             .withString("tableNo", tableNo)
@@ -418,23 +417,23 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
     }
 
     private fun observeViewModel() {
-        observeData(getMViewModel().r(), this) { userInfo ->
+        observeData(mViewModel.userInfo, this) { userInfo ->
             showUserInfo(userInfo)
         }
-        observeData(getMViewModel().l(), this) { data ->
+        observeData(mViewModel.orderMessages, this) { data ->
             showToolMessages(data)
         }
-        observeData(getMViewModel().H(), this) { data ->
+        observeData(mViewModel.openTableResult, this) { data ->
             openCashPage(data)
         }
-        observeData(getMViewModel().M(), this) { data ->
+        observeData(mViewModel.tableAreas, this) { data ->
             showMenus(data)
         }
-        observeData(getMViewModel().j(), this) {
+        observeData(mViewModel.msgResult, this) {
             tableHelper.bindResult(it)
         }
 
-        observeData(getMViewModel().h(), this) {
+        observeData(mViewModel.msgCount, this) {
             if (it != null) {
                 unreadCount = it.totalMsgNum
                 refreshMessageBadge()
@@ -444,7 +443,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
         // The people-count limit is checked only when this value arrives. A null limit counts as
         // 0. With limit 10, "8" sends OpenTable and closes the dialog, while "12" shows the limit
         // toast and leaves the dialog open.
-        observeData(getMViewModel().I(), this) { data ->
+        observeData(mViewModel.openNumberPlateInfo, this) { data ->
             peopleNumLimit = data.peopleNumLimit
             var peopleNum = openTableDto.peopleNum ?: "0"
             // A count that is not a number stops here silently, and the dialog stays open.
@@ -456,17 +455,15 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
                 tableAction.invoke(TableEvent.OpenTable(openTableDto))
                 numberPlateDialog?.dismiss()
             } else {
-                ToastUtil.getInstanceLazy().showToast(getString(R.string.number_Limit, peopleNumLimit), false)
+                ToastUtil.instance.showToast(getString(R.string.number_Limit, peopleNumLimit), false)
             }
         }
 
-        getMViewModel().K().collectOnLifecycle(
-            this@TableActivity,
-            collector = {
-                it.collect {
+        mViewModel.tablePagingData.repeatOnLifecycle(this@TableActivity) {
+                collectLatest {
                     pagingAdapter.submitData(it)
                 }
-            })
+            }
 
         finishRefresh()
     }
@@ -486,8 +483,8 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
      */
     private fun showMenus(data: List<TableMenu>?) {
         if (data != null && data.isNotEmpty()) {
-            menuAdapter.clear()
-            menuAdapter.setList(data)
+            menuAdapter.clearItems()
+            menuAdapter.addItemList(data)
 
             // If the remembered area index still fits the new list, its name and id are reused and
             // its tables reloaded. Otherwise the selection falls back to 0, but the area fields
@@ -525,7 +522,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
         toolsDialog = Dialog(this, R.style.MyDialog)
         toolsDialog!!.setContentView(toolsView!!)
         val dialogWindow = toolsDialog!!.window!!
-        toolsView!!.findViewById<TextView>(R.id.tools_goods_management).text = AppConfig.itemLabel
+        toolsView!!.findViewById<TextView>(R.id.tools_goods_management)!!.text = AppConfig.itemLabel
         dialogWindow.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -534,63 +531,63 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
         // dialog appears.
         bindToolsView()
         dialogWindow.setGravity(Gravity.TOP)
-        toolsView!!.findViewById<View>(R.id.tools_stock).visibility =
-            if (AppConfig.isStockEnabled()) View.VISIBLE else View.GONE
+        toolsView!!.findViewById<View>(R.id.tools_stock)!!.visibility =
+            if (AppConfig.isRetailMode()) View.VISIBLE else View.GONE
         // The window attributes are read back and reassigned so that the width change takes
         // effect.
         val layoutParams = dialogWindow.attributes
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
         dialogWindow.attributes = layoutParams
         toolsDialog!!.show()
-        toolsView!!.findViewById<View>(R.id.tools_cash).throttleClick {
+        toolsView!!.findViewById<View>(R.id.tools_cash)!!.throttleClick {
             toolsDialog!!.dismiss()
         }
-        toolsView!!.findViewById<View>(R.id.tools_order).throttleClick {
+        toolsView!!.findViewById<View>(R.id.tools_order)!!.throttleClick {
             RouteNavigator.navigate("/order/Order")
             toolsDialog!!.dismiss()
         }
-        toolsView!!.findViewById<View>(R.id.tools_statements).throttleClick {
+        toolsView!!.findViewById<View>(R.id.tools_statements)!!.throttleClick {
             val intent = Intent()
             intent.setClass(this@TableActivity, StatementsActivity::class.java)
             this@TableActivity.startActivity(intent)
             toolsDialog!!.dismiss()
         }
-        toolsView!!.findViewById<View>(R.id.tools_goods_management).throttleClick {
+        toolsView!!.findViewById<View>(R.id.tools_goods_management)!!.throttleClick {
             RouteNavigator.navigate("/goods_management/main")
             toolsDialog!!.dismiss()
         }
-        toolsView!!.findViewById<View>(R.id.tools_duty).throttleClick {
+        toolsView!!.findViewById<View>(R.id.tools_duty)!!.throttleClick {
             RouteNavigator.navigate("/duty/Duty")
             toolsDialog!!.dismiss()
         }
 
         //管理后台
-        toolsView!!.findViewById<View>(R.id.tools_admin).throttleClick {
+        toolsView!!.findViewById<View>(R.id.tools_admin)!!.throttleClick {
             toolsDialog!!.dismiss()
             // ACTION_VIEW throws when no app can open the link. A snackbar is shown instead of
             // crashing.
             try {
-                val uri = Uri.parse(MerchantUrls.instance.buildBusinessUrl(AppConfig.token, AppConfig.mchtNo));
+                val uri = Uri.parse(MerchantUrls.getInstance().buildBusinessUrl(AppConfig.token, AppConfig.mchtNo));
                 val intent = Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } catch (e: Exception) {
                 Snackbar.make(window.decorView.rootView, getString(R.string.warn_uninstall_browser), Snackbar.LENGTH_SHORT).show();
             }
         }
-        toolsView!!.findViewById<View>(R.id.tools_setting).throttleClick {
+        toolsView!!.findViewById<View>(R.id.tools_setting)!!.throttleClick {
             RouteNavigator.navigate("/setting/Setting")
             toolsDialog!!.dismiss()
         }
-        toolsView!!.findViewById<View>(R.id.titleBar).throttleClick {
+        toolsView!!.findViewById<View>(R.id.titleBar)!!.throttleClick {
             toolsDialog!!.dismiss()
         }
-        toolsView!!.findViewById<View>(R.id.mess_bar).setClickListener {
+        toolsView!!.findViewById<View>(R.id.mess_bar)!!.setClickListener {
             refreshTableHelper()
             toolsDialog!!.dismiss()
         }
 
         //管理后台
-        toolsView!!.findViewById<View>(R.id.tools_admin).throttleClick {
+        toolsView!!.findViewById<View>(R.id.tools_admin)!!.throttleClick {
             ARouter.getInstance().build("/common/PreviewWeb")
                 .withTransition(
                     com.quarovo.base.R.anim.page_action_in,
@@ -604,13 +601,13 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
     }
 
     fun bindToolsView() {
-        toolsView!!.findViewById<TextView>(R.id.name).text = userName
-        toolsView!!.findViewById<TextView>(R.id.status).text = roleName
-        toolsView!!.findViewById<TextView>(R.id.store_name).text = AppConfig.name
-        toolsView!!.findViewById<LinearLayout>(R.id.tools).throttleClick {
+        toolsView!!.findViewById<TextView>(R.id.name)!!.text = userName
+        toolsView!!.findViewById<TextView>(R.id.status)!!.text = roleName
+        toolsView!!.findViewById<TextView>(R.id.store_name)!!.text = AppConfig.name
+        toolsView!!.findViewById<LinearLayout>(R.id.tools)!!.throttleClick {
 
         }
-        toolsView!!.findViewById<View>(R.id.cash_ll).throttleClick {
+        toolsView!!.findViewById<View>(R.id.cash_ll)!!.throttleClick {
             RouteNavigator.navigate("/duty/Duty")
             toolsDialog!!.dismiss()
         }
@@ -650,7 +647,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
      */
     override fun onRealResume() {
         if (initPage) {
-            ShopCalcGoodsCache.setShopCalcGoods(null)
+            ShopCalcGoodsCache.shopCalcGoods = null
             initPage = false
         }
         loadTables()

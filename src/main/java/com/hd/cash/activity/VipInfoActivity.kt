@@ -16,7 +16,6 @@ import com.hd.cash.api.response.BaseVipInfo
 import com.hd.cash.api.response.DetailVipInfo
 import com.hd.cash.databinding.ActivityVipInfoBinding
 import com.hd.cash.viewmodel.VipInfoViewModel
-import kotlinx.android.synthetic.main.activity_vip_info.*
 
 class VipInfoActivity : BaseModelActivity<ActivityVipInfoBinding, VipInfoViewModel>() {
 
@@ -36,29 +35,29 @@ class VipInfoActivity : BaseModelActivity<ActivityVipInfoBinding, VipInfoViewMod
     override fun init(viewDataBinding: ActivityVipInfoBinding, bundle: Bundle?) {
         mAdapter = VipDetailInfoAdapter(this, ArrayList())
         // Custom fields are laid out three per row.
-        rv_vip_info.layoutManager = GridLayoutManager(this, 3)
-        rv_vip_info.adapter = mAdapter
-        iv_back.setOnClickListener { finish() }
+        viewDataBinding.rvVipInfo.layoutManager = GridLayoutManager(this, 3)
+        viewDataBinding.rvVipInfo.adapter = mAdapter
+        viewDataBinding.ivBack.setOnClickListener { finish() }
     }
 
     private fun showBaseInfo(baseVipInfo: BaseVipInfo) {
-        Glide.with(this).load(baseVipInfo.headImageUrl).x0(R.mipmap.icon_default_avatar).into(iv_avatar)
-        tv_vip_level.text = baseVipInfo.levelIdentityName
+        Glide.with(this).load(baseVipInfo.headImageUrl).placeholder(R.mipmap.icon_default_avatar).into(viewDataBinding.ivAvatar)
+        viewDataBinding.tvVipLevel.text = baseVipInfo.levelIdentityName
         // The balance goes through toLong() before formatting, so it must hold a whole number.
-        tv_balance.text = DecimalUtils.formatCents(baseVipInfo.balance.toLong(), true)
-        tv_coupon.text = baseVipInfo.totalCoupons
-        tv_vip_card.text = baseVipInfo.totalMembercards
-        tv_service_count.text = baseVipInfo.totalTimesServices
-        tv_integration.text = baseVipInfo.bonus
+        viewDataBinding.tvBalance.text = DecimalUtils.formatCents(baseVipInfo.balance.toLong(), true)
+        viewDataBinding.tvCoupon.text = baseVipInfo.totalCoupons
+        viewDataBinding.tvVipCard.text = baseVipInfo.totalMembercards
+        viewDataBinding.tvServiceCount.text = baseVipInfo.totalTimesServices
+        viewDataBinding.tvIntegration.text = baseVipInfo.bonus
     }
 
     private fun showDetailInfo(detailVipInfo: DetailVipInfo) {
-        tv_vip_id.text = detailVipInfo.id
-        tv_phone.text = detailVipInfo.mobile
-        tv_create_time.text = detailVipInfo.createTime
+        viewDataBinding.tvVipId.text = detailVipInfo.id
+        viewDataBinding.tvPhone.text = detailVipInfo.mobile
+        viewDataBinding.tvCreateTime.text = detailVipInfo.createTime
         // A null or empty field list leaves the adapter's current items unchanged.
         if (!detailVipInfo.customFields.isNullOrEmpty()) {
-            mAdapter.items = detailVipInfo.customFields
+            mAdapter.setItems(detailVipInfo.customFields)
         }
     }
 
@@ -75,8 +74,8 @@ class VipInfoActivity : BaseModelActivity<ActivityVipInfoBinding, VipInfoViewMod
         // Both loads start before the observers are attached. Results that arrive earlier reach
         // the views only if the live data hands its latest value to an observer added later.
         super.onCreate(savedInstanceState)
-        mViewModel.loadVipInfo()
-        mViewModel.loadVipDetailInfo()
+        mViewModel.getVipInfo()
+        mViewModel.getVipDetailInfo()
         observeViewModel()
     }
 }

@@ -39,6 +39,8 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
      */
     private val shoppingList: MutableList<Shopping> = mutableListOf()
 
+    private val data: ArrayList<Shopping> get() = getItems()
+
     override fun getLayoutId(position: Int) = R.layout.item_shoping
 
     fun addGoodNum(position: Int) {
@@ -51,7 +53,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
         } else {
             // Below the minimum sell quantity the count jumps straight to it unless limits are
             // bypassed. With a minimum of 5, a count of 1 becomes 5.
-            shopping.goodNum = if (shopping.minSellQuantity > 0 && shopping.goodNum < shopping.minSellQuantity && !AppConfig.isBypassLimit()) {
+            shopping.goodNum = if (shopping.minSellQuantity > 0 && shopping.goodNum < shopping.minSellQuantity && !AppConfig.isRetailMode()) {
                 shopping.minSellQuantity
             } else {
                 shopping.goodNum + 1
@@ -88,7 +90,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
         val lastGoodNum = shopping.goodNum
         // The row is removed rather than reduced below 1 or below the minimum sell quantity. With
         // a minimum of 5, reducing from 5 removes the row.
-        if (shopping.goodNum <= 1 || (shopping.minSellQuantity > 0 && shopping.goodNum <= shopping.minSellQuantity && !AppConfig.isBypassLimit())) {
+        if (shopping.goodNum <= 1 || (shopping.minSellQuantity > 0 && shopping.goodNum <= shopping.minSellQuantity && !AppConfig.isRetailMode())) {
             data.removeAt(position)
             notifyItemRemoved(position)
             // Rebinds the rows after the removed one so the positions captured in their click
@@ -171,7 +173,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
     override fun bind(binding: ViewDataBinding?, item: Shopping, position: Int) {
         binding as ItemShopingBinding
         binding.shopping = item
-        if (item.isSingle.contains("1")) {
+        if (item.isSingle?.contains("1") == true) {
             item.specName = item.specName
         }
         if (item.imgUrl == "") {
@@ -189,7 +191,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
 
             // Struck-through original unit price, attribute surcharge included.
             binding.amountLabelText.text = "¥" + DecimalUtils.centsToYuan(item.goodsOriginalPrice + item.attrPrices)
-            binding.deleteIcon.isVisible = item.isShowVipPrice
+            binding.deleteIcon.isVisible = item.isShowVipPrice()
             binding.amountLabelText.isVisible = item.isShowOriginalPrice
             binding.amountLabelText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             // Sellable rows show the price. Rows with an error show a remove button in its place.
@@ -205,9 +207,9 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
                 5 -> ResourceUtils.getString2(R.string.good_not_on_sale_time)
                 else -> ResourceUtils.getString2(R.string.good_not_available)
             }
-            binding.constRemark.isVisible = !item.remark.isNullOrEmpty()
+            binding.contentLayout.isVisible = !item.remark.isNullOrEmpty()
             binding.labelText3.text = item.remark
-            binding.imgAddRemark.isGone = AppConfig.isBypassLimit()
+            binding.reduceIcon.isGone = AppConfig.isRetailMode()
 
             when (item.goodsErrorType) {
                 1 -> {
@@ -216,7 +218,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
                 }
 
                 2 -> {
-                    if (AppConfig.isBypassLimit()) {
+                    if (AppConfig.isRetailMode()) {
                         binding.labelText2.isVisible = !item.goodsStockNumber.isNullOrEmpty()
                         binding.labelText2.text = context.getString(R.string.more_buy, item.goodsStockNumber.toString())
                     } else {
@@ -248,8 +250,8 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
             binding.originalPriceText.isVisible = false
             binding.amountLabelText.isVisible = false
             binding.labelText2.isVisible = false
-            binding.constRemark.isVisible = false
-            binding.imgAddRemark.isVisible = false
+            binding.contentLayout.isVisible = false
+            binding.reduceIcon.isVisible = false
             binding.labelText5.isVisible = true
             binding.labelText4.isVisible = true
             binding.labelText5.text = "-¥" + DecimalUtils.centsToYuan(item.goodsPrice_2)
@@ -302,7 +304,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
                 val dialog = DiscountDialog2(context, position, DiscountDialog2.GoodsDialogData.fromShopping(shopping).apply {
                     canEditAmount = !shopping.skuCode.isNullOrEmpty()
                 })
-                dialog.listener = this
+                dialog.setListener(this)
                 dialog.show()
             }
         }
@@ -315,11 +317,11 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
             notifyItemRemoved(position)
             notifyItemRangeChanged(position, itemCount - position)
         }
-        binding.imgAddRemark.setOnClickListener {
+        binding.reduceIcon.setOnClickListener {
             addRemarkCallBack.invoke(position)
         }
 
-        binding.imgClearText.click {
+        binding.addIcon.click {
             // An empty remark hides the remark block on rebind through the isNullOrEmpty check in
             // bind.
             data[position].remark = ""

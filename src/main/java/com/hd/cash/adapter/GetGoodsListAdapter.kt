@@ -38,7 +38,7 @@ class GetGoodsListAdapter : DataBindingRecyclerAdapter<GetGood>() {
                 deleteListener?.onDelete(position)
             }
 
-            binding.itemId.throttleClick {
+            binding.rootLayout.throttleClick {
                 // The full refresh lets the previously selected row repaint white. Without it, two
                 // rows would keep the highlight.
                 selectedPosition = position
@@ -49,9 +49,9 @@ class GetGoodsListAdapter : DataBindingRecyclerAdapter<GetGood>() {
             // Both branches set a background because row views are recycled. Dropping the else
             // would leave a stale highlight on reused rows.
             if (position == selectedPosition) {
-                binding.itemId.setBackgroundResource(R.drawable.bg_circ_rec_mise)
+                binding.rootLayout.setBackgroundResource(R.drawable.bg_circ_rec_mise)
             } else {
-                binding.itemId.setBackgroundColor(ResourceUtils.getColor(R.color.white))
+                binding.rootLayout.setBackgroundColor(ResourceUtils.getColor(R.color.white))
             }
             // 单号取数据时间中空格之后的部分，并去掉冒号
             binding.tvOrderId.text = "单号:${item.dataTime.replaceBefore(" ", "").replace(":", "")}"

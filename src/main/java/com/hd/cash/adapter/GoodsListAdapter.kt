@@ -23,11 +23,11 @@ class GoodsListAdapter : DataBindingRecyclerAdapter<Records>() {
     override fun bind(binding: ViewDataBinding?, item: Records, position: Int) {
         if (binding is ItemGoodsPageBinding) {
             binding.records = item
-            binding.goodsCl.throttleClick {
+            binding.rootLayout.throttleClick {
                 itemClickListener?.onItemClick(position)
             }
             // 不在销售时间也显示售罄,不可用
-            val isEmpty = (!item.isOnSaleTime && !AppConfig.isSaleTimeValid())
+            val isEmpty = (!item.isOnSaleTime && !AppConfig.isRetailMode())
                     || item.isGuQingVisible || item.isEmpty==1
 
             // Visibility is set on every bind because recycled rows may still carry the previous
@@ -37,8 +37,8 @@ class GoodsListAdapter : DataBindingRecyclerAdapter<Records>() {
             // whose isOnSaleTime is true while isSaleTimeValid() is false falls through to
             // good_not_available.
             binding.tvStatus.text =
-                if (!item.isOnSaleTime && !AppConfig.isSaleTimeValid()) ResourceUtils.getString2(R.string.good_not_on_sale_time)
-                else if (item.isGuQingVisible || (item.isEmpty==1 && AppConfig.isSaleTimeValid())) ResourceUtils.getString2(R.string.is_empty_img)
+                if (!item.isOnSaleTime && !AppConfig.isRetailMode()) ResourceUtils.getString2(R.string.good_not_on_sale_time)
+                else if (item.isGuQingVisible || (item.isEmpty==1 && AppConfig.isRetailMode())) ResourceUtils.getString2(R.string.is_empty_img)
                 else ResourceUtils.getString2(R.string.good_not_available)
             // Assigning flags replaces all paint flags, so anti-aliasing must be re-added next to
             // the strike-through.

@@ -20,21 +20,21 @@ class GoodsPagingViewHolder(
     fun bind(records: Records?) {
         records?.let {
             binding.records = it
-            binding.goodsCl.throttleClick {
+            binding.rootLayout.throttleClick { _ ->
                 // position is read when the click happens, not when the row was bound.
                 block.invoke(position, it)
             }
 
             // 不在销售时间也显示售罄,不可用
-            val isEmpty = (!it.isOnSaleTime && !AppConfig.isSaleTimeValid())
+            val isEmpty = (!it.isOnSaleTime && !AppConfig.isRetailMode())
                     || it.isGuQingVisible || it.isEmpty==1
 
             binding.tvStatus.visibility = if (isEmpty) View.VISIBLE else View.GONE
             // Uses the same status precedence as GoodsListAdapter. Sold out only wins over not
             // available when isGuQingVisible is set or sale time is valid.
             binding.tvStatus.text =
-                if (!it.isOnSaleTime && !AppConfig.isSaleTimeValid()) ResourceUtils.getString2(R.string.good_not_on_sale_time)
-                else if (it.isGuQingVisible || (it.isEmpty==1 && AppConfig.isSaleTimeValid())) ResourceUtils.getString2(R.string.is_empty_img)
+                if (!it.isOnSaleTime && !AppConfig.isRetailMode()) ResourceUtils.getString2(R.string.good_not_on_sale_time)
+                else if (it.isGuQingVisible || (it.isEmpty==1 && AppConfig.isRetailMode())) ResourceUtils.getString2(R.string.is_empty_img)
                 else ResourceUtils.getString2(R.string.good_not_available)
             // Assigning flags clears any other paint flags, so anti-aliasing is set again here.
             binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

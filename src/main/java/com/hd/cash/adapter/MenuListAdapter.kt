@@ -24,8 +24,8 @@ class MenuListAdapter : DataBindingRecyclerAdapter<CategoryInfo>() {
     override fun bind(binding: ViewDataBinding?, item: CategoryInfo, position: Int) {
 
         if (binding is ItemRightListBinding) {
-            binding.righttv.text = item.menuName
-            binding.righttv.throttleClick {
+            binding.rightText.text = item.menuName
+            binding.rightText.throttleClick {
                 selectedPosition = position
                 // selectedPosition is already updated, so the listener can read the new selection.
                 itemClickListener?.onItemClick(position)
@@ -35,11 +35,11 @@ class MenuListAdapter : DataBindingRecyclerAdapter<CategoryInfo>() {
             // Text color and background are both reset in each branch because recycled rows keep
             // the previous styling.
             if (position == selectedPosition) {
-                binding.righttv.setTextColor(ResourceUtils.getColor(R.color.white))
-                binding.righttv.setBackgroundResource(R.drawable.bg_circ_rec_black)
+                binding.rightText.setTextColor(ResourceUtils.getColor(R.color.white))
+                binding.rightText.setBackgroundResource(R.drawable.bg_circ_rec_black)
             } else {
-                binding.righttv.setTextColor(ResourceUtils.getColor(R.color.text_black))
-                binding.righttv.setBackgroundColor(ResourceUtils.getColor(R.color.white) )
+                binding.rightText.setTextColor(ResourceUtils.getColor(R.color.text_black))
+                binding.rightText.setBackgroundColor(ResourceUtils.getColor(R.color.white) )
             }
         }
     }

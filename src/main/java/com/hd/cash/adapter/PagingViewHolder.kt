@@ -23,20 +23,20 @@ class PagingViewHolder(val binding: ItemTablesPageBinding, private val listener:
         // zero.
         if (records.peopleNum != 0){
             binding.indexText.setTextColor(ResourceUtils.getColor(R.color.white))
-            binding.nameText.setTextColor(ResourceUtils.getColor(R.color.white))
+            binding.tableNameText.setTextColor(ResourceUtils.getColor(R.color.white))
             if (records.orderNum == 0){
-                binding.goodsCl.setBackgroundResource(R.drawable.bg_table_no_dishes)
+                binding.rootLayout.setBackgroundResource(R.drawable.bg_table_no_dishes)
             }else{
-                binding.goodsCl.setBackgroundResource(R.drawable.table_focus_bg)
+                binding.rootLayout.setBackgroundResource(R.drawable.table_focus_bg)
             }
 
         }else{
             binding.indexText.setTextColor(0xFF777A7D.toInt())
-            binding.nameText.setTextColor(0xFF2B2A2B.toInt())
-            binding.goodsCl.setBackgroundResource(R.drawable.table_nofocus_bg)
+            binding.tableNameText.setTextColor(0xFF2B2A2B.toInt())
+            binding.rootLayout.setBackgroundResource(R.drawable.table_nofocus_bg)
         }
-        binding.stateText.setTextColor(records.textColor)
-        binding.priceText.setTextColor(records.textColor)
+        binding.tableUseText.setTextColor(records.textColor)
+        binding.tableTimeText.setTextColor(records.textColor)
 
         // minutes since the table was opened
         var usedTime = 0L
@@ -45,7 +45,7 @@ class PagingViewHolder(val binding: ItemTablesPageBinding, private val listener:
         // null assertion and parse errors are caught below.
         if (records.tableOpenTime!="") {
             try {
-                val result = records.tableOpenTime!!.parseDate("yyyy-MM-dd HH:mm:ss")?.time?.let {
+                val result = parseDate(records.tableOpenTime!!, "yyyy-MM-dd HH:mm:ss")?.time?.let {
                     (System.currentTimeMillis() - it)/60000
                 }
                 if (result!=null){
@@ -59,12 +59,12 @@ class PagingViewHolder(val binding: ItemTablesPageBinding, private val listener:
                 if (records.orderNum == 0) "开台" else 
                     "¥${MoneyUtils.formatCents(records.goodsAmount!!.toLong())}"
                 }"
-            binding.priceText.text = "${records.peopleNum}人"
-            binding.stateText.text = "已用餐 ${usedTime} 分钟"
+            binding.tableTimeText.text = "${records.peopleNum}人"
+            binding.tableUseText.text = "已用餐 ${usedTime} 分钟"
         }else{
             binding.indexText.text = "无人"
-            binding.stateText.text = ""
-            binding.priceText.text = ""
+            binding.tableUseText.text = ""
+            binding.tableTimeText.text = ""
         }
 
         // The computed minutes are stored back on the records, so the click listener receives
@@ -73,7 +73,7 @@ class PagingViewHolder(val binding: ItemTablesPageBinding, private val listener:
 
         // The click handler is replaced on every bind, so a recycled holder reports its latest
         // records.
-        binding.goodsCl.throttleClick {
+        binding.rootLayout.throttleClick {
             listener.invoke(records)
         }
     }

@@ -97,8 +97,8 @@ class PayTypeAdapter(private val context: Context) :
     }
 
     class PayTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val iconView: ImageView = itemView.findViewById(R.id.iv_pay_type)
-        val nameView: TextView = itemView.findViewById(R.id.tv_pay_type)
+        val iconView: ImageView = itemView.findViewById(R.id.iv_pay_type)!!
+        val nameView: TextView = itemView.findViewById(R.id.tv_pay_type)!!
     }
 
     interface PayTypeListener {

@@ -74,7 +74,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
          * to keep those positions matching the shorter list.
          */
         private fun handleDelete(adapter: ScanGoodsListAdapter, i: Int, view: View) {
-            adapter.items.removeAt(i)
+            adapter.getItems().removeAt(i)
             adapter.changeListener?.onDataChanged()
             adapter.notifyDataSetChanged()
         }
@@ -122,7 +122,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
             // A count of 1 or less removes the row instead of dropping to 0, and analytics records
             // a removal rather than a count change.
             if (item.goodNum <= 1) {
-                adapter.items.removeAt(i)
+                adapter.getItems().removeAt(i)
                 
                 // Analytics: Goods removed
                 AnalyticsLogger.log(LogEvent.GoodsRemoved(
@@ -210,7 +210,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
         }
     }
 
-    override fun bindItem(binding: ViewDataBinding?, item: Shopping, position: Int) {
+    override fun bind(binding: ViewDataBinding?, item: Shopping, position: Int) {
         if (type == TYPE_SCAN) {
             if (binding is ItemScanGoodsBinding) {
                 binding.goods = item
@@ -224,7 +224,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                 }"
                 
                 // Member price display needs shop calculation data and a VIP price
-                val shopCalcGoods = ShopCalcGoodsCache.getShopCalcGoods()
+                val shopCalcGoods = ShopCalcGoodsCache.shopCalcGoods
                 val vipPrice = item.vipPrice
                 
                 if (shopCalcGoods != null && vipPrice != null) {
@@ -238,7 +238,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                             // Show sPrice when thumbnail is visible
                             item.sPrice?.let { sPrice ->
                                 val sPriceValue = sPrice.toLong()
-                                binding.tvOriginalPrice.text = "¥${
+                                binding.quantityText.text = "¥${
                                     DecimalUtils.centsToYuan(
                                         sPriceValue
                                     )
@@ -247,7 +247,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                         } else {
                             binding.thumbnailImage.visibility = View.GONE
                             // Show the original price
-                            binding.tvOriginalPrice.text = "¥${
+                            binding.quantityText.text = "¥${
                                 DecimalUtils.centsToYuan(
                                     item.goodsPrice_2
                                 )
@@ -256,7 +256,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                     } else {
                         binding.thumbnailImage.visibility = View.GONE
                         // Show the original price
-                        binding.tvOriginalPrice.text = "¥${
+                        binding.quantityText.text = "¥${
                             DecimalUtils.centsToYuan(
                                 item.goodsPrice_2
                             )
@@ -265,7 +265,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                 } else {
                     binding.thumbnailImage.visibility = View.GONE
                     // Show the original price
-                    binding.tvOriginalPrice.text = "¥${
+                    binding.quantityText.text = "¥${
                         DecimalUtils.centsToYuan(
                             item.goodsPrice_2
                         )
@@ -274,7 +274,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                 
                 // Assigning flags replaces all paint flags with these two, so this runs on every
                 // bind.
-                binding.tvOriginalPrice.paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
+                binding.quantityText.paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
                 // Expired goods (types 2 and 3) show only the delete button; count, add and minus
                 // are hidden.
                 binding.actionButton.visibility = if (item.goodsErrorType == 2 || item.goodsErrorType == 3) View.VISIBLE else View.GONE
@@ -288,10 +288,10 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                 // Original price shows with the thumbnail or when a discount price is set
                 if (binding.thumbnailImage.visibility == View.VISIBLE) {
                     // Show when thumbnail is visible (show sPrice)
-                    binding.tvOriginalPrice.visibility = View.VISIBLE
+                    binding.quantityText.visibility = View.VISIBLE
                 } else {
                     // Otherwise only when a discount price is set
-                    binding.tvOriginalPrice.visibility = if (item.discountPrice == 0L) View.GONE else View.VISIBLE
+                    binding.quantityText.visibility = if (item.discountPrice == 0L) View.GONE else View.VISIBLE
                 }
                 
                 // Line total = count × (price − discount); e.g. 3 × (1200 − 200) = 3000 cents.
@@ -352,9 +352,9 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
      * it.
      */
     override fun onDelete(position: Int) {
-        if (position < items.size) {
+        if (position < getItems().size) {
             val item = getItem(position)
-            items.removeAt(position)
+            getItems().removeAt(position)
             notifyDataSetChanged()
             changeListener?.onDataChanged()
             
@@ -373,7 +373,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
      * because the list size is unchanged.
      */
     override fun onConfirm(position: Int, goods: DiscountDialog2.GoodsDialogData) {
-        if (position < items.size) {
+        if (position < getItems().size) {
             // Update the item data with new values
             val item = getItem(position)
             val goodNum = item.goodNum
@@ -399,7 +399,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
      */
     fun getTotalCount(): Int {
         var total = 0
-        items.forEach {
+        getItems().forEach {
             total += it.goodNum
         }
         return total
@@ -410,7 +410,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
      */
     fun getTotalPrice(): Long {
         var total = 0L
-        items.forEach {
+        getItems().forEach {
             total += (it.goodsPrice_2 * it.goodNum)
         }
         return total
@@ -428,7 +428,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
      */
     fun getTotalDiscountPrice(): Long {
         var total = 0L
-        items.forEach {
+        getItems().forEach {
             total += (it.discountPrice * it.goodNum)
         }
         return total

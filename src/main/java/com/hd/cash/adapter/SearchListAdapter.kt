@@ -29,7 +29,7 @@ class SearchListAdapter : DataBindingRecyclerAdapter<GoodsSearchResult.Records>(
 
     override fun getLayoutId(position: Int): Int = R.layout.item_search
 
-    override fun bindItem(
+    override fun bind(
         binding: ViewDataBinding?,
         item: GoodsSearchResult.Records,
         position: Int
@@ -38,7 +38,7 @@ class SearchListAdapter : DataBindingRecyclerAdapter<GoodsSearchResult.Records>(
             binding.records = item
             
             // Throttled click on the item container
-            binding.searchCc.throttleClick {
+            binding.rootLayout.throttleClick {
                 // The listener runs before the redraw so it can update selectedPosition, and the
                 // highlight then moves to the tapped row.
                 listener?.onItemClick(position)
@@ -47,9 +47,9 @@ class SearchListAdapter : DataBindingRecyclerAdapter<GoodsSearchResult.Records>(
             
             // Handle selection state
             if (position == selectedPosition) {
-                binding.searchCc.setBackgroundResource(R.drawable.bg_circ_rec_mise)
+                binding.rootLayout.setBackgroundResource(R.drawable.bg_circ_rec_mise)
             } else {
-                binding.searchCc.setBackgroundColor(ResourceUtils.getColor(R.color.white))
+                binding.rootLayout.setBackgroundColor(ResourceUtils.getColor(R.color.white))
             }
         }
     }

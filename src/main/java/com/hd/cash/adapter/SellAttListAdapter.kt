@@ -38,7 +38,7 @@ class SellAttListAdapter : DataBindingRecyclerAdapter<GoodsSpecAttList.AttList>(
         return R.layout.item_sell_att
     }
 
-    override fun bindItem(binding: ViewDataBinding?, item: GoodsSpecAttList.AttList, position: Int) {
+    override fun bind(binding: ViewDataBinding?, item: GoodsSpecAttList.AttList, position: Int) {
         if (binding is ItemSellAttBinding) {
             binding.attList = item
             

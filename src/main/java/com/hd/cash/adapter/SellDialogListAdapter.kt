@@ -26,7 +26,7 @@ class SellDialogListAdapter : DataBindingRecyclerAdapter<GoodsSpecAttList>() {
 
     override fun getLayoutId(position: Int): Int = R.layout.item_sell_spe
 
-    override fun bindItem(binding: ViewDataBinding?, item: GoodsSpecAttList, i: Int) {
+    override fun bind(binding: ViewDataBinding?, item: GoodsSpecAttList, i: Int) {
         if (binding is ItemSellSpeBinding) {
             binding.goodsSpecAtt = item
             // A new layout manager and child adapter are created on every bind, so a rebound row
@@ -58,7 +58,7 @@ class SellDialogListAdapter : DataBindingRecyclerAdapter<GoodsSpecAttList>() {
                     if (isSelect != null) {
                         // i is the spec group row, position the attribute within it.
                         listener?.onSpecSelected(
-                            adapter.getItem(position).id,
+                            adapter.getItem(position).id.toLong(),
                             isSelect,
                             i,
                             position

@@ -43,7 +43,7 @@ class StockCategorytAdapter(
     override fun getLayoutId(viewType: Int): Int =
         R.layout.item_stock_category
 
-    override fun bindItem(binding: ViewDataBinding?, item: StockCategory.Category, position: Int) {
+    override fun bind(binding: ViewDataBinding?, item: StockCategory.Category, position: Int) {
         if (binding is ItemStockCategoryBinding) {
             // The icon shows only when type is 0.
             binding.icon.visibility = if (type == 0) View.VISIBLE else View.GONE

@@ -21,7 +21,7 @@ class StorageListAdapter : DataBindingRecyclerAdapter<Storage.Records>() {
     fun setSelectedPosition(position: Int) {
         mPosition=position
     }
-    override fun bindItem(binding: ViewDataBinding?, item: Storage.Records, position: Int) {
+    override fun bind(binding: ViewDataBinding?, item: Storage.Records, position: Int) {
         if (binding is ItemStorageBinding) {
             // The index shown starts at 1, so position 0 shows "1".
             binding.indexText.text = (position + 1).toString()

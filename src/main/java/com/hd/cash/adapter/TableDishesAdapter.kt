@@ -148,7 +148,7 @@ class TableDishesAdapter(
         discountDialog?.let {
             // Parsed as (isDiscount ?: 1) == 0, so a null flag counts as discountable.
             if (it.goodsInfo.isDiscount ?: 1 == 0) {
-                ToastUtil.getInstance().showToast("该${AppConfig.getItemLabel()}不享受折扣", false)
+                ToastUtil.instance.showToast("该${AppConfig.itemLabel}不享受折扣", false)
                 return
             }
         }
@@ -185,7 +185,7 @@ class TableDishesAdapter(
     override fun onDiscountClick() {
         discountDialog?.apply {
             if (goodsInfo?.isDiscount ?: 1 == 0) {
-                ToastUtil.getInstance().showToast("该${AppConfig.getItemLabel()}不享受折扣", false)
+                ToastUtil.instance.showToast("该${AppConfig.itemLabel}不享受折扣", false)
                 return
             }
             val data = DiscountDialog2.GoodsDialogData.fromGoodsInfo(goodsInfo)
@@ -297,7 +297,7 @@ class TableDishesAdapter(
                     else -> {
                         if (item.failure == 1) {
                             Html.fromHtml(itemError)
-                        } else if (item.isEmpty == 1 && !AppConfig.isEmptyTabAllowed()) {
+                        } else if (item.isEmpty == 1 && !AppConfig.isRetailMode()) {
                             val text =
                                 String.format(
                                     item.goodsName + "<font color='#F22828'> ${
@@ -352,7 +352,7 @@ class TableDishesAdapter(
                 notifyDataSetChanged()
                 val popup = GoodsActionPopup(context, rootView, position, item)
                 discountDialog = popup
-                popup.setListener(this@TableDishesAdapter)
+                popup.listener = this@TableDishesAdapter
                 popup.showAtAnchor()
             }
         }
@@ -371,9 +371,9 @@ class TableDishesAdapter(
 
     private fun bindHeaderItem(holder: ItemViewHeaderHolder, position: Int) {
         val item = goodsList[position]
-        holder.dishesText.setText(item.isDishes)
-        holder.barcodeText.text = AppConfig.getItemLabel() + "条码"
-        holder.nameText.text = AppConfig.getItemLabel() + "名称"
+        holder.dishesText.setText(item.isDishes())
+        holder.barcodeText.text = AppConfig.itemLabel + "条码"
+        holder.nameText.text = AppConfig.itemLabel + "名称"
         holder.backKitchenTableText.setClickListener {
             // Print buttons do nothing when isDish is null. The codes are 1 back kitchen, 2 press
             // table, 3 press table label.
@@ -395,17 +395,17 @@ class TableDishesAdapter(
     }
 
     open class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val alreadyAddText: TextView = itemView.findViewById(R.id.tv_already_add)
-        val countText: TextView = itemView.findViewById(R.id.tv_count)
-        val goodsNameText: TextView = itemView.findViewById(R.id.tv_goods_name)
-        val mustDishText: TextView = itemView.findViewById(R.id.tv_must_dish)
-        val formatText: TextView = itemView.findViewById(R.id.tv_format)
-        val priceText: TextView = itemView.findViewById(R.id.tv_price)
-        val originPriceText: TextView = itemView.findViewById(R.id.tv_origin_price)
-        val goodsLayout: ConstraintLayout = itemView.findViewById(R.id.cl_goods)
-        val ungiftText: AppCompatTextView = itemView.findViewById(R.id.text_ungift)
-        val regularPriceText: AppCompatTextView = itemView.findViewById(R.id.text_regular_price)
-        val noDiscountText: AppCompatTextView = itemView.findViewById(R.id.text_no_discount)
+        val alreadyAddText: TextView = itemView.findViewById(R.id.tv_already_add)!!
+        val countText: TextView = itemView.findViewById(R.id.tv_count)!!
+        val goodsNameText: TextView = itemView.findViewById(R.id.tv_goods_name)!!
+        val mustDishText: TextView = itemView.findViewById(R.id.tv_must_dish)!!
+        val formatText: TextView = itemView.findViewById(R.id.tv_format)!!
+        val priceText: TextView = itemView.findViewById(R.id.tv_price)!!
+        val originPriceText: TextView = itemView.findViewById(R.id.tv_origin_price)!!
+        val goodsLayout: ConstraintLayout = itemView.findViewById(R.id.cl_goods)!!
+        val ungiftText: AppCompatTextView = itemView.findViewById(R.id.text_ungift)!!
+        val regularPriceText: AppCompatTextView = itemView.findViewById(R.id.text_regular_price)!!
+        val noDiscountText: AppCompatTextView = itemView.findViewById(R.id.text_no_discount)!!
 
         init {
             // Assigning the flags replaces any existing ones, so anti-aliasing is set together
@@ -415,11 +415,11 @@ class TableDishesAdapter(
     }
 
     class ItemViewHeaderHolder(itemView: View) : ItemViewHolder(itemView) {
-        val dishesText: AppCompatTextView = itemView.findViewById(R.id.text_order_type)
-        val pressTableText: AppCompatTextView = itemView.findViewById(R.id.text_press_table)
-        val pressTableLabelText: AppCompatTextView = itemView.findViewById(R.id.text_press_table_label)
-        val backKitchenTableText: AppCompatTextView = itemView.findViewById(R.id.text_back_kitchen_table)
-        val barcodeText: TextView = itemView.findViewById(R.id.d1)
-        val nameText: TextView = itemView.findViewById(R.id.d3)
+        val dishesText: AppCompatTextView = itemView.findViewById(R.id.text_order_type)!!
+        val pressTableText: AppCompatTextView = itemView.findViewById(R.id.text_press_table)!!
+        val pressTableLabelText: AppCompatTextView = itemView.findViewById(R.id.text_press_table_label)!!
+        val backKitchenTableText: AppCompatTextView = itemView.findViewById(R.id.text_back_kitchen_table)!!
+        val barcodeText: TextView = itemView.findViewById(R.id.d1)!!
+        val nameText: TextView = itemView.findViewById(R.id.d3)!!
     }
 }

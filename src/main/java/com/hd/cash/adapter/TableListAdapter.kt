@@ -28,23 +28,23 @@ class TableListAdapter : DataBindingRecyclerAdapter<TablePage.Records>() {
     override fun getLayoutId(viewType: Int): Int = R.layout.item_tables_page
 
     @SuppressLint("SetTextI18n")
-    override fun bindItem(binding: ViewDataBinding?, item: TablePage.Records, position: Int) {
+    override fun bind(binding: ViewDataBinding?, item: TablePage.Records, position: Int) {
         if (binding is ItemTablesPageBinding) {
             binding.records = item
             // A table with people gets white text. Its background shows whether any order has been
             // placed.
             if (item.peopleNum!=0) {
                 binding.indexText.setTextColor(ResourceUtils.getColor(R.color.white))
-                binding.nameText.setTextColor(ResourceUtils.getColor(R.color.white))
+                binding.tableNameText.setTextColor(ResourceUtils.getColor(R.color.white))
                 binding.rootLayout.setBackgroundResource(if (item.orderNum!=0)R.drawable.table_focus_bg else R.drawable.bg_table_no_dishes)
             }else{
                 // Fixed ARGB grey tones for an empty table.
                 binding.indexText.setTextColor(0xff777a7d.toInt())
-                binding.nameText.setTextColor(0xff2b2a2b.toInt())
+                binding.tableNameText.setTextColor(0xff2b2a2b.toInt())
                 binding.rootLayout.setBackgroundResource(R.drawable.table_nofocus_bg)
             }
-            binding.stateText.setTextColor(item.textColor)
-            binding.priceText.setTextColor(item.textColor)
+            binding.tableUseText.setTextColor(item.textColor)
+            binding.tableTimeText.setTextColor(item.textColor)
             // Minutes since the table opened; 90 minutes gives 5,400,000 ms / 60000 = 90. It stays
             // 0 if parseDate returns null. A null or unparseable time throws inside the try and
             // also leaves 0.
@@ -61,14 +61,14 @@ class TableListAdapter : DataBindingRecyclerAdapter<TablePage.Records>() {
 
             if (item.peopleNum==0) {
                 binding.indexText.text="无人"
-                binding.stateText.text=""
-                binding.priceText.text=""
+                binding.tableUseText.text=""
+                binding.tableTimeText.text=""
             }else{
                 // With no order the row shows 开台, otherwise the amount from cents. A null
                 // goodsAmount throws here, outside the try.
                 binding.indexText.text= if(item.orderNum==0){ "开台"}else{"¥${MoneyUtils.formatCents(item.goodsAmount!!.toLong())}"}
-                binding.priceText.text= item.peopleNum.toString() + "人"
-                binding.stateText.text = "已用餐 " + diningTime + " 分钟"
+                binding.tableTimeText.text= item.peopleNum.toString() + "人"
+                binding.tableUseText.text = "已用餐 " + diningTime + " 分钟"
             }
             // Writes the minutes back onto the item as text, so code that reads the item later
             // sees the value shown.

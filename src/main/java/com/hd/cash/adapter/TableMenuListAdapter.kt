@@ -34,14 +34,14 @@ class TableMenuListAdapter(private val showCount: Boolean = true) : DataBindingR
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_table_right_list
 
-    override fun bindItem(binding: ViewDataBinding?, item: TableMenu, position: Int) {
+    override fun bind(binding: ViewDataBinding?, item: TableMenu, position: Int) {
         if (binding is ItemTableRightListBinding) {
             binding.righttv.setText(item.areaName)
             // Counts above 99 show as "···", so the badge never holds more than two digits.
-            binding.countText.text = if (item.usedTableNum > 99) "···" else item.usedTableNum.toString()
+            binding.countTv.text = if (item.usedTableNum > 99) "···" else item.usedTableNum.toString()
             // INVISIBLE rather than GONE keeps the badge's space, so the area names stay aligned
             // whether or not a count shows.
-            binding.countText.visibility = if (showCount && item.usedTableNum > 0) View.VISIBLE else View.INVISIBLE
+            binding.countTv.visibility = if (showCount && item.usedTableNum > 0) View.VISIBLE else View.INVISIBLE
             // The click does not change selectedPosition itself. The listener runs before the
             // redraw, so a setSelectedPosition call inside it shows up in the redraw.
             binding.righttv.throttleClick {

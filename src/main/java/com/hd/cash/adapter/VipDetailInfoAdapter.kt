@@ -33,8 +33,8 @@ class VipDetailInfoAdapter(val context: Context, val items: MutableList<CustomVi
         VipInfoViewHolder(LayoutInflater.from(context).inflate(R.layout.item_vip_info, parent, false))
 
     class VipInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.tv_info_name)
-        val valueView: TextView = itemView.findViewById(R.id.tv_info_value)
+        val nameView: TextView = itemView.findViewById(R.id.tv_info_name)!!
+        val valueView: TextView = itemView.findViewById(R.id.tv_info_value)!!
     }
 
 }

@@ -93,7 +93,7 @@ class Shopping(
 
     //显示会员专享价标识，条件：存在算价结果，商品设置会员专享价且需要会员参与折扣且没有折扣价
     fun isShowVipPrice(): Boolean {
-        ShopCalcGoodsCache.getShopCalcGoods()?.let {
+        ShopCalcGoodsCache.shopCalcGoods?.let {
             if (vipPrice != null && vipPrice!! > 0) {
                 if ((isDiscount
                         ?: 0) == 1 && discountPrice == 0L
@@ -106,10 +106,10 @@ class Shopping(
     }
 
     // 现价计算
-    fun getGoodsPrice_2() :Long {
+    val goodsPrice_2: Long get() {
         // Vip price applies only when a calc result is cached, vipPrice is above 0, isDiscount is
         // 1 and there is no discountPrice; keep this in step with isShowVipPrice.
-        ShopCalcGoodsCache.getShopCalcGoods()?.let {
+        ShopCalcGoodsCache.shopCalcGoods?.let {
             if (vipPrice != null && vipPrice!! > 0) {
                 if ((isDiscount
                         ?: 0) == 1 && discountPrice == 0L

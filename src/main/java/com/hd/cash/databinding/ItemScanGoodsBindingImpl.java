@@ -103,7 +103,7 @@ public class ItemScanGoodsBindingImpl extends ItemScanGoodsBinding {
     public void setGoods(@Nullable Shopping Goods) {
         // The field is written before the dirty bit is set, so a pending rebind reads the new
         // item.
-        this.mGoods = Goods;
+        this.goods = Goods;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class ItemScanGoodsBindingImpl extends ItemScanGoodsBinding {
             mDirtyFlags = 0;
         }
         java.lang.String goodsSpecs = null;
-        com.hd.cash.bean.Shopping goods = mGoods;
+        com.hd.cash.bean.Shopping goods = this.goods;
         java.lang.String goodsName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -39,7 +39,7 @@ import com.hd.cash.R;
             , (android.widget.TextView) bindings[4]
             );
       this.rootLayout.setTag(null);
-      this.nameText.setTag(null);
+      this.tableNameText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -77,7 +77,7 @@ import com.hd.cash.R;
 
     @Override
     public void setRecords(@Nullable com.hd.cash.api.response.TablePage.Records Records) {
-        this.records = Records;
+        this.mRecords = Records;
         synchronized(this) {
             // The flag is set before requestRebind, so the pass that runs sees records as dirty.
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ import com.hd.cash.R;
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        com.hd.cash.api.response.TablePage.Records records = this.records;
+        com.hd.cash.api.response.TablePage.Records records = this.mRecords;
         java.lang.String recordsTableNo = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -115,7 +115,7 @@ import com.hd.cash.R;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, recordsTableNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tableNameText, recordsTableNo);
         }
   }
   // dirty flag

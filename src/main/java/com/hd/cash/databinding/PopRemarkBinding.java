@@ -147,6 +147,6 @@ import com.hd.cash.R;
 
     @Deprecated
     public static PopRemarkBinding bind(@NonNull View view,@Nullable Object component) {
-        return ViewDataBinding.<PopRemarkBinding>bind(component, view, R.layout.pop_remark);
+        return (PopRemarkBinding)bind(component, view, R.layout.pop_remark);
     }
   }

@@ -145,6 +145,6 @@ import com.hd.cash.R;
 
     @Deprecated
     public static PopSearchBinding bind(@NonNull View view,@Nullable Object component) {
-        return ViewDataBinding.<PopSearchBinding>bind(component, view, R.layout.pop_search);
+        return (PopSearchBinding)bind(component, view, R.layout.pop_search);
     }
   }

@@ -116,6 +116,6 @@ import com.hd.cash.R;
 
     @Deprecated
     public static PopStatusBinding bind(@NonNull View view,@Nullable Object component) {
-        return ViewDataBinding.<PopStatusBinding>bind(component, view, R.layout.pop_status);
+        return (PopStatusBinding)bind(component, view, R.layout.pop_status);
     }
   }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import com.quarovo.base.BusinessConfig
+import com.quarovo.base.AppConfig
 import com.quarovo.base.utils.ResourceUtils
 import com.quarovo.base.utils.ToastUtils
 import com.quarovo.base.utils.throttleClickListener
@@ -92,10 +92,10 @@ class DiscountDialog(
         val height = screenSize[1] * 72 / 100
         popup = EasyPopup.create()
             .setContentView(context, R.layout.dialog_current_order_discount, width, height)
-            .X(R.style.TopPopAnim)
+            .setAnimationStyle(R.style.TopPopAnim)
             .setOnViewListener { view, popup -> onPopupCreated(view, popup) }
-            .l0(true)
-            .Y(true)
+            .setBackgroundDimEnable(true)
+            .setFocusAndOutsideEnable(true)
             .apply()
         return this
     }
@@ -105,7 +105,7 @@ class DiscountDialog(
      */
     fun show() {
         // anchorView must be non-null by now, or this throws.
-        popup.E0(anchorView!!, 0, 0)
+        popup.showAtAnchorView(anchorView!!, 0, 0)
     }
 
     /**
@@ -119,52 +119,52 @@ class DiscountDialog(
      * 绑定视图
      */
     private fun bindViews(view: View, popup: EasyPopup) {
-        view.findViewById<TextView>(R.id.tv_dis_selling_price_num)
+        view.findViewById<TextView>(R.id.tv_dis_selling_price_num)!!
             .setText(orderAmount)
 
         // 初始化："折扣"输入框，闪烁光标
-        accountCursorBeforeView = view.findViewById(R.id.tv_account_discount_cursor_before)
-        accountCursorView = view.findViewById(R.id.tv_account_discount_cursor)
+        accountCursorBeforeView = view.findViewById(R.id.tv_account_discount_cursor_before)!!
+        accountCursorView = view.findViewById(R.id.tv_account_discount_cursor)!!
         accountCursorBeforeAnimator = CursorAnimator.createBlinkAnimator(accountCursorBeforeView)
         accountCursorAnimator = CursorAnimator.createBlinkAnimator(accountCursorView)
         // 初始化："实际售价"输入框，闪烁光标
-        realPriceCursorBeforeView = view.findViewById(R.id.tv_real_price_cursor_before)
-        realPriceCursorView = view.findViewById(R.id.tv_real_price_cursor)
+        realPriceCursorBeforeView = view.findViewById(R.id.tv_real_price_cursor_before)!!
+        realPriceCursorView = view.findViewById(R.id.tv_real_price_cursor)!!
         realPriceCursorBeforeAnimator = CursorAnimator.createBlinkAnimator(realPriceCursorBeforeView)
         realPriceCursorAnimator = CursorAnimator.createBlinkAnimator(realPriceCursorView)
 
-        account_discount_et = view.findViewById(R.id.et_account_discount)
-        real_price_et = view.findViewById(R.id.et_real_price)
+        account_discount_et = view.findViewById(R.id.et_account_discount)!!
+        real_price_et = view.findViewById(R.id.et_real_price)!!
         // Input type 0 keeps the system keyboard from opening. Input comes only from the
         // ErpKeyboard in the layout.
         account_discount_et.inputType = 0
         real_price_et.inputType = 0
-        discountLayout = view.findViewById(R.id.cl_discount)
-        realPriceLayout = view.findViewById(R.id.cl_real_price)
-        discountClearView = view.findViewById(R.id.iv_discount_clear)
-        realPriceClearView = view.findViewById(R.id.iv_real_price_clear)
-        confirmView = view.findViewById(R.id.tv_dis_confirm)
-        backCardView = view.findViewById(R.id.cv_dis_back)
+        discountLayout = view.findViewById(R.id.cl_discount)!!
+        realPriceLayout = view.findViewById(R.id.cl_real_price)!!
+        discountClearView = view.findViewById(R.id.iv_discount_clear)!!
+        realPriceClearView = view.findViewById(R.id.iv_real_price_clear)!!
+        confirmView = view.findViewById(R.id.tv_dis_confirm)!!
+        backCardView = view.findViewById(R.id.cv_dis_back)!!
 
-        orderAmountDesView = view.findViewById(R.id.tv_order_amount_des)
+        orderAmountDesView = view.findViewById(R.id.tv_order_amount_des)!!
         // The note is added only when some of the order is left out of the discount, so the label
         // does not describe that part.
         if (undiscountedAmount > 0) {
             orderAmountDesView.text =
                 (orderAmountDesView.text.toString().trim()) +
-                        "\n(" + "不包含未享受折扣${BusinessConfig.getItemLabel()})"
+                        "\n(" + "不包含未享受折扣${AppConfig.itemLabel})"
         }
 
         // 初始化监听
         setupListeners(view, popup)
 
         // 初始化键盘：+自定义监听
-        val keyboard = view.findViewById<ErpKeyboard>(R.id.keyboard)
+        val keyboard = view.findViewById<ErpKeyboard>(R.id.keyboard)!!
         // The second list is matched to the keys by position. "0" gets 2 and every other key gets
         // 1.
         keyboard.setKeyList(
-            listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "."),
-            listOf(1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 1)
+            arrayListOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "."),
+            arrayListOf(1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 1)
         )
         keyboard.initKeyboard(this)
 
@@ -195,11 +195,11 @@ class DiscountDialog(
         realPriceLayout.throttleClickListener(this)
         confirmView.throttleClickListener(this)
         backCardView.throttleClickListener(this)
-        view.findViewById<ImageView>(R.id.iv_dis_close)
+        view.findViewById<ImageView>(R.id.iv_dis_close)!!
             .throttleClickListener(this)
 
         // All four blink animators are ended here, so none keeps running once this block runs.
-        popup.s0 {
+        popup.setOnDismissListener {
             stopCursorAnimations(this)
         }
     }
@@ -300,7 +300,7 @@ class DiscountDialog(
             }
 
             R.id.iv_dis_close -> {
-                popup.y()
+                popup.dismiss()
             }
 
             R.id.tv_dis_confirm -> {
@@ -310,7 +310,7 @@ class DiscountDialog(
                     DecimalUtils.centsToYuan(DecimalUtils.toCents(orderAmount) -
                             DecimalUtils.toCents(real_price_et.text.toString())) // 优惠金额
                 )
-                popup.y()
+                popup.dismiss()
             }
 
             R.id.cv_dis_back -> {
@@ -392,7 +392,7 @@ class DiscountDialog(
             }
             // The price field is written only after AmountInput accepts the key, and then the rate
             // is derived from the new price.
-            real_price_et.text = AmountInput.getPriceAmount()
+            real_price_et.text = AmountInput.priceAmount
             calcDiscountFromRealPrice()
         }
         // Any accepted key ends the fresh state.

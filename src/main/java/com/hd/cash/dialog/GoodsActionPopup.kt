@@ -40,33 +40,33 @@ class GoodsActionPopup(
         // Integer math, 43% of screen height: 1920 gives 1920 * 43 / 100 = 825.
         val height = sizeArray[1] * 43 / 100
         popup = EasyPopup.create().setContentView(context, R.layout.table_goods_pop, width, height)//宽高
-            .Y(true)//聚焦
+            .setFocusAndOutsideEnable(true)//聚焦
             .setAnimationStyle(R.style.ImagePickerMenuDialog)//动画
             .setOnViewListener { view, _ ->
-                view.findViewById<View>(R.id.tv_tab_discount).setOnClickListener(this)
-                view.findViewById<View>(R.id.tv_tab_gift).setOnClickListener(this)
-                view.findViewById<View>(R.id.tv_table_retreat).setOnClickListener(this)
-                view.findViewById<View>(R.id.menu_cancel).setOnClickListener(this)
+                view.findViewById<View>(R.id.tv_tab_discount)!!.setOnClickListener(this)
+                view.findViewById<View>(R.id.tv_tab_gift)!!.setOnClickListener(this)
+                view.findViewById<View>(R.id.tv_table_retreat)!!.setOnClickListener(this)
+                view.findViewById<View>(R.id.menu_cancel)!!.setOnClickListener(this)
             }//设置布局交互
             .setOnDismissListener {
                 // Both fields are nulled here, so showAtAnchor and onClick must not run after this
                 // listener has fired.
-                popup!!.y()
+                popup!!.dismiss()
                 anchorView = null
                 popup = null
             }
-            .l0(true)//外部是否变暗
-            .p()
+            .setBackgroundDimEnable(true)//外部是否变暗
+            .apply()
         return this
     }
 
 
     fun dismiss() {
-        popup?.y()
+        popup?.dismiss()
     }
 
     fun showAtAnchor() {
-        popup!!.E0(anchorView!!, 4, 0)
+        popup!!.showAtAnchorView(anchorView!!, 4, 0)
     }
 
     override fun onClick(v: View) {
@@ -76,7 +76,7 @@ class GoodsActionPopup(
         }
         // This runs for all four ids before any permission check; menu_cancel has no branch, so
         // this is all it does.
-        popup!!.y()
+        popup!!.dismiss()
         val id = v.id
         if (id == R.id.tv_tab_discount) {
             // Each callback runs only inside runWithPermission for its own OpFunction, and nothing

@@ -41,7 +41,7 @@ class GuideSelectDialog(context: Context) :
         guideSelectAdapter.setList(null)
 
         val viewEmpty = LayoutInflater.from(context).inflate(R.layout.view_empty, dataBinding.recyclerView, false)
-        viewEmpty.findViewById<TextView>(R.id.text_empty_des).text = ResourceUtils.getString(R.string.no_shopping_guide)
+        viewEmpty.findViewById<TextView>(R.id.text_empty_des)!!.text = ResourceUtils.getString(R.string.no_shopping_guide)
         guideSelectAdapter.setEmptyView(viewEmpty)
 
         guideSelectAdapter.setOnItemClickListener(this)
@@ -72,13 +72,13 @@ class GuideSelectDialog(context: Context) :
                 dismiss()
             }
             R.id.search ->  {
-                KeyboardUtils.k(dataBinding.inputEdit)
+                KeyboardUtils.hideSoftInput(dataBinding.inputEdit)
                 listener?.onSearch(dataBinding.inputEdit.text.toString())
             }
         }
     }
 
-    override fun onCreateContentView(): View {
+    private fun onCreateContentView(): View {
         // init reads dataBinding, so it must run after this bind.
         dataBinding = DataBindingUtil.bind<DialogGuideSelectBinding>(createPopupById(R.layout.dialog_guide_select))!!
         init()
@@ -94,7 +94,7 @@ class GuideSelectDialog(context: Context) :
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.k(dataBinding.inputEdit)
+            KeyboardUtils.hideSoftInput(dataBinding.inputEdit)
             listener?.onSearch(dataBinding.inputEdit.text.toString())
         }
         // False leaves the action unconsumed, so the editor still handles it.
@@ -111,5 +111,9 @@ class GuideSelectDialog(context: Context) :
     private var listener: GuideSelectListener? = null
     fun setOnGuideSelectListener(onGuideSelectListener: GuideSelectListener){
         listener = onGuideSelectListener
+    }
+
+    init {
+        setContentView(onCreateContentView())
     }
 }

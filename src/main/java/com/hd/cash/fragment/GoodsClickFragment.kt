@@ -10,7 +10,7 @@ import com.quarovo.base.AppConfig
 import com.quarovo.base.recyclerview.adapter.PagerFooterAdapter
 import com.quarovo.base.touch.ClickRateLimiter
 import com.quarovo.base.utils.ResourceUtils
-import com.quarovo.base.utils.repeatOnLifecycleCollect
+import com.quarovo.base.utils.repeatOnLifecycle
 import com.quarovo.common.widget.BaseFragment
 import com.hd.cash.R
 import com.hd.cash.adapter.GoodsPagingListAdapter
@@ -37,8 +37,6 @@ class GoodsClickFragment() : BaseFragment<FragmentClickGoodsBinding>() {
         val pagingListAdapter = GoodsPagingListAdapter { _, item ->
             onRecordClick?.invoke(item)
         }
-        // The footer's retry button retries the paging adapter's failed load.
-        pagingListAdapter.withLoadStateFooter(PagerFooterAdapter { pagingListAdapter.retry() })
         val adapter = pagingListAdapter
         adapter.addLoadStateListener { loadState ->
             when (val refreshState = loadState.refresh) {
@@ -90,27 +88,28 @@ class GoodsClickFragment() : BaseFragment<FragmentClickGoodsBinding>() {
     override fun init(viewDataBinding: FragmentClickGoodsBinding, savedInstanceState: Bundle?) {
 
         viewDataBinding.noDataIcon.text = ResourceUtils.getFormattedString(
-            R.string.goods_nothing, ResourceUtils.getString2(
+            R.string.goods_nothing, ResourceUtils.getFormattedString(
                 if (AppConfig.isRetailMode()) {
                     R.string.goods
                 } else {
                     R.string.dishes
-                }
+                }, ""
             )
         )
 
-        viewDataBinding.goodsList.layoutManager = GridLayoutManager(requireContext(), 3)
+        viewDataBinding.rvGoods.layoutManager = GridLayoutManager(requireContext(), 3)
 
-        viewDataBinding.goodsList.adapter = pagingAdapter
+        // The footer's retry button retries the paging adapter's failed load.
+        viewDataBinding.rvGoods.adapter = pagingAdapter.withLoadStateFooter(PagerFooterAdapter { pagingAdapter.retry() })
 
-        viewDataBinding.menuList.layoutManager = LinearLayoutManager(requireContext())
-        viewDataBinding.menuList.adapter = menuAdapter
+        viewDataBinding.rvMenu.layoutManager = LinearLayoutManager(requireContext())
+        viewDataBinding.rvMenu.adapter = menuAdapter
 
         viewDataBinding.refreshLayout.addOnRefreshListener {
             // An empty selectedId means no category has been picked yet, so nothing loads. Rapid
             // repeat refreshes are skipped.
             if (selectedId.isNotEmpty() && !ClickRateLimiter.isRapidClick()) {
-                viewModel.dispatch(GoodsEvent.LoadGoods(selectedId))
+                viewModel.cashViewActionHandler(GoodsEvent.GoodsList(selectedId))
             }
         }
         viewDataBinding.refreshLayoutMenu.setHasMore(false)
@@ -139,17 +138,17 @@ class GoodsClickFragment() : BaseFragment<FragmentClickGoodsBinding>() {
             } else {
                 menuAdapter.clearItems()
                 menuAdapter.addItemList(it)
-                menuAdapter.selectedPosition = 0
+                menuAdapter.updateSelectedPosition(0)
                 viewDataBinding.refreshLayoutMenu.finish()
                 selectMenuItem(menuAdapter.selectedPosition)
             }
         }
 
         viewDataBinding.lifecycleOwner?.apply {
-            viewModel.goodsPagingData.repeatOnLifecycleCollect(this) {
+            viewModel.goodsPagingFlow.repeatOnLifecycle(this) {
                 // collectLatest drops an older PagingData still being submitted when a newer one
                 // arrives.
-                it.collectLatest(pagingAdapter::submitData)
+                collectLatest(pagingAdapter::submitData)
             }
         }
         // The first load passes no flag; a pull on the menu passes true.

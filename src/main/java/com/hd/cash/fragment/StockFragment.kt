@@ -54,10 +54,10 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
     private fun updatePageButtons() {
         // Each button is drawn in the pre_btn colour at its end of the range and in next_btn
         // otherwise.
-        if (currentPage <= 1) viewDataBinding.m.setTextColor(resources.getColor(R.color.pre_btn)) else viewDataBinding.m.setTextColor(
+        if (currentPage <= 1) viewDataBinding.pre.setTextColor(resources.getColor(R.color.pre_btn)) else viewDataBinding.pre.setTextColor(
             resources.getColor(R.color.next_btn)
         )
-        if (currentPage >= totalPages) viewDataBinding.i.setTextColor(resources.getColor(R.color.pre_btn)) else viewDataBinding.i.setTextColor(
+        if (currentPage >= totalPages) viewDataBinding.next.setTextColor(resources.getColor(R.color.pre_btn)) else viewDataBinding.next.setTextColor(
             resources.getColor(R.color.next_btn)
         )
     }
@@ -88,16 +88,16 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
             override fun onPositionSelected(position: Int) {
                 // Picking a new first level blanks the second and third level labels shown in the
                 // fragment.
-                viewDataBinding.t.setLevelText(R.color.text_hint, emptyDrawable, "")
-                viewDataBinding.u.setLevelText(R.color.text_hint, emptyDrawable, "")
+                viewDataBinding.tvSecondLevel.setLevelText(R.color.text_hint, emptyDrawable, "")
+                viewDataBinding.tvThreeLevel.setLevelText(R.color.text_hint, emptyDrawable, "")
 
                 // Both lower levels are emptied and deselected before the new children are added,
                 // so no rows from an earlier pick remain.
                 secondLevelAdapter.resetAdapterSelection()
                 threeLevelAdapter.resetAdapterSelection()
-                val name = (firstLevelAdapter.items[position] as Category).itemName
+                val name = (firstLevelAdapter.getItems()[position] as Category).itemName
                 if (name != null) {
-                    viewDataBinding.r.setLevelText(
+                    viewDataBinding.tvFirstLevel.setLevelText(
                         R.color.text_black,
                         ResourceUtils.getDrawable2(R.mipmap.right_arrow),
                         name
@@ -105,8 +105,8 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
                 }
                 // A category with children fills the next level; a leaf closes the dialog and
                 // searches by that category.
-                if ((firstLevelAdapter.items[position] as Category).children?.isNotEmpty() == true) {
-                    (firstLevelAdapter.items[position] as Category).children?.let {
+                if ((firstLevelAdapter.getItems()[position] as Category).children?.isNotEmpty() == true) {
+                    (firstLevelAdapter.getItems()[position] as Category).children?.let {
                         secondLevelAdapter.addItemList(
                             it
                         )
@@ -117,10 +117,10 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
                     // same search.
                     this@StockFragment.currentPage = 1
                     searchMode = 1
-                    this@StockFragment.categoryId = (firstLevelAdapter.items[position] as Category).id
+                    this@StockFragment.categoryId = (firstLevelAdapter.getItems()[position] as Category).id
                     searchGoods(
-                        viewDataBinding.f.text.toString(),
-                        (firstLevelAdapter.items[position] as Category).id,
+                        viewDataBinding.editQuery.text.toString(),
+                        (firstLevelAdapter.getItems()[position] as Category).id,
                         searchMode
                     )
                 }
@@ -133,18 +133,18 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
                 // Only the third level is cleared here, because the first-level pick above it
                 // still stands.
                 threeLevelAdapter.resetAdapterSelection()
-                viewDataBinding.u.setLevelText(R.color.text_hint, emptyDrawable, "")
+                viewDataBinding.tvThreeLevel.setLevelText(R.color.text_hint, emptyDrawable, "")
 
-                val name = (secondLevelAdapter.items[position] as Category).itemName
+                val name = (secondLevelAdapter.getItems()[position] as Category).itemName
                 if (name != null) {
-                    viewDataBinding.t.setLevelText(
+                    viewDataBinding.tvSecondLevel.setLevelText(
                         R.color.text_black,
                         ResourceUtils.getDrawable2(R.mipmap.right_arrow),
                         name
                     )
                 }
-                if ((secondLevelAdapter.items[position] as Category).children?.isNotEmpty() == true) {
-                    (secondLevelAdapter.items[position] as Category).children?.let {
+                if ((secondLevelAdapter.getItems()[position] as Category).children?.isNotEmpty() == true) {
+                    (secondLevelAdapter.getItems()[position] as Category).children?.let {
                         threeLevelAdapter.addItemList(
                             it
                         )
@@ -153,12 +153,12 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
                     dismissDialog()
                     this@StockFragment.currentPage = 1
                     searchMode = 1
-                    this@StockFragment.categoryId = (secondLevelAdapter.items[position] as Category).id
+                    this@StockFragment.categoryId = (secondLevelAdapter.getItems()[position] as Category).id
 
 
                     searchGoods(
-                        viewDataBinding.f.text.toString(),
-                        (secondLevelAdapter.items[position] as Category).id,
+                        viewDataBinding.editQuery.text.toString(),
+                        (secondLevelAdapter.getItems()[position] as Category).id,
                         searchMode
                     )
                 }
@@ -171,19 +171,19 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
             override fun onPositionSelected(position: Int) {
                 // The third level has no deeper level, so any pick searches at once.
                 categoryDialog?.dismiss()
-                val name = (threeLevelAdapter.items[position] as Category).itemName
+                val name = (threeLevelAdapter.getItems()[position] as Category).itemName
                 if (name != null) {
                     // No arrow is shown, because nothing follows the third level.
-                    viewDataBinding.u.setLevelText(R.color.text_black, emptyDrawable, name)
+                    viewDataBinding.tvThreeLevel.setLevelText(R.color.text_black, emptyDrawable, name)
                 }
                 currentPage = 1
                 searchMode = 1
-                categoryId = (threeLevelAdapter.items[position] as Category).id
+                categoryId = (threeLevelAdapter.getItems()[position] as Category).id
 
 
                 searchGoods(
-                    viewDataBinding.f.text.toString(),
-                    (threeLevelAdapter.items[position] as Category).id,
+                    viewDataBinding.editQuery.text.toString(),
+                    (threeLevelAdapter.getItems()[position] as Category).id,
                     searchMode
                 )
             }
@@ -193,7 +193,7 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
      * Re-runs the last search with the stored category; the page comes from currentPage.
      */
     private fun reloadPage() {
-        val key = viewDataBinding.f.text.toString()
+        val key = viewDataBinding.editQuery.text.toString()
         searchGoods(key, categoryId, searchMode)
     }
 
@@ -204,19 +204,19 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
 
     private fun initLevelTexts(binding: FragmentStockBinding) {
 
-        binding.r.setLevelText(
+        binding.tvFirstLevel.setLevelText(
             R.color.text_hint,
             emptyDrawable,
             "请选择分类"
         )
 
-        binding.t.setLevelText(
+        binding.tvSecondLevel.setLevelText(
             R.color.text_hint,
             emptyDrawable,
             ""
         )
 
-        binding.u.setLevelText(
+        binding.tvThreeLevel.setLevelText(
             R.color.text_hint,
             emptyDrawable,
             ""
@@ -263,7 +263,7 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
          // A result with 0 pages still shows "1/1", so totalPages never drops below 1 and next
          // stays disabled.
          totalPages = if (stor.pages == 0) 1 else stor.pages
-        viewDataBinding.j.text = "$currentPage/$totalPages"
+        viewDataBinding.num.text = "$currentPage/$totalPages"
         updatePageButtons()
     }
 
@@ -271,18 +271,18 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
         firstLevelAdapter.clearItems()
         secondLevelAdapter.clearItems()
         threeLevelAdapter.clearItems()
-        viewDataBinding.f.setText("")
-        viewDataBinding.r.setLevelText(
+        viewDataBinding.editQuery.setText("")
+        viewDataBinding.tvFirstLevel.setLevelText(
             R.color.text_hint,
             emptyDrawable,
             "请选择分类"
         )
-        viewDataBinding.t.setLevelText(
+        viewDataBinding.tvSecondLevel.setLevelText(
             R.color.text_hint,
             emptyDrawable,
             ""
         )
-        viewDataBinding.u.setLevelText(
+        viewDataBinding.tvThreeLevel.setLevelText(
             R.color.text_hint,
             emptyDrawable,
             ""
@@ -312,20 +312,20 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
             .setRootView(viewDataBinding.root)
             .build()
         initLevelTexts(viewDataBinding)
-        viewDataBinding.n.layoutManager = LinearLayoutManager(AppConfig.appContext)
-        viewDataBinding.n.adapter = storageAdapter
+        viewDataBinding.rv1.layoutManager = LinearLayoutManager(AppConfig.appContext)
+        viewDataBinding.rv1.adapter = storageAdapter
         initAdapters()
         setupAdapterListeners()
-        viewDataBinding.g.setOnClickListener(this)
-        viewDataBinding.s.setOnClickListener(this)
-        viewDataBinding.m.setOnClickListener(this)
-        viewDataBinding.i.setOnClickListener(this)
-        viewDataBinding.q.setOnClickListener(this)
+        viewDataBinding.ivSelect.setOnClickListener(this)
+        viewDataBinding.tvQuery.setOnClickListener(this)
+        viewDataBinding.pre.setOnClickListener(this)
+        viewDataBinding.next.setOnClickListener(this)
+        viewDataBinding.tvClear.setOnClickListener(this)
         observeViewModel()
     }
 
     fun updateArrowIcon(bo: Boolean) {
-        viewDataBinding.g.setImageResource(if (bo) R.mipmap.up_arrow else R.mipmap.down_arrow)
+        viewDataBinding.ivSelect.setImageResource(if (bo) R.mipmap.up_arrow else R.mipmap.down_arrow)
     }
 
     /**
@@ -358,10 +358,10 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
         // Worked example, assuming the default centred dialog: on a 1920-wide screen, -(960 - 260)
         // + 180 = -520, which puts the 520-wide window's left edge 180 from the screen's left
         // edge.
-        lp.x = -(getScreenWidth(AppConfig.appContext) / 2 - 260) + 180
+        lp.x = -(AppConfig.appContext.getScreenWidth() / 2 - 260) + 180
         // Same for height: on a 1080-high screen, -(540 - 185) + 65 = -290, which puts the
         // 370-high window's top edge 65 from the top.
-        lp.y = -(getScreenHeight(AppConfig.appContext) / 2 - 185) + 65
+        lp.y = -(AppConfig.appContext.getScreenHeight() / 2 - 185) + 65
 
         mWindow.attributes = lp
         categoryDialog!!.show()
@@ -378,17 +378,17 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
         secondLevelAdapter.resetAdapterSelection()
         threeLevelAdapter.resetAdapterSelection()
 
-        dialogView.findViewById<RecyclerView>(R.id.rv_firstLevel).layoutManager =
+        dialogView.findViewById<RecyclerView>(R.id.rv_firstLevel)!!.layoutManager =
             LinearLayoutManager(activity)
-        dialogView.findViewById<RecyclerView>(R.id.rv_firstLevel).adapter = firstLevelAdapter
+        dialogView.findViewById<RecyclerView>(R.id.rv_firstLevel)!!.adapter = firstLevelAdapter
 
-        dialogView.findViewById<RecyclerView>(R.id.rv_secondLevel).layoutManager =
+        dialogView.findViewById<RecyclerView>(R.id.rv_secondLevel)!!.layoutManager =
             LinearLayoutManager(activity)
-        dialogView.findViewById<RecyclerView>(R.id.rv_secondLevel).adapter = secondLevelAdapter
+        dialogView.findViewById<RecyclerView>(R.id.rv_secondLevel)!!.adapter = secondLevelAdapter
 
-        dialogView.findViewById<RecyclerView>(R.id.rv_threeLevel).layoutManager =
+        dialogView.findViewById<RecyclerView>(R.id.rv_threeLevel)!!.layoutManager =
             LinearLayoutManager(activity)
-        dialogView.findViewById<RecyclerView>(R.id.rv_threeLevel).adapter = threeLevelAdapter
+        dialogView.findViewById<RecyclerView>(R.id.rv_threeLevel)!!.adapter = threeLevelAdapter
     }
 
     override fun onClick(v: View?) {
@@ -399,7 +399,7 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
             }
 
             R.id.tv_query -> {
-                val key = viewDataBinding.f.text.toString()
+                val key = viewDataBinding.editQuery.text.toString()
                 // A keyword query restarts at page 1 and keeps any category already chosen.
                 currentPage = 1
                 searchMode = 2

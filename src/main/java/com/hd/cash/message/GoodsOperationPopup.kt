@@ -51,11 +51,11 @@ class GoodsOperationPopup(
     private fun initPopupView(view : View, popup : EasyPopup){
         // mContext must be an Activity, or this cast throws ClassCastException.
         PopupBuilder.getInstance().with(mContext as Activity).bindView(view).build()
-        view.findViewById<View>(R.id.img_operation_close).setClickListener {
-            easyPopup.y()
+        view.findViewById<View>(R.id.img_operation_close)!!.setClickListener {
+            easyPopup.dismiss()
         }
-        view.findViewById<AppCompatTextView>(R.id.text_theme).text = if (operationType == 1) ResourceUtils.getString2(R.string.give_away) else ResourceUtils.getString2(R.string.retreat)
-        view.findViewById<AppCompatTextView>(R.id.text_goods_name).text = goodsInfo.goodsName
+        view.findViewById<AppCompatTextView>(R.id.text_theme)!!.text = if (operationType == 1) ResourceUtils.getString2(R.string.give_away) else ResourceUtils.getString2(R.string.retreat)
+        view.findViewById<AppCompatTextView>(R.id.text_goods_name)!!.text = goodsInfo.goodsName
         // Spec and attributes are joined with "/". For example, spec "Large" with attributes
         // "Spicy" gives "Large/Spicy". If both are empty, the row is hidden.
         val spacesText = if (!TextUtils.isEmpty(goodsInfo.goodsSpec)) {
@@ -71,13 +71,13 @@ class GoodsOperationPopup(
                 ""
             }
         }
-        val spaceView = view.findViewById<AppCompatTextView>(R.id.text_goods_space)
+        val spaceView = view.findViewById<AppCompatTextView>(R.id.text_goods_space)!!
         spaceView.visibility = if (spacesText.isNullOrEmpty()) View.GONE else View.VISIBLE
         spaceView.text = spacesText
         // The amount is in cents: price minus discount. For example, 1500 - 300 = 1200 cents is
         // passed to centsToYuan.
-        view.findViewById<AppCompatTextView>(R.id.text_goods_money).text = DecimalUtils.centsToYuan(goodsInfo.price - goodsInfo.goodsDiscountAmount)
-        val numText = view.findViewById<AppCompatEditText>(R.id.num_table)
+        view.findViewById<AppCompatTextView>(R.id.text_goods_money)!!.text = DecimalUtils.centsToYuan(goodsInfo.price - goodsInfo.goodsDiscountAmount)
+        val numText = view.findViewById<AppCompatEditText>(R.id.num_table)!!
         numEditText = numText
         numText.setText(goodsInfo.goodsNum)
         numText.setSelection(goodsInfo.goodsNum.length)
@@ -99,24 +99,24 @@ class GoodsOperationPopup(
                 if (editable != null && editable.isNotEmpty()) {
                     if (editable.toString().toInt() <= 0) {
                         editable.clear()
-                        ToastUtil.getInstanceLazy().showToast("数量最小数字为1",false)
+                        ToastUtil.instance.showToast("数量最小数字为1",false)
                     } else if (editable.toString().toInt() > goodsInfo.goodsNum.toInt()){
                         editable.clear()
-                        ToastUtil.getInstanceLazy().showToast("修改数量不能大于下单数量",false)
+                        ToastUtil.instance.showToast("修改数量不能大于下单数量",false)
                     } else {
                         // The add and cut icons switch to their disabled images at the range ends,
                         // goodsNum and 1.
-                        view.findViewById<ImageView>(R.id.add_table).setBackgroundResource(if (editable.toString().toInt() < goodsInfo.goodsNum.toInt()) R.mipmap.icon_add else R.mipmap.icon_unadd)
-                        view.findViewById<ImageView>(R.id.cut_table).setBackgroundResource(if (editable.toString().toInt() > 1) R.mipmap.icon_cut else R.mipmap.icon_undel)
+                        view.findViewById<ImageView>(R.id.add_table)!!.setBackgroundResource(if (editable.toString().toInt() < goodsInfo.goodsNum.toInt()) R.mipmap.icon_add else R.mipmap.icon_unadd)
+                        view.findViewById<ImageView>(R.id.cut_table)!!.setBackgroundResource(if (editable.toString().toInt() > 1) R.mipmap.icon_cut else R.mipmap.icon_undel)
                     }
                 }
             }
         })
 
-        val cutImage = view.findViewById<ImageView>(R.id.cut_table)
+        val cutImage = view.findViewById<ImageView>(R.id.cut_table)!!
         numEditText?.let {
-            cutImage.setClickListener {
-                view.findViewById<AppCompatEditText>(R.id.num_table).isCursorVisible = false
+            cutImage.setClickListener { _ ->
+                view.findViewById<AppCompatEditText>(R.id.num_table)!!.isCursorVisible = false
                 // Decrementing stops at 1. The setText below also fires afterTextChanged, which
                 // refreshes both icons.
                 val currentVal = it.text.toString().toInt()
@@ -124,7 +124,7 @@ class GoodsOperationPopup(
                     var value = currentVal
                     value--
                     if (value < goodsInfo.goodsNum.toInt()) {
-                        view.findViewById<ImageView>(R.id.add_table).setBackgroundResource(R.mipmap.icon_add)
+                        view.findViewById<ImageView>(R.id.add_table)!!.setBackgroundResource(R.mipmap.icon_add)
                     }
                     it.setText(value.toString())
                     if (value == 1) {
@@ -139,10 +139,10 @@ class GoodsOperationPopup(
             }
         }
 
-        val addImage: ImageView = view.findViewById(R.id.add_table)
+        val addImage: ImageView = view.findViewById(R.id.add_table)!!
         numEditText?.let {
-            addImage.setClickListener {
-                view.findViewById<AppCompatEditText>(R.id.num_table).isCursorVisible = false
+            addImage.setClickListener { _ ->
+                view.findViewById<AppCompatEditText>(R.id.num_table)!!.isCursorVisible = false
                 // Incrementing stops at goodsNum, the ordered quantity.
                 val currentVal = it.text.toString().toInt()
                 if (currentVal < goodsInfo.goodsNum.toInt()) {
@@ -150,7 +150,7 @@ class GoodsOperationPopup(
                     value++
                     it.setText(value.toString())
                     if (value > 1) {
-                        view.findViewById<ImageView>(R.id.cut_table).setBackgroundResource(R.mipmap.icon_cut)
+                        view.findViewById<ImageView>(R.id.cut_table)!!.setBackgroundResource(R.mipmap.icon_cut)
                     }
                     if (value == goodsInfo.goodsNum.toInt()) {
                         addImage.setBackgroundResource(R.mipmap.icon_unadd)
@@ -162,8 +162,8 @@ class GoodsOperationPopup(
             }
         }
 
-        view.findViewById<View>(R.id.button_confirm_operation).setClickListener {
-            easyPopup.y()
+        view.findViewById<View>(R.id.button_confirm_operation)!!.setClickListener {
+            easyPopup.dismiss()
             // The callback runs only when a type was given. The text may be empty if an
             // out-of-range entry cleared the field.
             operationType?.let { confirmOperationCall(it, numEditText?.text.toString().trim()) }
@@ -183,10 +183,10 @@ class GoodsOperationPopup(
         // / 100 = 633 px.
         easyPopup = EasyPopup.create(mContext)
             .setContentView(R.layout.table_dishes_operation_layout, size[0] * 33 / 100, MATCH_PARENT)
-            .l0(true)
-            .Y(true)
-            .o0(1)
-            .v0(32)
+            .setBackgroundDimEnable(true)
+            .setFocusAndOutsideEnable(true)
+            .setInputMethodMode(1)
+            .setSoftInputMode(32)
             .setOnViewListener(::onPopupCreated)
 
             .apply()
@@ -199,8 +199,8 @@ class GoodsOperationPopup(
         // thrown on.
         if (::easyPopup.isInitialized) {
             easyPopup.let {
-                if (it.P()) {
-                    it.y()
+                if (it.isShowing()) {
+                    it.dismiss()
                 }
             }
         }
@@ -208,7 +208,7 @@ class GoodsOperationPopup(
 
 
     fun showAtView(view: View) {
-        easyPopup.E0(view, 0, 0)
+        easyPopup.showAtAnchorView(view, 0, 0)
     }
 
 }

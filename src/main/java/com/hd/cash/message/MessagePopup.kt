@@ -71,7 +71,7 @@ class MessagePopup(
         // 初始化消息类型数据
         msgTypeData.add(MsgResult.MsgTypeBean("订单消息", TYPE_ORDER))
         //库存预警按条件显示
-        if (AppConfig.isStockWarningEnabled()) {
+        if (AppConfig.isRetailMode()) {
             msgTypeData.add(MsgResult.MsgTypeBean("库存预警", TYPE_STOCK))
         }
         curMsgType = msgTypeData[curMsgTypeIndex]
@@ -86,18 +86,18 @@ class MessagePopup(
     private fun initPopupViews(view: View, popup: EasyPopup) {
         view.apply {
             // 关闭按钮
-            setClickListener(view.findViewById<ImageView>(R.id.iv_msg_close)) {
+            view.findViewById<ImageView>(R.id.iv_msg_close)!!.setClickListener {
                 easyPopup.dismiss()
             }
 
             // 一键已读全部按钮
-            setClickListener(view.findViewById<TextView>(R.id.tv_msg_all_read)) {
+            view.findViewById<TextView>(R.id.tv_msg_all_read)!!.setClickListener {
                 // Mark-all-read is requested only when the current list is not empty.
                 if (msgData.size > 0) onMoreClick?.invoke(curMsgType.type)
             }
 
             // 消息类型列表
-            view.findViewById<RecyclerView>(R.id.rv_msg_type).apply {
+            view.findViewById<RecyclerView>(R.id.rv_msg_type)!!.apply {
                 layoutManager = LinearLayoutManager(context)
             }.apply {
                 typeAdapter.addItemList(msgTypeData)
@@ -105,7 +105,7 @@ class MessagePopup(
             }
 
             // 消息列表
-            view.findViewById<RecyclerView>(R.id.rv_msg).apply {
+            view.findViewById<RecyclerView>(R.id.rv_msg)!!.apply {
                 layoutManager = LinearLayoutManager(context)
             }.apply {
                 msgAdapter.addItemList(msgData)
@@ -113,9 +113,9 @@ class MessagePopup(
             }
 
             // 下拉刷新
-            view.findViewById<RefreshLayout>(R.id.rel_msg).apply {
+            view.findViewById<RefreshLayout>(R.id.rel_msg)!!.apply {
                 setEnableRefresh(true)
-                setEnableLoadmore(true)
+                setEnableLoadMore(true)
             }.apply {
                 addOnRefreshListener { loadPage() }
                 addOnLoadMoreListener { loadPage(isLoadmore = true) }
@@ -155,7 +155,7 @@ class MessagePopup(
      * 模拟刷新
      */
     private fun autoRefresh2() {
-        easyPopup.findViewById<RefreshLayout>(R.id.rel_msg).autoRefresh()
+        easyPopup.findViewById<RefreshLayout>(R.id.rel_msg)!!.autoRefresh()
     }
 
     private fun updateTypeCounts(result: MsgResult?) {
@@ -189,8 +189,8 @@ class MessagePopup(
         // The popup is half the screen width and 85% of its height; e.g. 1080x1920 gives 540x1632.
         easyPopup = EasyPopup.create(context)
             .setContentView(R.layout.dialog_msg, wh[0] / 2, wh[1] * 85 / 100)
-            .l0(true)
-            .Y(true)
+            .setBackgroundDimEnable(true)
+            .setFocusAndOutsideEnable(true)
             .setOnViewListener { view, popup -> initPopupViews(view, popup) }
             .apply()
         return this
@@ -220,11 +220,11 @@ class MessagePopup(
             updateTypeCounts(result)
         }
         // The refresh indicator is stopped even when result is null.
-        easyPopup.findViewById<RefreshLayout>(R.id.rel_msg).finish()
+        easyPopup.findViewById<RefreshLayout>(R.id.rel_msg)!!.finish()
     }
 
     fun showAt(anchorView: View) {
-        easyPopup.E0(anchorView, 0, 0)
+        easyPopup.showAtAnchorView(anchorView, 0, 0)
         // Each time the popup opens, the list is cleared and page 1 is reloaded.
         resetList()
         autoRefresh2()

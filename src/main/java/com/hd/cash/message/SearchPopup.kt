@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quarovo.base.AppConfig
 import com.quarovo.base.touch.ClickRateLimiter
-import com.quarovo.base.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.quarovo.base.utils.LogUtil
 import com.quarovo.base.utils.ResourceUtils
 import com.quarovo.base.utils.ToastUtils
 import com.quarovo.base.utils.asFlow
 import com.quarovo.base.utils.click
 import com.quarovo.base.utils.debounceTextWatcherSuspend
-import com.quarovo.base.utils.withMainScope
+import com.quarovo.base.utils.withMain
 import com.quarovo.common.utils.KeyboardScanner
 import com.quarovo.common.widget.refresh.RefreshLayout
 import com.hd.cash.R
@@ -28,7 +28,6 @@ import com.hd.cash.adapter.SearchListAdapter
 import com.hd.cash.api.response.GoodsSearchResult
 import com.zyyoona7.popup.EasyPopup
 
-import p.a.b
 
 class SearchPopup(
     private val context: Context,
@@ -46,8 +45,8 @@ class SearchPopup(
 
     private fun initPopupView(v: View, popup: EasyPopup) {
 
-        mEtSearch = v.findViewById<EditText>(R.id.et_search)
-        val recycleViews = v.findViewById<RecyclerView>(R.id.recycleViews)
+        mEtSearch = v.findViewById<EditText>(R.id.et_search)!!
+        val recycleViews = v.findViewById<RecyclerView>(R.id.recycleViews)!!
         val linearLayoutManager = LinearLayoutManager(recycleViews.context)
         recycleViews.layoutManager = linearLayoutManager
         val adapter = searchAdapter
@@ -55,13 +54,13 @@ class SearchPopup(
         recycleViews.adapter = adapter
         // Returning false lets the list still scroll after the touch is handled here.
         recycleViews.setOnTouchListener(View.OnTouchListener { v, event ->
-            mEtSearch.b()
+            KeyboardUtils.hideSoftInput(mEtSearch)
             false
         })
 
-        var refreshLayout = v.findViewById<RefreshLayout>(R.id.refreshLayout)
+        var refreshLayout = v.findViewById<RefreshLayout>(R.id.refreshLayout)!!
         refreshLayout.setEnableRefresh(false)
-        refreshLayout.setEnableLoadmore(true)
+        refreshLayout.setEnableLoadMore(true)
         refreshLayout.addOnLoadMoreListener {
             // Load-more runs only once a first page is shown. It continues from the current page
             // instead of resetting to 1.
@@ -72,56 +71,56 @@ class SearchPopup(
 
         mEtSearch.text.clear()
 
-        KeyboardUtils.showSoftInput(mEtSearch, context)
+        KeyboardUtils.showSoftInput(mEtSearch)
 
         mEtSearch.debounceTextWatcherSuspend({
             // Blank input is never emitted and never searched. The toast is shown on the main
             // scope.
-            asFlow(it) {
+            it.asFlow {
                 if (!it.isBlank())
                     this.emit(it)
-                withMainScope {
+                withMain {
                     if (it.isBlank()) {
                         ToastUtils.showToast("请输入正确的内容")
                     }
 
                 }
             }
-        }, { s ->
+        }, { _, s ->
             search(
                 s, true, false, false
             )
         })
 
-        if (AppConfig.isGoodsMode()) {
-            v.findViewById<EditText>(R.id.et_search).hint = ResourceUtils.getFormattedString(
+        if (AppConfig.isRetailMode()) {
+            v.findViewById<EditText>(R.id.et_search)!!.hint = ResourceUtils.getFormattedString(
                 R.string.input_product_name,
-                ResourceUtils.getString2(R.string.goods),
-                ResourceUtils.getString2(R.string.goods)
+                ResourceUtils.getFormattedString(R.string.goods, ""),
+                ResourceUtils.getFormattedString(R.string.goods, "")
             )
-            v.findViewById<TextView>(R.id.tv).text = ResourceUtils.getFormattedString(
-                R.string.search_goods, ResourceUtils.getString2(R.string.goods)
+            v.findViewById<TextView>(R.id.tv)!!.text = ResourceUtils.getFormattedString(
+                R.string.search_goods, ResourceUtils.getFormattedString(R.string.goods, "")
             )
-            v.findViewById<TextView>(R.id.d1).text = ResourceUtils.getFormattedString(
-                R.string.goods_barcode, ResourceUtils.getString2(R.string.goods)
+            v.findViewById<TextView>(R.id.d1)!!.text = ResourceUtils.getFormattedString(
+                R.string.goods_barcode, ResourceUtils.getFormattedString(R.string.goods, "")
             )
-            v.findViewById<TextView>(R.id.d2).text = ResourceUtils.getFormattedString(
-                R.string.goods_name, ResourceUtils.getString2(R.string.goods)
+            v.findViewById<TextView>(R.id.d2)!!.text = ResourceUtils.getFormattedString(
+                R.string.goods_name, ResourceUtils.getFormattedString(R.string.goods, "")
             )
 
         } else {
-            v.findViewById<EditText>(R.id.et_search).hint = ResourceUtils.getFormattedString(
+            v.findViewById<EditText>(R.id.et_search)!!.hint = ResourceUtils.getFormattedString(
                 R.string.input_product_name,
                 ResourceUtils.getString2(R.string.dishes),
                 ResourceUtils.getString2(R.string.dishes)
             )
-            v.findViewById<TextView>(R.id.tv).text = ResourceUtils.getFormattedString(
+            v.findViewById<TextView>(R.id.tv)!!.text = ResourceUtils.getFormattedString(
                 R.string.search_goods, ResourceUtils.getString2(R.string.dishes)
             )
-            v.findViewById<TextView>(R.id.d1).text = ResourceUtils.getFormattedString(
+            v.findViewById<TextView>(R.id.d1)!!.text = ResourceUtils.getFormattedString(
                 R.string.goods_barcode, ResourceUtils.getString2(R.string.dishes)
             )
-            v.findViewById<TextView>(R.id.d2).text = ResourceUtils.getFormattedString(
+            v.findViewById<TextView>(R.id.d2)!!.text = ResourceUtils.getFormattedString(
                 R.string.goods_name, ResourceUtils.getString2(R.string.dishes)
             )
 
@@ -129,17 +128,17 @@ class SearchPopup(
 
 
 
-        val btnSearch = v.findViewById<TextView>(R.id.search_btn)
+        val btnSearch = v.findViewById<TextView>(R.id.search_btn)!!
         btnSearch.click {
             search(mEtSearch.text.toString(), true, true, true)
         }
 
-        val btnOk = v.findViewById<TextView>(R.id.search_ok)
+        val btnOk = v.findViewById<TextView>(R.id.search_ok)!!
         btnOk.click {
-            popup.y()
+            popup.dismiss()
         }
 
-        val btnDel = v.findViewById<TextView>(R.id.search_del)
+        val btnDel = v.findViewById<TextView>(R.id.search_del)!!
         btnDel.click {
             mEtSearch.text.clear()
         }
@@ -148,7 +147,7 @@ class SearchPopup(
         v.setFocusableInTouchMode(true)
         v.setFocusable(true)
 
-        popup.E().setFocusable(true)
+        popup.getPopupWindow().setFocusable(true)
 
         v.setOnKeyListener { v, keyCode, event ->
             onKeyEvent(v, keyCode, event)
@@ -181,7 +180,7 @@ class SearchPopup(
 
 
         if (hideKeyboard) {
-            mEtSearch.b()
+            KeyboardUtils.hideSoftInput(mEtSearch)
         }
 
         if (isNewSearch) {
@@ -202,7 +201,7 @@ class SearchPopup(
             // dismissed.
             if (searchAdapter.getItems().size > position) {
                 val item = searchAdapter.getItem(position)
-                searchAdapter.setSelectedPosition(position)
+                searchAdapter.selectedPosition = position
                 searchAdapter.notifyItemChanged(position)
                 LogUtil.logDebug(item.isSingle.toString())
                 onItemSelected?.invoke(item)
@@ -239,11 +238,11 @@ class SearchPopup(
         val width = manager.defaultDisplay.width
 
         // The popup is half the display width and 80 px shorter than the display height.
-        easyPopup = EasyPopup.create(context).a0(
+        easyPopup = EasyPopup.create(context).setContentView(
             R.layout.pop_search,
             (width / 2),
             height - 80
-        ).l0(true).Y(true).L0(::initPopupView).apply()
+        ).setBackgroundDimEnable(true).setFocusAndOutsideEnable(true).setOnViewListener(::initPopupView).apply()
 
         return this
 
@@ -252,7 +251,7 @@ class SearchPopup(
 
 
     fun dismiss() {
-        easyPopup.y()
+        easyPopup.dismiss()
     }
 
     fun showResult(result: GoodsSearchResult?) {
@@ -272,13 +271,13 @@ class SearchPopup(
                 if (page == 1) ToastUtils.showToast(
                     ResourceUtils.getFormattedString(
                         R.string.search_empty,
-                        ResourceUtils.getString2(if (AppConfig.isGoodsMode()) R.string.goods else R.string.dishes)
+                        ResourceUtils.getFormattedString(if (AppConfig.isRetailMode()) R.string.goods else R.string.dishes, "")
                     )
                 )
                 else ToastUtils.showToast(
                     ResourceUtils.getFormattedString(
                         R.string.no_more_items,
-                        ResourceUtils.getString2(if (AppConfig.isGoodsMode()) R.string.goods else R.string.dishes)
+                        ResourceUtils.getFormattedString(if (AppConfig.isRetailMode()) R.string.goods else R.string.dishes, "")
                     )
                 )
             } else {
@@ -290,7 +289,7 @@ class SearchPopup(
         }
 
         // Runs even for a null result, so the load-more state is always ended.
-        easyPopup.z<RefreshLayout>(R.id.refreshLayout).finish()
+        easyPopup.findViewById<RefreshLayout>(R.id.refreshLayout)!!.finish()
 
     }
 
@@ -298,9 +297,9 @@ class SearchPopup(
         // Each show starts with an empty list and empty input, whatever the last search left.
         searchAdapter.clearItems()
 
-        easyPopup.z<EditText>(R.id.et_search).text.clear()
+        easyPopup.findViewById<EditText>(R.id.et_search)!!.text.clear()
 
-        easyPopup.E0(v, 0, 0)
+        easyPopup.showAtAnchorView(v, 0, 0)
 
     }
 

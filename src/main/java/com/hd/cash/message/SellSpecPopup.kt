@@ -13,7 +13,7 @@ import com.quarovo.base.touch.ClickRateLimiter
 import com.quarovo.base.utils.LogUtil
 import com.quarovo.base.utils.MoneyUtils
 import com.quarovo.base.utils.ResourceUtils
-import com.quarovo.base.utils.bean2String
+import com.quarovo.base.utils.GsonUtils
 import com.quarovo.base.utils.click
 import com.hd.cash.R
 import com.hd.cash.ShopCalcGoodsCache
@@ -24,7 +24,7 @@ import com.hd.cash.api.response.GoodsAttList
 import com.hd.cash.api.response.GoodsSpec
 import com.hd.cash.api.response.GoodsSpecAttr
 import com.hd.cash.api.response.SpecIdlist
-import com.zyyoona7.popup.c
+import com.zyyoona7.popup.EasyPopup
 
 class SellSpecPopup(
     private val context: Context,
@@ -37,7 +37,7 @@ class SellSpecPopup(
     /**
      * show() must run before any method that touches easyPopup, or the lateinit access throws.
      */
-    private lateinit var easyPopup: c
+    private lateinit var easyPopup: EasyPopup
 
     private var basePrice: Long = 0L
     private var vipPrice: Long = 0L
@@ -50,17 +50,17 @@ class SellSpecPopup(
     private var minimumAmount = -1
 
     fun show(): SellSpecPopup {
-        easyPopup = c.J0(context)
-            .Z(R.layout.pop_status)
-            .l0(true)
-            .Y(true)
-            .L0 { contentView, easyPopup -> bindPopupView(contentView, easyPopup) }
-            .p()
+        easyPopup = EasyPopup.create(context)
+            .setContentView(R.layout.pop_status)
+            .setBackgroundDimEnable(true)
+            .setFocusAndOutsideEnable(true)
+            .setOnViewListener { contentView, easyPopup -> bindPopupView(contentView, easyPopup) }
+            .apply()
         return this
     }
 
     fun dismiss() {
-        easyPopup.y()
+        easyPopup.dismiss()
     }
 
     fun setGoodsSpec(goodsSpec: GoodsSpec) {
@@ -93,8 +93,8 @@ class SellSpecPopup(
     }
 
     fun setBuyState(available: Boolean, isCombination: Boolean) {
-        easyPopup.z<TextView>(R.id.price).isVisible = available
-        easyPopup.z<TextView>(R.id.buy).apply {
+        easyPopup.findViewById<TextView>(R.id.price)!!.isVisible = available
+        easyPopup.findViewById<TextView>(R.id.buy)!!.apply {
             setBackgroundColor(ResourceUtils.getColor(if (available) R.color.orange else R.color.status_gray))
             text = when {
                 available -> {
@@ -114,7 +114,7 @@ class SellSpecPopup(
 
     fun setMinCount(count: Int) {
         minimumAmount = count
-        easyPopup.z<TextView>(R.id.buy).apply {
+        easyPopup.findViewById<TextView>(R.id.buy)!!.apply {
             if (minimumAmount > 1) {
                 text = SpannableString(this@SellSpecPopup.context.getString(R.string.minimum_amount, count.toString()))
             } else {
@@ -127,8 +127,8 @@ class SellSpecPopup(
         // Only the surcharge is reset here; the price text keeps its old value until
         // updatePriceText runs again.
         attributesPrice = 0
-        easyPopup.z<TextView>(R.id.shopName).text = goodsName
-        easyPopup.E0(view, 0, 2)
+        easyPopup.findViewById<TextView>(R.id.shopName)!!.text = goodsName
+        easyPopup.showAtAnchorView(view, 0, 2)
     }
 
     fun setGoodsInfo(basePrice: Long, vipPrice: Long?, memberType: Int) {
@@ -142,22 +142,22 @@ class SellSpecPopup(
         updatePriceText()
     }
 
-    private fun bindPopupView(view: View, easyPopup: c) {
-        view.findViewById<RecyclerView>(R.id.rvSpecs).apply {
+    private fun bindPopupView(view: View, easyPopup: EasyPopup) {
+        view.findViewById<RecyclerView>(R.id.rvSpecs)!!.apply {
             layoutManager = LinearLayoutManager(context)
             sellAdapter.setListener(specListener)
             adapter = sellAdapter
         }
-        view.findViewById<RecyclerView>(R.id.recycler_attributes).apply {
+        view.findViewById<RecyclerView>(R.id.recycler_attributes)!!.apply {
             layoutManager = LinearLayoutManager(context)
             isFocusableInTouchMode = false
             setHasFixedSize(true)
             attributesAdapter.setOnSelectListener(attributesListener)
             adapter = attributesAdapter
         }
-        view.findViewById<TextView>(R.id.sta_pop_del).click { easyPopup.y() }
-        view.findViewById<TextView>(R.id.buy).click { buyAction?.invoke() }
-        easyPopup.s0 { onPopupDismiss() }
+        view.findViewById<TextView>(R.id.sta_pop_del)!!.click { easyPopup.dismiss() }
+        view.findViewById<TextView>(R.id.buy)!!.click { buyAction?.invoke() }
+        easyPopup.setOnDismissListener { onPopupDismiss() }
     }
 
     private fun onPopupDismiss() {
@@ -184,7 +184,7 @@ class SellSpecPopup(
             // dispatch happens for it. The index must lie within specIdList, which holds one entry
             // per spec row.
             specIdList[index].specId = specId
-            LogUtil.logDebug(bean2String(specIdList))
+            LogUtil.logDebug(GsonUtils.bean2String(specIdList))
             dispatchSpecs(specIdList)
         }
     }
@@ -237,22 +237,22 @@ class SellSpecPopup(
     }
 
     private fun updatePriceText() {
-        val shopCash = ShopCalcGoodsCache.getShopCalcGoods()
+        val shopCash = ShopCalcGoodsCache.shopCalcGoods
         // Members with a VIP price see the original price struck through next to it
         if (shopCash != null && vipPrice > 0L && memberType == 1) {
-            easyPopup.z<AppCompatTextView>(R.id.original_price).apply {
+            easyPopup.findViewById<AppCompatTextView>(R.id.original_price)!!.apply {
                 // For example, base 1000, VIP 800 and surcharge 200 show 1200 cents struck through
                 // and 1000 cents as the price.
                 text = "￥ " + MoneyUtils.formatCents(basePrice + attributesPrice)
                 isVisible = true
                 paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             }
-            easyPopup.z<View>(R.id.img_vip_icon).isVisible = true
-            easyPopup.z<TextView>(R.id.price).text = "￥ " + MoneyUtils.formatCents(vipPrice + attributesPrice)
+            easyPopup.findViewById<View>(R.id.img_vip_icon)!!.isVisible = true
+            easyPopup.findViewById<TextView>(R.id.price)!!.text = "￥ " + MoneyUtils.formatCents(vipPrice + attributesPrice)
         } else {
-            easyPopup.z<View>(R.id.original_price).isVisible = false
-            easyPopup.z<View>(R.id.img_vip_icon).isVisible = false
-            easyPopup.z<TextView>(R.id.price).text = "￥ " + MoneyUtils.formatCents(basePrice + attributesPrice)
+            easyPopup.findViewById<View>(R.id.original_price)!!.isVisible = false
+            easyPopup.findViewById<View>(R.id.img_vip_icon)!!.isVisible = false
+            easyPopup.findViewById<TextView>(R.id.price)!!.text = "￥ " + MoneyUtils.formatCents(basePrice + attributesPrice)
         }
     }
 }

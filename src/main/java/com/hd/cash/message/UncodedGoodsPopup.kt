@@ -12,7 +12,7 @@ import com.quarovo.base.utils.ToastUtils
 import com.quarovo.base.utils.click
 import com.hd.cash.R
 import com.hd.cash.databinding.UnCodedGoodsModifyBinding
-import com.zyyoona7.popup.c
+import com.zyyoona7.popup.EasyPopup
 import me.jessyan.autosize.utils.ScreenUtils
 
 /**
@@ -28,7 +28,7 @@ class UncodedGoodsPopup(
     /**
      * Set by createPopup, so calling showAt first throws UninitializedPropertyAccessException.
      */
-    private lateinit var easyPopup: c
+    private lateinit var easyPopup: EasyPopup
 
     @SuppressLint("NewApi")
     fun createPopup(uncoded: Boolean, remark: String?): UncodedGoodsPopup {
@@ -42,30 +42,30 @@ class UncodedGoodsPopup(
         width = screenWH[0] * 33 / 100
         height = screenWH[1] * 47 / 100
 
-        easyPopup = c.J0(mContext)
-            .a0(R.layout.un_coded_goods_modify, width, height)
-            .l0(true)
-            .Y(true)
-            .L0 { contentView, popup -> initView(uncoded, remark, contentView, popup) }
-            .p() as c
+        easyPopup = EasyPopup.create(mContext)
+            .setContentView(R.layout.un_coded_goods_modify, width, height)
+            .setBackgroundDimEnable(true)
+            .setFocusAndOutsideEnable(true)
+            .setOnViewListener { contentView, popup -> initView(uncoded, remark, contentView, popup) }
+            .apply() as EasyPopup
         // Returns this so createPopup(...).showAt(view) can be chained.
         return this
     }
 
     fun showAt(view: View) {
-        easyPopup.E0(view, 0, 0)
+        easyPopup.showAtAnchorView(view, 0, 0)
     }
 
-    private fun initView(uncoded: Boolean, remark: String?, contentView: View, popup: c) {
+    private fun initView(uncoded: Boolean, remark: String?, contentView: View, popup: EasyPopup) {
         // A null binding fails here with NullPointerException rather than later.
         unCodedGoodsModify = DataBindingUtil.bind(contentView)!!
         unCodedGoodsModify.uncoded = uncoded
-        unCodedGoodsModify.category = AppConfig.Companion.itemLabel
+        unCodedGoodsModify.category = AppConfig.itemLabel
 
         unCodedGoodsModify.groupAddUncoded.visibility = if (uncoded) View.VISIBLE else View.GONE
         unCodedGoodsModify.editAddRemark.visibility = if (uncoded) View.GONE else View.VISIBLE
 
-        unCodedGoodsModify.editName.setText("无码${AppConfig.Companion.itemLabel}")
+        unCodedGoodsModify.editName.setText("无码${AppConfig.itemLabel}")
         // The cursor goes after the prefilled name so typing appends to it.
         unCodedGoodsModify.editName.setSelection(unCodedGoodsModify.editName.length())
         unCodedGoodsModify.editName.clearFocus()
@@ -73,8 +73,8 @@ class UncodedGoodsPopup(
         // Assigning the array replaces every filter already on the field.
         unCodedGoodsModify.editPrice.filters = arrayOf<InputFilter>(PriceInputFilter())
 
-        unCodedGoodsModify.close.click { popup.y() }
-        unCodedGoodsModify.cancel.click { popup.y() }
+        unCodedGoodsModify.close.click { popup.dismiss() }
+        unCodedGoodsModify.cancel.click { popup.dismiss() }
         if (uncoded) {
             // The red asterisk marks price as required, matching the empty check below.
             unCodedGoodsModify.textPrice.text = Html.fromHtml(String.format("<font color='#F22828'>*</font>价格"))
@@ -86,7 +86,7 @@ class UncodedGoodsPopup(
                 }
                 // Only price is checked, so the name is passed untrimmed and may be empty.
                 unCodeGoodsCallBack.invoke(unCodedGoodsModify.editName.text.toString(), unCodedGoodsModify.editPrice.text.toString())
-                popup.y()
+                popup.dismiss()
             }
         } else {
             if (!remark.isNullOrEmpty()) {
@@ -105,7 +105,7 @@ class UncodedGoodsPopup(
                     return@click
                 }
                 addRemark.invoke(remarkStr)
-                popup.y()
+                popup.dismiss()
             }
         }
     }

@@ -36,7 +36,7 @@ class GoodsPushHelper private constructor() {
     /**
      * The shop data manager is fetched once, when the singleton is created.
      */
-    private var presenter = SubScreenManager.getInstance().getShopDataManager()
+    private var presenter = SubScreenManager.getInstance().getDisplayState()
 
     fun clear() {
         presenter.clearGoods()
@@ -55,13 +55,13 @@ class GoodsPushHelper private constructor() {
                 goods.name = d.goodsName
                 // Unit price is goodsPrice minus discountPrice; e.g. 1200 - 200 = 1000 goes to
                 // centsToYuan.
-                goods.price = DecimalUtils.centsToYuan(d.goodsPrice - d.discountPrice)
+                goods.price = DecimalUtils.centsToYuan(d.goodsPrice_2 - d.discountPrice)
                 goods.num = d.goodNum.toString()
                 // Line total is the discounted price times quantity; e.g. (1200 - 200) * 3 = 3000.
-                goods.total = DecimalUtils.centsToYuan((d.goodsPrice - d.discountPrice) * d.goodNum)
+                goods.total = DecimalUtils.centsToYuan((d.goodsPrice_2 - d.discountPrice) * d.goodNum)
                 goods.skuName = d.specs
                 totalNum += d.goodNum
-                totalPrice += (d.goodsPrice - d.discountPrice) * d.goodNum
+                totalPrice += (d.goodsPrice_2 - d.discountPrice) * d.goodNum
                 mData.add(goods)
             }
             goodsList.goods = mData
@@ -97,7 +97,7 @@ class GoodsPushHelper private constructor() {
                 goods.skuName = d.goodsSpec
                 // The count treats a null goodsNum as 0.
                 totalNum += (d.goodsNum ?: 0)
-                totalPrice += d.goodsPrice!! * d.goodsNum!!
+                totalPrice += realPrice * d.goodsNum!!
                 mData.add(goods)
             }
             goodsList.goods = mData

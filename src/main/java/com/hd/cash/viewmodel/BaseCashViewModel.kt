@@ -53,9 +53,9 @@ open class BaseCashViewModel : BaseViewModel() {
         payFailureBlock: ((PreVerifyResult) -> Unit)? = null
     ) {
         // Multi-store setups send version 2, all others send 1.
-        val ver = if (AppConfig.isMultiStore()) 2 else 1
+        val ver = if (AppConfig.isRetailMode()) 2 else 1
         // an empty value is sent as null
-        val dto = PreVerifyDTO(list, ver, customerMobile = if (postcode.isNullOrEmpty()) null else postcode)
+        val dto = PreVerifyDTO(list, ver, tableRecordId = if (postcode.isNullOrEmpty()) null else postcode)
         showProgressDialog()
         viewModelScope.launch {
             val result = cashRepository.preVerify(dto)
@@ -150,7 +150,7 @@ open class BaseCashViewModel : BaseViewModel() {
     fun loadTablesDishes(ext: String?) {
         showProgressDialog()
         // A null ext is sent as an empty string.
-        val dto = GetDishesDTO(1, AppConfig.storeNo, ext = ext ?: "")
+        val dto = GetDishesDTO(1, AppConfig.storeNo, serialNo = ext ?: "")
         viewModelScope.launch {
             val result = cashRepository.getTablesDishesList(dto)
             // The dialog is dismissed here only when no result came back. On success it stays

@@ -7,7 +7,7 @@ import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import com.quarovo.base.AppConfig
 import com.quarovo.base.api.response.StatusResponse
-import com.quarovo.base.paging.PagingHelper.createFlow
+import com.quarovo.base.paging.PagerHelper.createFlow
 import com.quarovo.base.utils.LogUtil
 import com.quarovo.base.utils.ResourceUtils
 import com.quarovo.base.utils.ToastUtils
@@ -72,7 +72,7 @@ class CashViewModel : BaseCashViewModel() {
      * arrives. cachedIn keeps the loaded pages in viewModelScope, so a new collector gets them
      * again without reloading.
      */
-    val goodsPagingFlow = cashViewAction.filterIsInstance<GoodsEvent.GoodsList2>()
+    val goodsPagingFlow = cashViewAction.filterIsInstance<GoodsEvent.GoodsList>()
         .flatMapLatest {
             getGoodsList(it.menuId)
         }.cachedIn(viewModelScope)
@@ -83,7 +83,7 @@ class CashViewModel : BaseCashViewModel() {
      */
     val cashViewActionHandler: (GoodsEvent) -> Unit = {
         when (it) {
-            is GoodsEvent.GoodsList2 -> {
+            is GoodsEvent.GoodsList -> {
                 viewModelScope.launch {
                     cashViewAction.emit(it)
                 }
@@ -98,7 +98,7 @@ class CashViewModel : BaseCashViewModel() {
             // and an empty last page.
             val page = it.key ?: 1
             val info = cashRepository.getGoodsList(GetGoodsDTO(
-                AppConfig.getStoreNo(),
+                AppConfig.storeNo,
                 menuId,
                 page,
                 it.loadSize
@@ -131,7 +131,7 @@ class CashViewModel : BaseCashViewModel() {
                 val list3 = GoodsInfoList()
                 list3.goodsSkuCode = shopping.skuCode
                 list3.goodsDiscountAmount = shopping.discountPrice
-                list3.price = shopping.goodsPriceText
+                list3.price = shopping.goodsPrice_2
                 list3.goodsName = shopping.goodsName
                 list3.attrNames = shopping.attrNames
                 list3.attrIds = shopping.attrIds
@@ -141,7 +141,7 @@ class CashViewModel : BaseCashViewModel() {
             }
         }
         val dto = AddDishesDTO(
-            1, list1, AppConfig.getStoreNo(), serialNo, tableName, peopleNum
+            1, list1, AppConfig.storeNo, serialNo, tableName, peopleNum
         )
         viewModelScope.launch {
             val response = cashRepository.addDishes(dto)
@@ -205,7 +205,7 @@ class CashViewModel : BaseCashViewModel() {
     }
 
     fun getGoodsByScan(goodsBarCode: String) {
-        val dto = ScanGoodsDTO(AppConfig.getStoreNo(), goodsBarCode)
+        val dto = ScanGoodsDTO(AppConfig.storeNo, goodsBarCode)
         viewModelScope.launch {
             val response = cashRepository.getGoodsByScan(dto)
             if (response.state == "SUCCESS") {
@@ -216,7 +216,7 @@ class CashViewModel : BaseCashViewModel() {
     }
 
     fun getGoodsCategory(refresh: Boolean = false) {
-        val dto = CategoryDTO(AppConfig.getStoreNo(), AppConfig.getName())
+        val dto = CategoryDTO(AppConfig.storeNo, AppConfig.name)
         viewModelScope.launch {
             // The network is queried only when refresh is requested or the callback's flag is
             // true. Otherwise null is returned to cacheRepository.
@@ -234,7 +234,7 @@ class CashViewModel : BaseCashViewModel() {
      * This one-page load posts to goodsListInfo and does not touch goodsPagingFlow.
      */
     fun getGoodsList(menuId: String, page: Int) {
-        val dto = GetGoodsDTO(AppConfig.getStoreNo(), menuId, page)
+        val dto = GetGoodsDTO(AppConfig.storeNo, menuId, page)
         viewModelScope.launch {
             goodsListInfo.value = cashRepository.getGoodsList(dto)
         }
@@ -270,7 +270,7 @@ class CashViewModel : BaseCashViewModel() {
 
     fun getGuideInfo(guideName: String) {
         val params = mapOf(
-            Pair("storeNo", AppConfig.getStoreNo()),
+            Pair("storeNo", AppConfig.storeNo),
             Pair("name", guideName)
         )
         viewModelScope.launch {
@@ -288,13 +288,13 @@ class CashViewModel : BaseCashViewModel() {
     /**
      * Dine-in mode shows the dining title, and every other mode shows the refund title.
      */
-    fun getModeTitle() = ResourceUtils.getString2(if (AppConfig.isDineInMode())
+    fun getModeTitle() = ResourceUtils.getString2(if (AppConfig.isCashMode())
         R.string.dining_str else
         R.string.refund_goods)
 
-    fun isDineInMode() = AppConfig.isDineInMode()
+    fun isDineInMode() = AppConfig.isCashMode()
 
-    fun isTakeoutMode() = AppConfig.isTakeoutMode()
+    fun isTakeoutMode() = AppConfig.isRetailMode()
 
     fun isTableMode() = AppConfig.isTableMode()
 
@@ -302,21 +302,21 @@ class CashViewModel : BaseCashViewModel() {
     fun queryNeededGoods(tableId: String?, items: ArrayList<Shopping>, successCallback: () -> Unit) {
         viewModelScope.launch {
             val shopCartDto = GetDishesDTO(
-                diningWay = 1,
-                storeNo = AppConfig.getStoreNo(), tableId = tableId ?: ""
+                channelSource = 1,
+                storeNo = AppConfig.storeNo, serialNo = tableId ?: ""
             )
             // The cart and essential goods are fetched at the same time.
             val shopCartResult = async {
                 cashRepository.getTablesDishesList(shopCartDto)
             }
             val essentials = async {
-                val dto = QueryEssentialGoodsDTO(tableId = tableId ?: "")
+                val dto = QueryEssentialGoodsDTO(id = tableId ?: "")
                 cashRepository.queryEssentialGoods(dto)
             }
             // successCallback is not called when either request returns null, or when the table
             // already has dishes (isDish not 0).
             val shopping = shopCartResult.await() ?: return@launch
-            if (shopping.isDish() != 0){
+            if (shopping.isDish != 0){
                 return@launch
             }
             val goods = essentials.await() ?: return@launch
@@ -330,13 +330,13 @@ class CashViewModel : BaseCashViewModel() {
                         Shopping(
                             goodsCode = it.goodsCode,
                             goodsName = it.goodsName,
-                            thumImg = it.titleImgUrl,
-                            isSingle = it.isSingle().toString(),
+                            titleImgUrl = it.titleImgUrl,
+                            isSingle = it.isSingle.toString(),
                             skuCode = it.skuCode,
-                            attrValue = it.goodsSpecs,
+                            goodsSpecs = it.goodsSpecs,
                             goodNum = it.goodsNum,
-                            goodsPriceText = it.goodsPrice.toString(),
-                            discount = it.isDiscount(),
+                            goodsPrice = it.goodsPrice.toString(),
+                            isDiscount = it.isDiscount,
                             discountPrice = it.vipPrice,
                             must = true
                         )
@@ -350,8 +350,8 @@ class CashViewModel : BaseCashViewModel() {
     fun refundWithoutCode(refundAmount: Long, goodsSkuList: ArrayList<GoodsSkuList>) {
         showProgressDialog()
         val dto = RefundWithoutCodeDTO(
-            AppConfig.getStoreNo(),
-            AppConfig.getName(),
+            AppConfig.storeNo,
+            AppConfig.name,
             refundAmount,
             goodsSkuList
         )
@@ -366,7 +366,7 @@ class CashViewModel : BaseCashViewModel() {
         if (showProgress) {
             showProgressDialog()
         }
-        val dto = SearchGoodsDTO(AppConfig.getStoreNo(), goodsName, page)
+        val dto = SearchGoodsDTO(AppConfig.storeNo, goodsName, page)
         viewModelScope.launch {
             searchResult.value = cashRepository.searchGoods(dto)
             dismissProgressDialog()
@@ -374,7 +374,7 @@ class CashViewModel : BaseCashViewModel() {
     }
 
     fun preVerifyGoods(list: List<GoodsSkuList>, s: String?) {
-        preVerify(list, s) {
+        preVerify(list.toMutableList(), s) {
             preVerifyResult2.value = it
         }
     }

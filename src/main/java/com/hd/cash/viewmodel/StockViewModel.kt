@@ -16,7 +16,7 @@ class StockViewModel : BaseCashViewModel() {
 
     fun getStockCategory(categoryId: Int) {
         // Mode 2 queries across all stores, mode 1 only the current one.
-        val mode = if (AppConfig.isAllStore()) 2 else 1
+        val mode = if (AppConfig.isRetailMode()) 2 else 1
         val dto = StockCategoryDTO(mode, categoryId)
         viewModelScope.launch {
             val storage = cashRepository.getStockCategory(dto)

@@ -114,7 +114,7 @@ class TableDishesViewModel : BaseCashViewModel() {
     private fun printSettlement(serialNo: String, tableName: String, peopleNum: String) {
         val dto = PrintSettlementDTO(
             serialNo = serialNo,
-            tableNo = tableName,
+            tableName = tableName,
             peopleNum = peopleNum
         )
         showProgressDialog()
@@ -132,7 +132,7 @@ class TableDishesViewModel : BaseCashViewModel() {
     private fun reprintShoppingList(serialNo: String, tableName: String, peopleNum: String, isDish: Int, reprintType: Int) {
         val dto = ReprintShoppingListDTO(
             serialNo = serialNo,
-            tableNo = tableName,
+            tableName = tableName,
             peopleNum = peopleNum,
             isDish = isDish,
             reprintType = reprintType,
@@ -209,32 +209,32 @@ class TableDishesViewModel : BaseCashViewModel() {
     val actionHandler: (CashViewEvent) -> Unit = { action ->
         when (action) {
             is CashEvent.DeleteDish -> {
-                deleteDishes(action.serialNo, action.ids, action.tableName, action.peopleNum)
+                deleteDishes(action.serialNo, action.ids.toMutableList(), action.tableName, action.peopleNum)
             }
             is CashEvent.DishesDiscount -> {
                 updateDishesDiscount(
                     action.serialNo,
-                    action.discountInfos, action.handSelCall
+                    action.list, action.isHandSelCall
                 )
             }
             is CashEvent.CloseTable -> {
                 setCloseTable(
-                    action.serialNo, action.tableNo, action.ids, action.tableName,
-                    action.peopleNum
+                    action.serialNo, action.tableNo, action.ids.toMutableList(), action.tableName,
+                    action.peopleNum.orEmpty()
                 )
             }
             is CashEvent.Settlement -> {
                 printSettlement(action.serialNo, action.tableName, action.peopleNum)
             }
             is CashEvent.TableIsOpen -> {
-                queryTableIsOpen(action.tableId)
+                queryTableIsOpen(action.mId)
             }
             is CashEvent.ReprintData -> {
                 reprintShoppingList(action.serialNo, action.tableName, action.peopleNum,
                     action.isDish, action.reprintType)
             }
             is CashViewEvent.TablesDishesList -> loadTablesDishes(action.serialNo)
-            is CashViewEvent.PreVerify -> preVerify(action.list, action.tableRecordId)
+            is CashViewEvent.PreVerify -> preVerify(action.list.toMutableList(), action.tableRecordId)
             is CashViewEvent.TablePrice -> updateTablePrice(action.id, action.price)
             else -> {}
         }

@@ -42,7 +42,7 @@ class TableViewModel : BaseCashViewModel() {
     val tablePagingData: Flow<PagingData<TablePage.Records>> =
         sharedActionFlow.filterIsInstance<TableEvent.TableList>()
             .flatMapLatest {
-                getTablePagingData(it.tableAreaId, it.isFilterUsedTable)
+                getTablePagingData(it.tableAreaId, it.filterUsedTable)
             }
             .cachedIn(viewModelScope)
 
@@ -116,12 +116,12 @@ class TableViewModel : BaseCashViewModel() {
         tableAreaId: Long,
         filterUsedTable: Boolean = false
     ): Flow<PagingData<TablePage.Records>> {
-        return PagerHelper.createFlow<TablePage.Records>(this) { params ->
+        return with(PagerHelper) { createFlow<Int, TablePage.Records> { params ->
             val currentPage = params.key ?: 1
             val requestParams = GetTableDTO(
                 tableAreaId = tableAreaId,
-                pageNum = currentPage,
-                pageSize = params.loadSize
+                current = currentPage,
+                size = params.loadSize
             )
             val response = cashRepository.getTableList(requestParams)
             // A null response gives zero pages and an empty list, which ends paging.
@@ -138,7 +138,7 @@ class TableViewModel : BaseCashViewModel() {
                 } else true
             }
             PagingSource.LoadResult.Page(list, prevPageKey, nextPageKey)
-        }
+        } }
     }
 
     private fun openTable(dto: OpenTableDTO) {

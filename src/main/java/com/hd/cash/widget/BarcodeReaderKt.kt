@@ -21,7 +21,7 @@ fun isBarcodeReaderAttached(): Boolean {
     val deviceIds = InputDevice.getDeviceIds()
 
     for (deviceId in deviceIds) {
-        val device = InputDevice.getDevice(deviceId)
+        val device = InputDevice.getDevice(deviceId)!!
         val deviceName = device.name.trim()
         Log.i("InputDevice", deviceName)
         if (BARCODE_READER_NAME == deviceName) {

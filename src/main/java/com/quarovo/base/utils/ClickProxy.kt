@@ -138,3 +138,11 @@ suspend fun withScope(context: CoroutineDispatcher, block: CoroutineScope.() -> 
 suspend fun withIo(block: CoroutineScope.() -> Unit) = withScope(Dispatchers.IO, block)
 
 suspend fun withMain(block: CoroutineScope.() -> Unit) = withScope(Dispatchers.Main, block)
+
+fun View.click(block: (view: View) -> Unit) = throttleClick(block = block)
+
+fun View.setClickListener(listener: View.OnClickListener) = setOnClickListener(listener)
+
+fun View.throttleClickListener(onClick: View.OnClickListener, interval: Long) = throttleClick(onClick, interval)
+
+fun View.setClickListener(listener: View.OnClickListener, interval: Long) = throttleClick(listener, interval)

@@ -36,6 +36,8 @@ object ResourceUtils {
         return AppConfig.appContext.getString(stringRes)
     }
 
+    fun getString(@StringRes stringRes: Int): String = getString2(stringRes)
+
     fun getFormattedString(@StringRes stringRes: Int, vararg formatArgs: Any): String {
         return AppConfig.appContext.getString(stringRes, *formatArgs)
     }

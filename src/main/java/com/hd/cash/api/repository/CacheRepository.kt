@@ -3,7 +3,7 @@ package com.hd.cash.api.repository
 import com.quarovo.base.CacheEvent
 import com.hd.cash.api.response.CategoryInfo
 
-import kotlinx.coroutines.o1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
@@ -32,7 +32,7 @@ class CacheRepository {
     }
 
     suspend fun getGoodsCategoryList(onLoadCache: suspend (isEmpty: Boolean) -> List<CategoryInfo>?): MutableList<CategoryInfo> {
-        return withContext(o1.c()) {
+        return withContext(Dispatchers.IO) {
             // The callback is told whether the cache is empty; a non-null result replaces the
             // cache and null keeps it.
             val goodsCategory: List<CategoryInfo>? = onLoadCache.invoke(goodsCategoryList.isEmpty())

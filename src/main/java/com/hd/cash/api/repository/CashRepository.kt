@@ -61,7 +61,7 @@ class CashRepository {
      * for every request from this instance.
      */
     private val mService =
-        BaseApplication.mBaseApi.retrofit.create(CashService::class.java)
+        BaseApplication.baseApi.retrofit.create(CashService::class.java)
 
     /**
      * 桌碼餐加單

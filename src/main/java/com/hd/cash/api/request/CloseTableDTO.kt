@@ -7,8 +7,8 @@ import com.quarovo.base.AppConfig
  */
 data class CloseTableDTO(
     val id: Int,
-    val mchtNo: String = AppConfig.getMchtNo(),
+    val mchtNo: String = AppConfig.mchtNo,
 
-    val storeNo: String = AppConfig.getStoreNo(),
+    val storeNo: String = AppConfig.storeNo,
     val tableNo: String? = null
 )

@@ -7,8 +7,8 @@ import com.quarovo.base.AppConfig
  * config change does not alter an existing request.
  */
 data class ReprintShoppingListDTO(
-        val storeNo: String = AppConfig.getStoreNo(),
-        val mchtNo: String = AppConfig.getMchtNo(),
+        val storeNo: String = AppConfig.storeNo,
+        val mchtNo: String = AppConfig.mchtNo,
         val channelSource: Int = 1,
         val serialNo: String,
         val tableName: String,//桌号

@@ -57,13 +57,13 @@ class ShopCalcGoodsReq {
     /**
      * 零头设置  figure  否    int   0:关不做零头  1：开启抹零（四舍五入)  2：开启舍零（直接舍弃)  3：开启进零（不足的按一元算，只有小数点后大于“0”才抹零）
      */
-    var figure: Int? = if (SpUtil["isTurnOnZeroSetting", false] as Boolean) 1 else 0
+    var figure: Int? = if (SpUtil.get("isTurnOnZeroSetting", false) as Boolean) 1 else 0
 
 
     /**
      * 零头设置规则  figureType 否    int   1. 两位小数    2. 取整到角    3. 取整到元    4.取整到十元
      */
-    var figureType: Int? = if (SpUtil["isTurnOnZeroSetting", false] as Boolean) SpUtil["zero_setting_rules", 1] as Int else null
+    var figureType: Int? = if (SpUtil.get("isTurnOnZeroSetting", false) as Boolean) SpUtil.get("zero_setting_rules", 1) as Int else null
 
 
     /**

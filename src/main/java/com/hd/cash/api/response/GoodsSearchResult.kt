@@ -53,14 +53,14 @@ class GoodsSearchResult(
                     ResourceUtils.getString2(R.string.clear_status_true)
                 else if(isEmpty==1)
                     ResourceUtils.getString2(R.string.is_empty_img)
-                else if(isSellTime==0&&!AppConfig.isPrivilegedMode())
+                else if(isSellTime==0&&!AppConfig.isRetailMode())
                     ResourceUtils.getString2(R.string.good_not_on_sale_time)
                 else
                     ResourceUtils.getString2(R.string.available)
 
         // Clearance and sale-time limits apply outside privileged mode; the empty-stock limit applies only inside it
         val isAddable:Boolean
-            get()=!((clearStatus==1&&!AppConfig.isPrivilegedMode())||(isEmpty==1&&AppConfig.isPrivilegedMode())||(isSellTime==0&&!AppConfig.isPrivilegedMode()))
+            get()=!((clearStatus==1&&!AppConfig.isRetailMode())||(isEmpty==1&&AppConfig.isRetailMode())||(isSellTime==0&&!AppConfig.isRetailMode()))
 
         /**
          * Requires sPrice to be set; a null price throws NullPointerException.

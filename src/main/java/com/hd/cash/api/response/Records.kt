@@ -1,7 +1,7 @@
 package com.hd.cash.api.response
 
 import android.view.View
-import com.quarovo.base.isStockControlEnabled
+import com.quarovo.base.AppConfig
 import com.quarovo.base.utils.MoneyUtils
 
 data class Records(
@@ -66,19 +66,19 @@ data class Records(
     //    数量是否为空
     val isEmptyStock: Boolean
         get() {
-            return isEmpty != null && isEmpty == 1 && isStockControlEnabled()
+            return isEmpty != null && isEmpty == 1 && AppConfig.isRetailMode()
         }
 
     //  是否显示估清标签
     val isGuQingVisible: Boolean
-        get() = clearStatus == 1 && !isStockControlEnabled()
+        get() = clearStatus == 1 && !AppConfig.isRetailMode()
 
     /**
      * Null isSellTime counts as on sale.
      */
     val isOnSaleTime: Boolean
         //  是否在售卖时间段内
-        get() = (isSellTime == null || isSellTime == 1 || isStockControlEnabled())
+        get() = (isSellTime == null || isSellTime == 1 || AppConfig.isRetailMode())
 
 
     //    是否显示原价

@@ -1,5 +1,10 @@
 package com.hd.cash.widget.dialog
 
+import com.quarovo.common.widget.keyboard.ErpKeyboard
+import androidx.cardview.widget.CardView
+import android.widget.TextView
+import android.widget.ImageView
+import android.widget.EditText
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.ActivityManager
@@ -19,7 +24,6 @@ import com.quarovo.common.utils.CursorAnimator
 import com.quarovo.common.widget.keyboard.KeyboardAdapter
 import com.hd.cash.R
 
-import kotlinx.android.synthetic.main.dialog_vip_or_coupon.*
 
 /**
  * vip or coupon 输入
@@ -30,6 +34,16 @@ class CodeInputDialog(
     private val inputListener: ((String) -> Unit)? = null,
     private val closeListener: (() -> Unit)? = null
 ) : Dialog(context, R.style.MyDialog), KeyboardAdapter.KeyboardListener, View.OnClickListener {
+
+    private val tv_title by lazy { findViewById<TextView>(R.id.tv_title)!! }
+    private val iv_close by lazy { findViewById<ImageView>(R.id.iv_close)!! }
+    private val tv_cursor_before by lazy { findViewById<TextView>(R.id.tv_cursor_before)!! }
+    private val et_code by lazy { findViewById<EditText>(R.id.et_code)!! }
+    private val tv_cursor by lazy { findViewById<TextView>(R.id.tv_cursor)!! }
+    private val iv_clear by lazy { findViewById<ImageView>(R.id.iv_clear)!! }
+    private val keyboard by lazy { findViewById<ErpKeyboard>(R.id.keyboard)!! }
+    private val cv_back by lazy { findViewById<CardView>(R.id.cv_back)!! }
+    private val tv_confirm by lazy { findViewById<TextView>(R.id.tv_confirm)!! }
 
     private var cursorBeforeAnimator: ObjectAnimator? = null
     private var cursorAnimator: ObjectAnimator? = null
@@ -78,10 +92,10 @@ class CodeInputDialog(
         // TYPE_NULL keeps the system keyboard from taking the input, so text arrives only from the
         // on-screen keypad through onKeyInput. Monkey runs get a numeric type instead.
         et_code.inputType = if (ActivityManager.isUserAMonkey()) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_NULL
-        val keyList: List<String> = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", ".")
+        val keyList: ArrayList<String> = arrayListOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", ".")
         // Entries pair with keyList by index, so both lists must keep the same size. "0" is the
         // only key given 2.
-        val lengthList: List<Int> = listOf(1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 1)
+        val lengthList: ArrayList<Int> = arrayListOf(1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 1)
         keyboard.setKeyList(keyList, lengthList)
         keyboard.initKeyboard(this)
 
@@ -126,7 +140,7 @@ class CodeInputDialog(
                 et_code.setHint(R.string.coupon_hint)
             }
             TYPE_GOODS -> {
-                if (AppConfig.isFruitRetail()) {
+                if (AppConfig.isRetailMode()) {
                     tv_title.setText(R.string.goods_no_code)
                     et_code.setHint(R.string.goods_no_code_hint)
                 } else {
@@ -173,7 +187,7 @@ class CodeInputDialog(
 
     override fun onBackInput() {
         if (et_code.text.isNotEmpty()) {
-            et_code.setText(et_code.text.drop(1))
+            et_code.setText(et_code.text.dropLast(1))
         }
     }
 
@@ -262,7 +276,7 @@ class CodeInputDialog(
     private fun isValidPrice(price: String): Boolean {
         when {
             price.isEmpty() -> {
-                if (AppConfig.isFruitRetail()) {
+                if (AppConfig.isRetailMode()) {
                     ToastUtils.show("请输入无码商品价格")
                 } else {
                     ToastUtils.show("请输入无码菜品价格")

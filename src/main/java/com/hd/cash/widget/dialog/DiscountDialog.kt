@@ -1,5 +1,7 @@
 package com.hd.cash.widget.dialog
 
+import android.widget.TextView
+import android.widget.EditText
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -17,7 +19,6 @@ import com.quarovo.common.utils.CursorAnimator
 import com.quarovo.common.utils.DecimalUtils
 import com.hd.cash.R
 import com.hd.cash.widget.DialogKeyView
-import kotlinx.android.synthetic.main.dialog_custom_discount.*
 import me.jessyan.autosize.utils.ScreenUtils
 
 /**
@@ -25,6 +26,14 @@ import me.jessyan.autosize.utils.ScreenUtils
  * digits.
  */
 class DiscountDialog : Dialog, DialogKeyView.KeyListener, View.OnClickListener {
+
+    private val iv_close by lazy { findViewById<View>(R.id.iv_close)!! }
+    private val tv_price by lazy { findViewById<TextView>(R.id.tv_price)!! }
+    private val tv_cursor_before by lazy { findViewById<TextView>(R.id.tv_cursor_before)!! }
+    private val et_discount by lazy { findViewById<EditText>(R.id.et_discount)!! }
+    private val tv_cursor by lazy { findViewById<TextView>(R.id.tv_cursor)!! }
+    private val keyboard by lazy { findViewById<DialogKeyView>(R.id.keyboard)!! }
+    private val tv_confirm by lazy { findViewById<TextView>(R.id.tv_confirm)!! }
 
     private var totalPrice: Long = 0
     private var reducePrice: Long = 0

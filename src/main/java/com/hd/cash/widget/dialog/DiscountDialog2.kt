@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import com.quarovo.base.getMchtType
+import com.quarovo.base.AppConfig
 import com.quarovo.base.utils.ResourceUtils
 import com.quarovo.base.utils.ToastUtils
 import com.quarovo.common.OpFunction
@@ -36,12 +36,37 @@ import com.hd.cash.ShopCalcGoodsCache
 import com.hd.cash.api.response.GoodsInfo
 import com.hd.cash.bean.Shopping
 
-import kotlinx.android.synthetic.main.dialog_discount.*
 
 import me.jessyan.autosize.utils.ScreenUtils
 
 class DiscountDialog2(context: Context) :
     Dialog(context, R.style.MyDialog), KeyboardAdapter.KeyboardListener, View.OnClickListener {
+
+    private val iv_close by lazy { findViewById<View>(R.id.iv_close)!! }
+    private val tv_goods_name by lazy { findViewById<TextView>(R.id.tv_goods_name)!! }
+    private val tv_goods_sku by lazy { findViewById<TextView>(R.id.tv_goods_sku)!! }
+    private val tv_selling_price_num by lazy { findViewById<TextView>(R.id.tv_selling_price_num)!! }
+    private val text_discount_no_product by lazy { findViewById<TextView>(R.id.text_discount_no_product)!! }
+    private val cl_amount by lazy { findViewById<ConstraintLayout>(R.id.cl_amount)!! }
+    private val tv_amount_cursor_before by lazy { findViewById<TextView>(R.id.tv_amount_cursor_before)!! }
+    private val et_amount by lazy { findViewById<TextView>(R.id.et_amount)!! }
+    private val tv_amount_cursor by lazy { findViewById<TextView>(R.id.tv_amount_cursor)!! }
+    private val iv_amount_clear by lazy { findViewById<ImageView>(R.id.iv_amount_clear)!! }
+    private val cl_discount by lazy { findViewById<ConstraintLayout>(R.id.cl_discount)!! }
+    private val tv_discount_cursor_before by lazy { findViewById<TextView>(R.id.tv_discount_cursor_before)!! }
+    private val et_discount by lazy { findViewById<TextView>(R.id.et_discount)!! }
+    private val tv_discount_cursor by lazy { findViewById<TextView>(R.id.tv_discount_cursor)!! }
+    private val iv_discount_clear by lazy { findViewById<ImageView>(R.id.iv_discount_clear)!! }
+    private val cl_real_price by lazy { findViewById<ConstraintLayout>(R.id.cl_real_price)!! }
+    private val tv_real_price_cursor_before by lazy { findViewById<TextView>(R.id.tv_real_price_cursor_before)!! }
+    private val et_real_price by lazy { findViewById<TextView>(R.id.et_real_price)!! }
+    private val tv_real_price_cursor by lazy { findViewById<TextView>(R.id.tv_real_price_cursor)!! }
+    private val iv_real_price_clear by lazy { findViewById<ImageView>(R.id.iv_real_price_clear)!! }
+    private val keyboard by lazy { findViewById<ErpKeyboard>(R.id.keyboard)!! }
+    private val cv_gift by lazy { findViewById<CardView>(R.id.cv_gift)!! }
+    private val tv_delete by lazy { findViewById<TextView>(R.id.tv_delete)!! }
+    private val cv_delete_back by lazy { findViewById<CardView>(R.id.cv_delete_back)!! }
+    private val tv_confirm by lazy { findViewById<TextView>(R.id.tv_confirm)!! }
 
     /**
      * These values are the modes that onKeyInput and deleteLastChar switch on. Any other value
@@ -74,7 +99,7 @@ class DiscountDialog2(context: Context) :
                     goodsName = shopping.goodsName.orEmpty(),
                     specName = shopping.specName.orEmpty(),
                     attrName = shopping.attrNames.orEmpty(),
-                    goodsPrice = shopping.attrPrices + shopping.goodsPrice,
+                    goodsPrice = shopping.attrPrices + shopping.goodsPrice_2,
                     goodsNum = shopping.goodNum,
                     goodsDiscountPrice = shopping.discountPrice,
                     isDiscount = shopping.isDiscount,
@@ -330,8 +355,8 @@ class DiscountDialog2(context: Context) :
             cv_gift.visibility = View.INVISIBLE // 隐藏赠品
             cv_delete_back.visibility = View.VISIBLE // 显示 <-
             keyboard.setKeyList(
-                listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "."),
-                listOf(1, 1, 1, 1, 1, 1, 1, 1, 1, 2 ,1)
+                arrayListOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "."),
+                arrayListOf(1, 1, 1, 1, 1, 1, 1, 1, 1, 2 ,1)
             )
         }
         keyboard.initKeyboard(this)
@@ -379,7 +404,7 @@ class DiscountDialog2(context: Context) :
         // The tip disables discount and price fields before listeners are bound.
         goodsData.isDiscount?.let {
             if(it==0){
-                val str = context.getString(R.string.discount_no_product, getMchtType())
+                val str = context.getString(R.string.discount_no_product, AppConfig.itemLabel)
                 showDiscountTip(str)
             }else{
                 if(ShopCalcGoodsCache.shopCalcGoods!=null){
@@ -635,7 +660,7 @@ class DiscountDialog2(context: Context) :
                         if (AmountInput.inputPrice(key, et_real_price.text.toString())) return
                     }
                     // getPriceAmount returns the text that inputPrice accepted.
-                    et_real_price.text = AmountInput.getPriceAmount()
+                    et_real_price.text = AmountInput.priceAmount
                     updateDiscountFromPrice()
                 }
             }

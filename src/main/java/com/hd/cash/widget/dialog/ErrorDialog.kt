@@ -1,14 +1,18 @@
 package com.hd.cash.widget.dialog
 
+import android.widget.TextView
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.quarovo.base.touch.ClickRateLimiter
 import com.hd.cash.R
-import kotlinx.android.synthetic.main.dialog_error.*
 
 class ErrorDialog : Dialog, View.OnClickListener {
+
+    private val tv_error_desc by lazy { findViewById<TextView>(R.id.tv_error_desc)!! }
+    private val tv_tips_desc by lazy { findViewById<TextView>(R.id.tv_tips_desc)!! }
+    private val tv_confirm by lazy { findViewById<TextView>(R.id.tv_confirm)!! }
 
     private var errorTextResId: Int = 0
     private var tipsTextResId:Int? = null

@@ -77,8 +77,8 @@ class PasswordDialog(context: Context, private val block: (String) -> Unit) : Di
         viewSet(binding)
 
         // The blank key at index 9 is a spacer; onKeyInput drops empty keys.
-        binding.keyboard.setKeyList(listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "back"))
-        binding.keyboard.initKeyboard(this, R.layout.item_board_keybord, 3, KeyboardDecorationSameSpan(3, 0f.dp2px, 0f.dp2px))
+        binding.keyboard.setKeyList(arrayListOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "back"))
+        binding.keyboard.initKeyboard(this, R.layout.item_board_keybord, 3, KeyboardDecorationSameSpan(3, dp2px(0f), dp2px(0f)))
 
         binding.ivClose.click {
             dismiss()

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.quarovo.base.utils.setSingleClickListener
+import com.quarovo.base.utils.setOnSingleClickListener
 import com.hd.cash.R
 import com.hd.cash.databinding.DialogPayUnknownBinding
 import me.jessyan.autosize.utils.ScreenUtils
@@ -33,8 +33,8 @@ class PayProcessingDialog(context: Context) : Dialog(context, R.style.MyDialog),
     }
 
     interface PayProcessingListener {
-        fun onRestart()
-        fun onQuery()
+        fun onClosePay()
+        fun reloadOrder()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,14 +54,14 @@ class PayProcessingDialog(context: Context) : Dialog(context, R.style.MyDialog),
     }
 
     private fun setDialogView() {
-        binding.tvRestart.setSingleClickListener(this@PayProcessingDialog)
-        binding.tvQuery.setSingleClickListener(this@PayProcessingDialog)
+        binding.tvRestart.setOnSingleClickListener(this@PayProcessingDialog)
+        binding.tvQuery.setOnSingleClickListener(this@PayProcessingDialog)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_restart -> mListener.onRestart()
-            R.id.tv_query -> mListener.onQuery()
+            R.id.tv_restart -> mListener.onClosePay()
+            R.id.tv_query -> mListener.reloadOrder()
         }
     }
 }

@@ -20,9 +20,11 @@ import com.hd.cash.R
  *
  */
 class RefundCountDialog : Dialog, KeyboardAdapter.KeyboardListener, View.OnClickListener {
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     private var position = 0
-    private var countListener: GoodsDiscountDialog.DiscountListener? = null
-    private lateinit var mData: GoodsDiscountDialog.GoodsDialogData
+    private var countListener: DiscountDialog2.DiscountListener? = null
+    private lateinit var mData: DiscountDialog2.GoodsDialogData
 
     /**
      * Only the three-argument constructor sets mData. setupViews reads it, so this constructor
@@ -30,7 +32,7 @@ class RefundCountDialog : Dialog, KeyboardAdapter.KeyboardListener, View.OnClick
      */
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, position: Int, data: GoodsDiscountDialog.GoodsDialogData) : this(context) {
+    constructor(context: Context, position: Int, data: DiscountDialog2.GoodsDialogData) : this(context) {
         this.position = position
         mData = data
     }
@@ -88,7 +90,7 @@ class RefundCountDialog : Dialog, KeyboardAdapter.KeyboardListener, View.OnClick
         }
     }
 
-    fun setCountListener(listener: GoodsDiscountDialog.DiscountListener) {
+    fun setCountListener(listener: DiscountDialog2.DiscountListener) {
         this.countListener = listener
     }
 

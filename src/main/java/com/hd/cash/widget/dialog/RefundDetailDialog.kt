@@ -25,6 +25,8 @@ import com.hd.cash.R
  * confirming reports it to the listener in cents.
  */
 class RefundDetailDialog(context: Context, private var goodsCount: Int, private var totalPrice: String, private var shouldPrice: String, private var cashShouldPrice: String) : Dialog(context, R.style.MyDialog), KeyboardAdapter.KeyboardListener, View.OnClickListener {
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     private val layoutId = R.layout.dialog_show_refund_detail
     private var detailsListener: OnRefundConfirmListener? = null
     private var cursorBeforeAnimator: ObjectAnimator? = null
@@ -121,7 +123,7 @@ class RefundDetailDialog(context: Context, private var goodsCount: Int, private 
         if (AmountInput.inputPrice(key, tvRefPriceInput.text.toString())) {
             return
         }
-        updatePrice(AmountInput.getPriceAmount())
+        updatePrice(AmountInput.priceAmount)
     }
 
     override fun onBackInput() {

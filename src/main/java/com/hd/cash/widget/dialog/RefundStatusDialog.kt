@@ -19,6 +19,8 @@ import me.jessyan.autosize.utils.ScreenUtils
 class RefundStatusDialog(context: Context, private val statusType: Int) :
     Dialog(context, R.style.MyDialog), View.OnClickListener {
 
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     /**
      * Each lazy view resolves on first use and keeps that result, so none may be touched before
      * onCreate has set the content.

@@ -1,5 +1,6 @@
 package com.hd.cash.widget.dialog
 
+import android.widget.EditText
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -18,7 +19,6 @@ import com.quarovo.base.utils.setClickListener
 import com.quarovo.common.bean.FlowItem
 import com.hd.cash.R
 import com.hd.cash.databinding.PopRemarkBinding
-import kotlinx.android.synthetic.main.pop_remark.*
 import me.jessyan.autosize.utils.ScreenUtils
 import java.util.regex.Pattern
 
@@ -27,6 +27,9 @@ import java.util.regex.Pattern
  * it.
  */
 class RemarkDialog(context: Context, private val remarkStr: String, private val callback: (remark: String) -> Unit) : Dialog(context, R.style.MyDialog) {
+
+    private val et_search by lazy { findViewById<EditText>(R.id.et_search)!! }
+    private val et_remark by lazy { findViewById<EditText>(R.id.et_remark)!! }
 
     private lateinit var binding: PopRemarkBinding
     private var isAdding = false
@@ -93,11 +96,11 @@ class RemarkDialog(context: Context, private val remarkStr: String, private val 
         binding.tvAddTemplateOver.setClickListener {
             confirmCancel()
         }
-        binding.templateFlow.apply {
+        binding.flTemplate.apply {
             setMaxLines(MAX_LINES)
             // Resize the template area and follow its growth with the scroll view
             addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
-                adjustListHeight(binding, binding.templateFlow.height)
+                adjustListHeight(binding, binding.flTemplate.height)
                 // Skips only one layout pass, then scrolling resumes.
                 if (suppressScroll) {
                     suppressScroll = false
@@ -133,7 +136,7 @@ class RemarkDialog(context: Context, private val remarkStr: String, private val 
 
     private fun addFlowItem(text: String) {
         val info = FlowItem(text)
-        binding.templateFlow.addItem(info)
+        binding.flTemplate.addItem(info)
     }
 
     /**
@@ -158,7 +161,7 @@ class RemarkDialog(context: Context, private val remarkStr: String, private val 
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            binding.remarkCountText.text = if (s.isNullOrEmpty()) "0/50" else s.length.toString() + "/50"
+            binding.tvRemarkCount.text = if (s.isNullOrEmpty()) "0/50" else s.length.toString() + "/50"
         }
     }
 
@@ -217,7 +220,7 @@ class RemarkDialog(context: Context, private val remarkStr: String, private val 
             binding.tvAddTemplateOver.visibility = View.INVISIBLE
             binding.tvAddTemplate.visibility = View.VISIBLE
         }
-        binding.templateFlow.setState(isEditing)
+        binding.flTemplate.setState(isEditing)
     }
 
     private var templateInfos: List<FlowItem>? = null
@@ -236,13 +239,13 @@ class RemarkDialog(context: Context, private val remarkStr: String, private val 
         } catch (_: Exception) {
         }
         templateInfos?.let {
-            binding.templateFlow.setData(it)
+            binding.flTemplate.setData(it)
         }
     }
 
     private fun saveTemplates() {
         try {
-            val templates = binding.templateFlow.getData()
+            val templates = binding.flTemplate.getData()
             // An empty list is never written, so the stored value stays as it was.
             if (templates.isNotEmpty()) {
                 val saveData = GsonUtils.getGson().toJson(templates)
@@ -269,7 +272,7 @@ class RemarkDialog(context: Context, private val remarkStr: String, private val 
         }
         binding.etRemark.setText(finalRemarkStr)
         binding.etRemark.setSelection(binding.etRemark.length())
-        binding.remarkCountText.text = if (binding.etRemark.text.isEmpty()) "0/50" else binding.etRemark.text.length.toString() + "/50"
+        binding.tvRemarkCount.text = if (binding.etRemark.text.isEmpty()) "0/50" else binding.etRemark.text.length.toString() + "/50"
     }
 
     override fun show() {

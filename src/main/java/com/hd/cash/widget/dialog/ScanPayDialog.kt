@@ -7,13 +7,13 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.quarovo.base.AppConfig
 import com.quarovo.base.utils.ResourceUtils
 import com.quarovo.base.utils.ToastUtils
 import com.quarovo.base.utils.throttleClickListener
 import com.quarovo.common.utils.KeyboardScanner
 import com.hd.cash.R
-import kotlinx.android.synthetic.main.dialog_scan_pay.*
 import me.jessyan.autosize.utils.ScreenUtils
 
 class ScanPayDialog(
@@ -25,6 +25,11 @@ class ScanPayDialog(
 
     private var scanner: KeyboardScanner? = null
 
+    private val iv_close by lazy { findViewById<View>(R.id.iv_close)!! }
+    private val tv_price by lazy { findViewById<TextView>(R.id.tv_price)!! }
+    private val layout_loading by lazy { findViewById<View>(R.id.layout_loading)!! }
+    private val layout_error by lazy { findViewById<View>(R.id.layout_error)!! }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val wH = ScreenUtils.getScreenSize(context)
@@ -34,7 +39,7 @@ class ScanPayDialog(
         // Back and outside taps do not cancel, so iv_close is the only way out.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        iv_close.throttleClickListener(listener = this)
+        iv_close.throttleClickListener(this)
         tv_price.text = price
         scanner = KeyboardScanner { value ->
             if (value.startsWith("80")) {
