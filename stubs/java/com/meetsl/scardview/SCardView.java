@@ -1,3 +1,4 @@
+/* Stand-in for SCardView (com.meetsl:SCardView, not served): a CardView, the shadowed card the layouts name. */
 package com.meetsl.scardview;
 
 import android.content.Context;
@@ -5,10 +6,6 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
-/**
- * Stand-in for SCardView (com.meetsl:SCardView, served by old JCenter and JitPack only), a card
- * view with shadows on chosen sides: here a plain androidx CardView.
- */
 public class SCardView extends CardView {
     public SCardView(Context context) {
         super(context);

@@ -33,11 +33,11 @@ public class EasyPopup {
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private boolean dimBackground;
     private boolean focusAndOutside = true;
-    private OnViewListener onViewListener;
     private int animationStyle = -1;
     private int inputMethodMode = PopupWindow.INPUT_METHOD_FROM_FOCUSABLE;
     private int softInputMode = -1;
     private PopupWindow.OnDismissListener onDismissListener;
+    private OnViewListener onViewListener;
     private PopupWindow window;
     private View content;
 
@@ -51,17 +51,9 @@ public class EasyPopup {
         return popup;
     }
 
+    /** For a popup made by create(context), sized to its content. */
     public EasyPopup setContentView(int layoutId) {
         this.layoutId = layoutId;
-        return this;
-    }
-
-    public EasyPopup setContentView(int layoutId, int width, int height) {
-        return setContentView(context, layoutId, width, height);
-    }
-
-    public EasyPopup setAnimationStyle(int animationStyle) {
-        this.animationStyle = animationStyle;
         return this;
     }
 
@@ -77,6 +69,33 @@ public class EasyPopup {
 
     public EasyPopup setOnDismissListener(PopupWindow.OnDismissListener listener) {
         this.onDismissListener = listener;
+        return this;
+    }
+
+    /** For a popup made by create(context). */
+    public EasyPopup setContentView(int layoutId, int width, int height) {
+        return setContentView(context, layoutId, width, height);
+    }
+
+    /** Sized to its content unless setWidth / setHeight say otherwise. */
+    public EasyPopup setContentView(Context context, int layoutId) {
+        this.context = context;
+        this.layoutId = layoutId;
+        return this;
+    }
+
+    public EasyPopup setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public EasyPopup setHeight(int height) {
+        this.height = height;
+        return this;
+    }
+
+    public EasyPopup setAnimationStyle(int style) {
+        this.animationStyle = style;
         return this;
     }
 
@@ -111,14 +130,22 @@ public class EasyPopup {
         window = new PopupWindow(content, width, height, focusAndOutside);
         window.setOutsideTouchable(focusAndOutside);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        if (animationStyle != -1) window.setAnimationStyle(animationStyle);
+        if (animationStyle != -1) {
+            window.setAnimationStyle(animationStyle);
+        }
         window.setInputMethodMode(inputMethodMode);
-        if (softInputMode != -1) window.setSoftInputMode(softInputMode);
+        if (softInputMode != -1) {
+            window.setSoftInputMode(softInputMode);
+        }
         window.setOnDismissListener(onDismissListener);
         if (onViewListener != null) {
             onViewListener.initViews(content, this);
         }
         return this;
+    }
+
+    public void showAtAnchorView(View anchor, int yGravity, int xGravity) {
+        showAtAnchorView(anchor, yGravity, xGravity, 0, 0);
     }
 
     /** Shows the popup placed by the gravities against the anchor, moved by (x, y) pixels. */
@@ -150,10 +177,6 @@ public class EasyPopup {
             params.dimAmount = 0.5f;
             ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(root, params);
         }
-    }
-
-    public void showAtAnchorView(View anchor, int yGravity, int xGravity) {
-        showAtAnchorView(anchor, yGravity, xGravity, 0, 0);
     }
 
     /** A view of the content, once apply() has inflated it. */

@@ -924,7 +924,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
             }
         } else {
             mViewModel.hideProgress()
-            ToastUtil.instance.showToast(getString(R.string.table_no_data), false)
+            ToastUtil.instanceLazy.showToast(getString(R.string.table_no_data), false)
         }
 
     }

@@ -455,7 +455,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
                 tableAction.invoke(TableEvent.OpenTable(openTableDto))
                 numberPlateDialog?.dismiss()
             } else {
-                ToastUtil.instance.showToast(getString(R.string.number_Limit, peopleNumLimit), false)
+                ToastUtil.instanceLazy.showToast(getString(R.string.number_Limit, peopleNumLimit), false)
             }
         }
 

@@ -148,7 +148,7 @@ class TableDishesAdapter(
         discountDialog?.let {
             // Parsed as (isDiscount ?: 1) == 0, so a null flag counts as discountable.
             if (it.goodsInfo.isDiscount ?: 1 == 0) {
-                ToastUtil.instance.showToast("该${AppConfig.itemLabel}不享受折扣", false)
+                ToastUtil.instanceLazy.showToast("该${AppConfig.itemLabel}不享受折扣", false)
                 return
             }
         }
@@ -185,7 +185,7 @@ class TableDishesAdapter(
     override fun onDiscountClick() {
         discountDialog?.apply {
             if (goodsInfo?.isDiscount ?: 1 == 0) {
-                ToastUtil.instance.showToast("该${AppConfig.itemLabel}不享受折扣", false)
+                ToastUtil.instanceLazy.showToast("该${AppConfig.itemLabel}不享受折扣", false)
                 return
             }
             val data = DiscountDialog2.GoodsDialogData.fromGoodsInfo(goodsInfo)

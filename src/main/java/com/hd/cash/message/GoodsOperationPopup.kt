@@ -99,10 +99,10 @@ class GoodsOperationPopup(
                 if (editable != null && editable.isNotEmpty()) {
                     if (editable.toString().toInt() <= 0) {
                         editable.clear()
-                        ToastUtil.instance.showToast("数量最小数字为1",false)
+                        ToastUtil.instanceLazy.showToast("数量最小数字为1",false)
                     } else if (editable.toString().toInt() > goodsInfo.goodsNum.toInt()){
                         editable.clear()
-                        ToastUtil.instance.showToast("修改数量不能大于下单数量",false)
+                        ToastUtil.instanceLazy.showToast("修改数量不能大于下单数量",false)
                     } else {
                         // The add and cut icons switch to their disabled images at the range ends,
                         // goodsNum and 1.
