@@ -1,6 +1,7 @@
 package com.hd.user
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hd.user.activity.ErrorLoginActivity
 import com.hd.user.activity.MtchStoreActivity
@@ -70,7 +71,10 @@ class MtchStoreTest {
         UserFlow.until("the store screen to close") { store.isFinishing }
     }
 
-    /** The cash screens come with their own issue: for now ARouter finds no route for the path. */
-    private fun navigatedTo(path: String) =
-        ShadowLog.getLogs().any { it.msg.contains("There is no route match the path [$path]") }
+    /** The screen ARouter has for the path was started. */
+    private fun navigatedTo(path: String): Boolean {
+        val postcard = ARouter.getInstance().build(path)
+        LogisticsCenter.completion(postcard)
+        return AppHost.activities.any { it.javaClass == postcard.destination }
+    }
 }
