@@ -220,6 +220,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
     private val attributesList = arrayListOf<AttributesList>()
     private var specTemplate: Shopping? = null
     private var specPrice: GoodsSpecPrice? = null
+    private var specAttr: com.hd.cash.api.response.GoodsSpecAttr? = null
 
     private var goodsSearched = false
     private var messageCount = 0
@@ -306,6 +307,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
             searchPopup?.showResult(result)
         }
         observeData(mViewModel.goodsSpecAttr, this) { attr: com.hd.cash.api.response.GoodsSpecAttr ->
+            specAttr = attr
             specPopup?.setGoodsSpecAttr(attr)
         }
         observeData(mViewModel.goodsSpecPrice, this) { price: GoodsSpecPrice ->
@@ -500,6 +502,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         attributesList.clear()
         specTemplate = template
         specPrice = null
+        specAttr = null
         val popup = SellSpecPopup(this, attributesList, { buySpec() }, SpecListConsumer(this), LoadSpecsAction(this)).show()
         specPopup = popup
         popup.setGoodsInfo(template.goodsOriginalPrice, template.vipPrice, if (ShopCalcGoodsCache.shopCalcGoods != null) 1 else 0)
@@ -514,12 +517,15 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
      */
     private fun buySpec() {
         val template = specTemplate ?: return
-        val price = specPrice
+        val attr = specAttr ?: return
+        // Goods with attributes but no spec groups sell as they are.
+        val price = specPrice ?: if (attr.goodsSpecAttList.isNullOrEmpty())
+            GoodsSpecPrice(template.goodsOriginalPrice, template.skuCode, template.specName, 0, template.vipPrice) else null
         if (price == null || price.skuCode.isNullOrEmpty()) {
             ToastUtils.showToast("请选择规格")
             return
         }
-        mViewModel.goodsSpecAttr.value?.goodsAttList?.forEach { group ->
+        attr.goodsAttList?.forEach { group ->
             if (group.isChoice == 1 && attributesList.none { it.fatherId == group.id }) {
                 ToastUtils.showToast("请选择${group.attrName}")
                 return

@@ -43,6 +43,10 @@ public final class Backend {
         }
     }
 
+    /** A result the app reads as "still in progress": answered resultCode "2" (a payment the payer has not confirmed). */
+    public record Pending(Object value) {
+    }
+
     /** A logged-in caller: its account, and the merchant it picked (selectmcht). */
     public static final class Session {
         public final JsonObject account;
@@ -125,8 +129,9 @@ public final class Backend {
                 }
                 result = handler.handle(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), session);
             }
-            JsonElement json = gson.toJsonTree(result);
-            reply.addProperty("resultCode", "1");
+            boolean pending = result instanceof Pending;
+            JsonElement json = gson.toJsonTree(pending ? ((Pending) result).value() : result);
+            reply.addProperty("resultCode", pending ? "2" : "1");
             reply.add(json.isJsonArray() ? "list" : "data", json);
         } catch (Refused refused) {
             reply.addProperty("resultCode", "0");

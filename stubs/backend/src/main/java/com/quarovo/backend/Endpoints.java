@@ -104,6 +104,9 @@ final class Endpoints {
         // {mchtNo, managePwd: md5} -> Boolean
         b.route("api/merchantapi/order/v1/check_manage_pwd", (body, session) ->
             md5(str(merchant(s, session, str(body, "mchtNo")), "managePwd")).equals(str(body, "managePwd")));
+
+        // ---- com.hd.cash CashService: checkout and pay (goods, specs, calculation, orders, payments, refunds)
+        CashEndpoints.register(b);
     }
 
     /** The merchants the session's account may use. */
