@@ -9,6 +9,8 @@ import com.hd.cash.CashFlow.toast
 import com.hd.cash.CashFlow.until
 import com.quarovo.erp.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -38,5 +40,87 @@ class CashTest {
         until("the refusal") { toast() != null }
         assertEquals("未找到条码为123的商品", toast())
         assertEquals(0, lines())
+    }
+
+    private fun searchAndPick(text: String, row: String) {
+        CashFlow.tap(cash.viewDataBinding.searchScanLayout)
+        val popup = CashFlow.popup()
+        popup.findViewById<android.widget.EditText>(R.id.et_search)!!.setText(text)
+        CashFlow.tap(popup.findViewById<android.view.View>(R.id.search_btn)!!)
+        val list = popup.findViewById<android.view.View>(R.id.recycleViews)!!
+        until("the search result") { CashFlow.find(list, row) != null }
+        CashFlow.tapText(list, row)
+    }
+
+    @Test
+    fun searchedGoodsAreAdded() {
+        CashFlow.openRetail()
+        searchAndPick("矿泉", "矿泉水 550ml")
+        until("the line") { lines() == 1 }
+        assertEquals("¥2.00", cash.viewDataBinding.getOrderPriceText.text)
+    }
+
+    /** 薯片 has a flavour spec: the popup asks the price of the flavour picked and adds that sku. */
+    @Test
+    fun aSpecIsPickedWithItsPrice() {
+        CashFlow.openRetail()
+        searchAndPick("薯片", "薯片")
+        val popup = CashFlow.popup()
+        until("the specs") { CashFlow.find(popup, "番茄味") != null }
+        CashFlow.tapText(popup, "番茄味")
+        until("the tomato price") { CashFlow.find(popup, "￥ 6.80") != null }
+        CashFlow.tapText(popup, "加入购物车")
+        until("the line") { lines() == 1 }
+        val line = cash.viewDataBinding.scanList.let { (it.adapter as com.hd.cash.adapter.ScanGoodsListAdapter).getItem(0) }
+        assertEquals("G1201-12", line.skuCode)
+        assertEquals("番茄味", line.specName)
+        assertEquals("¥6.80", cash.viewDataBinding.getOrderPriceText.text)
+    }
+
+    @Test
+    fun payWithAnEmptyCartIsRefused() {
+        CashFlow.openRetail()
+        CashFlow.tap(cash.viewDataBinding.settleAccountsText)
+        assertEquals("请先添加商品", toast())
+        assertTrue(AppHost.top is com.hd.cash.activity.CashActivity)
+    }
+
+    /** A sale is hung (the cart empties) and taken back from /cash/GetOrder. */
+    @Test
+    fun aHungOrderIsTakenBack() {
+        CashFlow.openRetail()
+        scan(COLA)
+        scan(WATER)
+        until("two lines") { lines() == 2 }
+        CashFlow.tap(cash.viewDataBinding.pendingOrderText)
+        assertEquals("挂单成功", toast())
+        assertEquals(0, lines())
+        assertEquals("取单", cash.viewDataBinding.pendingOrderText.text)
+        val counter = cash
+        CashFlow.tap(cash.viewDataBinding.pendingOrderText)
+        until("the hung orders") { AppHost.top is com.hd.cash.activity.GetOrderAct }
+        val take = AppHost.top as com.hd.cash.activity.GetOrderAct
+        until("the goods of the order") { take.viewDataBinding.goodsList.adapter!!.itemCount == 2 }
+        CashFlow.tap(take.viewDataBinding.submitText)
+        assertTrue(take.isFinishing)
+        shadowOf(counter).receiveResult(shadowOf(counter).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, shadowOf(take).resultIntent)
+        AppHost.activities.remove(take)
+        AppHost.run(100)
+        assertEquals(2, lines())
+        assertEquals("¥5.00", counter.viewDataBinding.getOrderPriceText.text)
+        assertEquals(0, GetGoodCache(counter).loadGoods().size)
+    }
+
+    /** Retail uncoded goods: a price typed on the keypad. */
+    @Test
+    fun uncodedGoodsAreAddedWithTheirPrice() {
+        CashFlow.openRetail()
+        CashFlow.tap(cash.viewDataBinding.noCodeGoodsText)
+        val dialog = CashFlow.dialog()
+        for (k in listOf("1", "2", ".", "5")) CashFlow.tapText(dialog, k)
+        CashFlow.tap(dialog.findViewById<android.view.View>(R.id.tv_confirm)!!)
+        until("the line") { lines() == 1 }
+        assertEquals("¥12.50", cash.viewDataBinding.getOrderPriceText.text)
+        assertEquals("无码商品", (cash.viewDataBinding.scanList.adapter as com.hd.cash.adapter.ScanGoodsListAdapter).getItem(0).goodsName)
     }
 }
