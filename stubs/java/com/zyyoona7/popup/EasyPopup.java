@@ -34,6 +34,9 @@ public class EasyPopup {
     private boolean dimBackground;
     private boolean focusAndOutside = true;
     private int animationStyle = -1;
+    private int inputMethodMode = PopupWindow.INPUT_METHOD_FROM_FOCUSABLE;
+    private int softInputMode = -1;
+    private PopupWindow.OnDismissListener onDismissListener;
     private OnViewListener onViewListener;
     private PopupWindow window;
     private View content;
@@ -46,6 +49,27 @@ public class EasyPopup {
         EasyPopup popup = new EasyPopup();
         popup.context = context;
         return popup;
+    }
+
+    /** For a popup made by create(context), sized to its content. */
+    public EasyPopup setContentView(int layoutId) {
+        this.layoutId = layoutId;
+        return this;
+    }
+
+    public EasyPopup setInputMethodMode(int mode) {
+        this.inputMethodMode = mode;
+        return this;
+    }
+
+    public EasyPopup setSoftInputMode(int mode) {
+        this.softInputMode = mode;
+        return this;
+    }
+
+    public EasyPopup setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        this.onDismissListener = listener;
+        return this;
     }
 
     /** For a popup made by create(context). */
@@ -109,6 +133,11 @@ public class EasyPopup {
         if (animationStyle != -1) {
             window.setAnimationStyle(animationStyle);
         }
+        window.setInputMethodMode(inputMethodMode);
+        if (softInputMode != -1) {
+            window.setSoftInputMode(softInputMode);
+        }
+        window.setOnDismissListener(onDismissListener);
         if (onViewListener != null) {
             onViewListener.initViews(content, this);
         }
@@ -148,6 +177,19 @@ public class EasyPopup {
             params.dimAmount = 0.5f;
             ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(root, params);
         }
+    }
+
+    /** A view of the content, once apply() has inflated it. */
+    public <T extends View> T findViewById(int id) {
+        return content.findViewById(id);
+    }
+
+    public PopupWindow getPopupWindow() {
+        return window;
+    }
+
+    public boolean isShowing() {
+        return window != null && window.isShowing();
     }
 
     public void dismiss() {

@@ -1,6 +1,6 @@
 package com.quarovo.base.liveBus
 
 /**
- * EventBus event: a message to the screens ("FINISH", "UNDER", "ONLINE", ...).
+ * A named event posted on EventBus, e.g. "FINISH" when the pay flow ends.
  */
-class MessageEvent(val message: String)
+data class MessageEvent(val message: String)

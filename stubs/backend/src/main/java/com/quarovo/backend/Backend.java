@@ -58,6 +58,10 @@ public final class Backend {
     public record AsData(Object value) {
     }
 
+    /** A result the app reads as "still in progress": answered resultCode "2" (a payment the payer has not confirmed). */
+    public record Pending(Object value) {
+    }
+
     /** A logged-in caller: its account, and the merchant it picked (selectmcht). */
     public static final class Session {
         public final JsonObject account;
@@ -114,6 +118,11 @@ public final class Backend {
     /** A route for logged-in callers. */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler routed at path so far, or null. */
+    Handler handler(String path) {
+        return routes.get(path);
     }
 
     /** A route for logged-in callers whose body is not JSON. */
@@ -194,11 +203,12 @@ public final class Backend {
                 }
             }
             boolean asData = result instanceof AsData;
-            JsonElement json = gson.toJsonTree(asData ? ((AsData) result).value() : result);
+            boolean pending = result instanceof Pending;
+            JsonElement json = gson.toJsonTree(asData ? ((AsData) result).value() : pending ? ((Pending) result).value() : result);
             if (plain.contains(path)) {
                 reply = json.getAsJsonObject();
             } else {
-                reply.addProperty("resultCode", "1");
+                reply.addProperty("resultCode", pending ? "2" : "1");
                 reply.add(json.isJsonArray() && !asData ? "list" : "data", json);
             }
         } catch (Refused refused) {

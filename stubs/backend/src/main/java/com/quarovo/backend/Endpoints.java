@@ -534,6 +534,8 @@ final class Endpoints {
         });
         // ---- com.hd.management GoodsManagementService: goods, categories, cashier groups, batch add, 沽清
         GoodsEndpoints.register(b);
+        // ---- com.hd.cash CashService: checkout and pay (goods, specs, calculation, orders, payments, refunds)
+        CashEndpoints.register(b);
     }
 
     // What the checkout stores, and the stock, reports and handovers read:
