@@ -33,6 +33,10 @@ public class EasyPopup {
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private boolean dimBackground;
     private boolean focusAndOutside = true;
+    private int animationStyle = -1;
+    private int inputMethodMode = PopupWindow.INPUT_METHOD_FROM_FOCUSABLE;
+    private int softInputMode = -1;
+    private PopupWindow.OnDismissListener onDismissListener;
     private OnViewListener onViewListener;
     private PopupWindow window;
     private View content;
@@ -47,16 +51,60 @@ public class EasyPopup {
         return popup;
     }
 
+    /** For a popup made by create(context), sized to its content. */
+    public EasyPopup setContentView(int layoutId) {
+        this.layoutId = layoutId;
+        return this;
+    }
+
+    public EasyPopup setInputMethodMode(int mode) {
+        this.inputMethodMode = mode;
+        return this;
+    }
+
+    public EasyPopup setSoftInputMode(int mode) {
+        this.softInputMode = mode;
+        return this;
+    }
+
+    public EasyPopup setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        this.onDismissListener = listener;
+        return this;
+    }
+
+    /** For a popup made by create(context). */
+    public EasyPopup setContentView(int layoutId, int width, int height) {
+        return setContentView(context, layoutId, width, height);
+    }
+
+    /** Sized to its content unless setWidth / setHeight say otherwise. */
+    public EasyPopup setContentView(Context context, int layoutId) {
+        this.context = context;
+        this.layoutId = layoutId;
+        return this;
+    }
+
+    public EasyPopup setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public EasyPopup setHeight(int height) {
+        this.height = height;
+        return this;
+    }
+
+    public EasyPopup setAnimationStyle(int style) {
+        this.animationStyle = style;
+        return this;
+    }
+
     public EasyPopup setContentView(Context context, int layoutId, int width, int height) {
         this.context = context;
         this.layoutId = layoutId;
         this.width = width;
         this.height = height;
         return this;
-    }
-
-    public EasyPopup setContentView(int layoutId, int width, int height) {
-        return setContentView(context, layoutId, width, height);
     }
 
     /** Dims the window behind the popup while it shows. */
@@ -82,10 +130,22 @@ public class EasyPopup {
         window = new PopupWindow(content, width, height, focusAndOutside);
         window.setOutsideTouchable(focusAndOutside);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (animationStyle != -1) {
+            window.setAnimationStyle(animationStyle);
+        }
+        window.setInputMethodMode(inputMethodMode);
+        if (softInputMode != -1) {
+            window.setSoftInputMode(softInputMode);
+        }
+        window.setOnDismissListener(onDismissListener);
         if (onViewListener != null) {
             onViewListener.initViews(content, this);
         }
         return this;
+    }
+
+    public void showAtAnchorView(View anchor, int yGravity, int xGravity) {
+        showAtAnchorView(anchor, yGravity, xGravity, 0, 0);
     }
 
     /** Shows the popup placed by the gravities against the anchor, moved by (x, y) pixels. */
@@ -119,8 +179,17 @@ public class EasyPopup {
         }
     }
 
-    public void showAtAnchorView(View anchor, int yGravity, int xGravity) {
-        showAtAnchorView(anchor, yGravity, xGravity, 0, 0);
+    /** A view of the content, once apply() has inflated it. */
+    public <T extends View> T findViewById(int id) {
+        return content.findViewById(id);
+    }
+
+    public PopupWindow getPopupWindow() {
+        return window;
+    }
+
+    public boolean isShowing() {
+        return window != null && window.isShowing();
     }
 
     public void dismiss() {

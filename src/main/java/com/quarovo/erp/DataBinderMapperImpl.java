@@ -37,6 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.hd.subscreen.DataBinderMapperImpl());
     result.add(new com.hd.statements.DataBinderMapperImpl());
     result.add(new com.hd.stock.DataBinderMapperImpl());
+    result.add(new com.hd.duty.DataBinderMapperImpl());
+    result.add(new com.hd.cash.DataBinderMapperImpl());
+    result.add(new com.hd.management.DataBinderMapperImpl());
     result.add(new com.hd.setting.DataBinderMapperImpl());
     return result;
   }

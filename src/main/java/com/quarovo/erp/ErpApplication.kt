@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.utils.Consts
 import com.hd.subscreen.SubScreenManager
 import com.quarovo.base.AppHelper
 import com.quarovo.base.BaseApplication
+import com.quarovo.common.service.log.AnalyticsLogger
 
 class ErpApplication : BaseApplication() {
 
@@ -12,6 +13,7 @@ class ErpApplication : BaseApplication() {
         AppHelper.init(this)
         registerRouteTables()
         AppHelper.initPrinterSdk()
+        AnalyticsLogger.bind(this)
         SubScreenManager.getInstance().initialize(this)
     }
 

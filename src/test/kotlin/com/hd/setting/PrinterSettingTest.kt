@@ -8,7 +8,6 @@ import com.hd.setting.fragment.PrinterSettingFragment
 import com.quarovo.common.widget.spinner.SameSpinner
 import com.quarovo.standin.NetworkPrinter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,8 @@ class PrinterSettingTest {
         val activity = SettingHost.open()
         SettingHost.tap(activity.window.decorView, "打印机设置")
         val page = SettingHost.fragment<PrinterSettingFragment>(activity).requireView()
-        SettingHost.waitFor { SettingHost.texts(page).contains("收银台打印机") }
+        // the printers kept on the device (a fresh one gets a default counter printer)
+        SettingHost.waitFor { PrintListManager.getPrinterList().let { it.isNotEmpty() && SettingHost.texts(page).contains(it[0].name) } }
         return page
     }
 
@@ -38,8 +38,12 @@ class PrinterSettingTest {
         page.requireViewById<EditText>(R.id.et_ip).setText("127.0.0.1")
         page.requireViewById<EditText>(R.id.et_port).setText(printer.port.toString())
         SettingHost.tap(page.requireViewById<View>(R.id.connect_net_btn))
-        SettingHost.waitFor { PrintListManager.getPrinterList().any { it.printerType == "网络" } }
+        SettingHost.waitFor { ours(printer) != null }
     }
+
+    /** The kept printer at the stand-in printer's port. */
+    private fun ours(printer: NetworkPrinter) =
+        PrintListManager.getPrinterList().singleOrNull { it.printerType == "网络" && it.printerConfig?.port == printer.port }
 
     @Test
     fun aNetworkPrinterIsAddedAndPrintsItsTest() {
@@ -50,9 +54,7 @@ class PrinterSettingTest {
             SettingHost.tap(page.requireViewById<View>(R.id.bt_print_test))
             // the sample receipt of a counter printer
             SettingHost.waitFor { printer.text().contains("门店订单") }
-            val saved = PrintListManager.getPrinterList().single { it.printerType == "网络" }
-            assertEquals("127.0.0.1", saved.printerConfig.ipAddress)
-            assertEquals(printer.port, saved.printerConfig.port)
+            assertEquals("127.0.0.1", ours(printer)!!.printerConfig.ipAddress)
         }
     }
 
@@ -65,7 +67,7 @@ class PrinterSettingTest {
             SettingHost.tap(page.requireViewById<View>(R.id.bt_del_print))
             ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_confirm).performClick()
             SettingHost.idle()
-            assertTrue(PrintListManager.getPrinterList().none { it.printerType == "网络" })
+            assertEquals(null, ours(printer))
         }
     }
 }

@@ -32,7 +32,7 @@ class StallGoodsTest {
         val activity = SettingHost.open()
         SettingHost.tap(activity.window.decorView, "打印机设置")
         val page = SettingHost.fragment<PrinterSettingFragment>(activity).requireView()
-        SettingHost.waitFor { SettingHost.texts(page).contains("收银台打印机") }
+        SettingHost.waitFor { PrintListManager.getPrinterList().let { it.isNotEmpty() && SettingHost.texts(page).contains(it[0].name) } }
         SettingHost.tap(page.requireViewById<View>(R.id.bt_add_printer))
         SettingHost.select(page.requireViewById<SameSpinner>(R.id.print_type_spinner), 3)
         // some of the cashier goods, chosen in the popup: all of 热菜

@@ -38,15 +38,16 @@ class TicketTemplateTest {
         return vm.ticketLiveData.value!!
     }
 
-    /** An order as the checkout leaves it at the stand-in (the app's order_detail shape). */
+    /** An order and its payment as the checkout stores them at the stand-in. */
     private fun addOrder(orderNo: String) {
         SettingHost.backend.store.add("orders", JsonParser.parseString("""
-            {"orderNo": "$orderNo", "storeNo": "S20001",
-             "orderDetail": {"orderNo": "$orderNo", "createTime": "2024-05-01 12:00:00", "cashierName": "王店长",
-                             "tableNo": "A01", "goodsAmount": 5800, "payAmount": 5800, "orderIndex": "12"},
-             "orderGoodsDetailList": [{"goodsName": "宫保鸡丁", "goodsPrice": 2800, "goodsNum": 1, "goodsTotalAmount": 2800},
-                                      {"goodsName": "米饭", "goodsPrice": 1500, "goodsNum": 2, "goodsTotalAmount": 3000}],
-             "orderPayRecordDetailList": [{"payMode": 0, "payName": "现金", "payAmount": 5800}]}""").asJsonObject)
+            {"orderNo": "$orderNo", "mchtNo": "M10002", "storeNo": "S20001", "orderType": 1, "createTime": "2024-05-01 12:00:00",
+             "mchtUserName": "王店长", "orderAmount": 5800, "payAmount": 5800,
+             "goods": [{"goodsName": "宫保鸡丁", "goodsSpecs": "", "goodsNum": 1, "goodsTotalAmount": 2800},
+                       {"goodsName": "米饭", "goodsSpecs": "", "goodsNum": 2, "goodsTotalAmount": 3000}]}""").asJsonObject)
+        SettingHost.backend.store.add("payments", JsonParser.parseString("""
+            {"orderNo": "$orderNo", "storeNo": "S20001", "payMode": 0, "payName": "现金", "payAmount": 5800, "tradeType": 1,
+             "payTime": "2024-05-01 12:00:30"}""").asJsonObject)
     }
 
     @Test

@@ -30,6 +30,10 @@ fun <T> T.asFlow(block: suspend FlowCollector<T>.(T) -> Unit): Flow<T> {
 fun View.setClickListener(block: (view: View) -> Unit) =
     setOnClickListener { block(it) }
 
+fun View.setClickListener(listener: View.OnClickListener) = setOnClickListener(listener)
+
+fun View.click(block: (view: View) -> Unit) = setClickListener(block)
+
 fun View.clickFlow(): Flow<View> = callbackFlow {
     // This replaces any click listener already set on the view. Cancelling the collection sets it
     // to null, which also removes a listener set by other code.
@@ -138,3 +142,7 @@ suspend fun withScope(context: CoroutineDispatcher, block: CoroutineScope.() -> 
 suspend fun withIo(block: CoroutineScope.() -> Unit) = withScope(Dispatchers.IO, block)
 
 suspend fun withMain(block: CoroutineScope.() -> Unit) = withScope(Dispatchers.Main, block)
+
+fun View.throttleClickListener(onClick: View.OnClickListener, interval: Long) = throttleClick(onClick, interval)
+
+fun View.setClickListener(listener: View.OnClickListener, interval: Long) = throttleClick(listener, interval)

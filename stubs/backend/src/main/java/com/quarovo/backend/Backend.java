@@ -33,14 +33,33 @@ public final class Backend {
         Object handle(JsonObject body, Session session);
     }
 
-    /** Refuses a call: answered as errorCode/errorDesc. */
+    /** Refuses a call: answered as errorCode/errorDesc (and data, when the app reads the refusal's details there). */
     public static final class Refused extends RuntimeException {
         final String code;
+        final Object data;
 
         public Refused(String code, String desc) {
+            this(code, desc, null);
+        }
+
+        public Refused(String code, String desc, Object data) {
             super(desc);
             this.code = code;
+            this.data = data;
         }
+    }
+
+    /** Answers a route whose body is not JSON (a multipart upload): the body's bytes, its content type, the session. */
+    public interface RawHandler {
+        Object handle(byte[] body, String contentType, Session session);
+    }
+
+    /** A result the app reads under "data" even when it is an array. */
+    public record AsData(Object value) {
+    }
+
+    /** A result the app reads as "still in progress": answered resultCode "2" (a payment the payer has not confirmed). */
+    public record Pending(Object value) {
     }
 
     /** A result the app reads under "result" (the upgrade server's replies). */
@@ -60,7 +79,12 @@ public final class Backend {
     public final Store store = new Store();
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, RawHandler> rawRoutes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final Set<String> open = new HashSet<>();
+    private final Set<String> plain = new HashSet<>();
+    private final Map<String, String> uploadAuth = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Gson gson = new Gson();
 
@@ -72,6 +96,7 @@ public final class Backend {
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/oss/", this::upload);
         Endpoints.register(this);
         SettingEndpoints.register(this);
         server.start();
@@ -90,6 +115,9 @@ public final class Backend {
     public synchronized void reset() {
         store.reset();
         sessions.clear();
+        uploadAuth.clear();
+        uploads.clear();
+        files.clear();
     }
 
     /** A route for logged-in callers. */
@@ -97,10 +125,42 @@ public final class Backend {
         routes.put(path, handler);
     }
 
+    /** The handler routed at path so far, or null. */
+    Handler handler(String path) {
+        return routes.get(path);
+    }
+
+    /** A route for logged-in callers whose body is not JSON. */
+    public void rawRoute(String path, RawHandler handler) {
+        rawRoutes.put(path, handler);
+    }
+
+    /** Keeps bytes that a GET of path (relative to url()) then answers, as a file server would. */
+    public synchronized void keepFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
     /** A route anyone may call (its session is null). */
     public void openRoute(String path, Handler handler) {
         routes.put(path, handler);
         open.add(path);
+    }
+
+    /** A route anyone may call, of a service outside the gateway: its handler gives the whole reply. */
+    public void plainRoute(String path, Handler handler) {
+        openRoute(path, handler);
+        plain.add(path);
+    }
+
+    /** Lets one PUT of the object oss/NAME that carries this Authorization; the URL to PUT it to. */
+    synchronized String allowUpload(String name, String authorization) {
+        uploadAuth.put(name, authorization);
+        return url() + "oss/" + name;
+    }
+
+    /** The bytes PUT to oss/NAME, or null. */
+    public synchronized byte[] uploaded(String name) {
+        return uploads.get(name);
     }
 
     /** Opens a session for the account; returns its token. */
@@ -114,38 +174,55 @@ public final class Backend {
         JsonObject reply = new JsonObject();
         int status = 200;
         String path = exchange.getRequestURI().getPath().substring(1);
+        byte[] file;
+        synchronized (this) {
+            file = "GET".equals(exchange.getRequestMethod()) ? files.get(path) : null;
+        }
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         try {
             Handler handler = routes.get(path);
-            if (handler == null) {
+            RawHandler raw = rawRoutes.get(path);
+            if (handler == null && raw == null) {
                 status = 404;
                 throw new Refused("404", "no such endpoint: " + path);
             }
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement body = text.isBlank() ? query(exchange.getRequestURI().getRawQuery()) : JsonParser.parseString(text);
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
             Object result;
             synchronized (this) {
                 Session session = sessions.get(exchange.getRequestHeaders().getFirst("token"));
                 if (session == null && !open.contains(path)) {
                     throw new Refused("GOODA-1U001", "登录已失效，请重新登录");
                 }
-                result = handler.handle(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), session);
-            }
-            if (result instanceof byte[] bytes) {
-                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-                exchange.sendResponseHeaders(200, bytes.length);
-                try (OutputStream os = exchange.getResponseBody()) {
-                    os.write(bytes);
+                if (raw != null) {
+                    result = raw.handle(bytes, exchange.getRequestHeaders().getFirst("Content-Type"), session);
+                } else {
+                    String text = new String(bytes, StandardCharsets.UTF_8);
+                    JsonElement body = text.isBlank() ? query(exchange.getRequestURI().getRawQuery()) : JsonParser.parseString(text);
+                    result = handler.handle(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), session);
                 }
-                return;
             }
+            boolean asData = result instanceof AsData;
+            boolean pending = result instanceof Pending;
             boolean asResult = result instanceof AsResult;
-            JsonElement json = gson.toJsonTree(asResult ? ((AsResult) result).value() : result);
-            reply.addProperty("resultCode", "1");
-            reply.add(asResult ? "result" : json.isJsonArray() ? "list" : "data", json);
+            JsonElement json = gson.toJsonTree(asData ? ((AsData) result).value() : pending ? ((Pending) result).value()
+                : asResult ? ((AsResult) result).value() : result);
+            if (plain.contains(path)) {
+                reply = json.getAsJsonObject();
+            } else {
+                reply.addProperty("resultCode", pending ? "2" : "1");
+                reply.add(asResult ? "result" : json.isJsonArray() && !asData ? "list" : "data", json);
+            }
         } catch (Refused refused) {
             reply.addProperty("resultCode", "0");
             reply.addProperty("errorCode", refused.code);
             reply.addProperty("errorDesc", refused.getMessage());
+            if (refused.data != null) reply.add("data", gson.toJsonTree(refused.data));
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
@@ -159,6 +236,32 @@ public final class Backend {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * Object storage: a PUT to oss/NAME keeps its bytes when it carries the Authorization signed for NAME; other
+     * methods go to the routes (the goods pictures' oss/upload and oss/files/).
+     */
+    private void upload(HttpExchange exchange) throws IOException {
+        if (!"PUT".equals(exchange.getRequestMethod())) {
+            serve(exchange);
+            return;
+        }
+        String name = exchange.getRequestURI().getPath().substring("/oss/".length());
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        int status;
+        synchronized (this) {
+            String auth = uploadAuth.get(name);
+            if (auth == null || !auth.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                status = 403;
+            } else {
+                uploadAuth.remove(name);
+                uploads.put(name, body);
+                status = 200;
+            }
+        }
+        exchange.sendResponseHeaders(status, -1);
+        exchange.close();
     }
 
     /** A GET's query parameters as the body a handler reads. */

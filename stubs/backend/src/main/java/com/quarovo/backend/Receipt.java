@@ -12,7 +12,9 @@ import static com.quarovo.backend.Store.str;
 /**
  * Renders an order as the receipt the app prints (TicketPrinter's JSON array of TicketData) by the store's receipt
  * template: a section's item prints only when the template has it on (1), in the section's font size (1 large,
- * 2 middle, 3 small); the tail lines close the receipt. Amounts are in cents, printed in yuan.
+ * 2 middle, 3 small); the tail lines close the receipt. The order and its payments are as the checkout stores them
+ * (Endpoints lists their fields); fields a checkout order doesn't carry (table, take code, remark...) print when
+ * there. Amounts are in cents, printed in yuan.
  */
 final class Receipt {
     private final JsonArray out = new JsonArray();
@@ -22,11 +24,11 @@ final class Receipt {
         this.template = template;
     }
 
-    static JsonArray render(JsonObject template, JsonObject order, JsonObject store, boolean kitchen, String tailSpace) {
+    static JsonArray render(JsonObject template, JsonObject order, List<JsonObject> pays, JsonObject store, boolean kitchen,
+                            String tailSpace) {
         Receipt r = new Receipt(template);
-        JsonObject o = order.getAsJsonObject("orderDetail");
-        List<JsonObject> goods = list(order, "orderGoodsDetailList");
-        List<JsonObject> pays = list(order, "orderPayRecordDetailList");
+        JsonObject o = order;
+        List<JsonObject> goods = list(order, "goods");
 
         if (r.on("topInfo", "orderIndex") && !str(o, "orderIndex").isEmpty()) r.text("topInfo", "#" + str(o, "orderIndex"), "center", 1);
         if (r.on("topInfo", "storeName") && store != null) r.text("topInfo", str(store, "name"), "center", 1);
@@ -38,25 +40,26 @@ final class Receipt {
         if (r.on("customerTakeInfo", "takeCode") && !str(o, "takeCode").isEmpty()) r.text("customerTakeInfo", "取餐码：" + str(o, "takeCode"), "left", 0);
         if (r.on("orderInfo", "orderNo")) r.text("orderInfo", "订单编号：" + str(o, "orderNo"), "left", 0);
         if (r.on("orderInfo", "createTime")) r.text("orderInfo", "下单时间：" + str(o, "createTime"), "left", 0);
-        if (!kitchen && r.on("orderInfo", "cashierName") && !str(o, "cashierName").isEmpty()) r.text("orderInfo", "收银员：" + str(o, "cashierName"), "left", 0);
+        if (!kitchen && r.on("orderInfo", "cashierName") && !str(o, "mchtUserName").isEmpty()) r.text("orderInfo", "收银员：" + str(o, "mchtUserName"), "left", 0);
         if (kitchen && r.on("orderInfo", "stallName") && !str(o, "stallName").isEmpty()) r.text("orderInfo", "档口：" + str(o, "stallName"), "left", 0);
         r.line();
 
-        List<String> head = new ArrayList<>();
         boolean name = r.on("goodsInfo", "goodsName"), price = !kitchen && r.on("goodsInfo", "goodsPrice"),
             num = r.on("goodsInfo", "goodsNum"), amount = !kitchen && r.on("goodsInfo", "goodsAmount");
-        if (name) head.add("商品");
-        if (price) head.add("单价");
-        if (num) head.add("数量");
-        if (amount) head.add("小计");
-        if (!head.isEmpty()) r.cols("goodsInfo", head);
         for (JsonObject g : goods) {
+            // the name on a line of its own when two or more columns follow it
+            String goodsName = str(g, "goodsName") + (str(g, "goodsSpecs").isEmpty() ? "" : "(" + str(g, "goodsSpecs") + ")");
             List<String> row = new ArrayList<>();
-            if (name) row.add(str(g, "goodsName"));
-            if (price) row.add(yuan(g, "goodsPrice"));
+            if (price) row.add(String.format("%.2f", cents(g, "goodsTotalAmount") / 100.0 / Math.max(1, cents(g, "goodsNum"))));
             if (num) row.add("x" + str(g, "goodsNum"));
             if (amount) row.add(yuan(g, "goodsTotalAmount"));
-            if (!row.isEmpty()) r.cols("goodsInfo", row);
+            if (name && row.size() > 1) {
+                r.text("goodsInfo", goodsName, "left", 0);
+                r.cols("goodsInfo", row);
+            } else {
+                if (name) row.add(0, goodsName);
+                if (!row.isEmpty()) r.cols("goodsInfo", row);
+            }
             if (r.on("goodsInfo", "composeGoods")) {
                 for (JsonObject c : list(g, "composeGoodsList")) r.text("goodsInfo", "  " + str(c, "goodsName") + " x" + str(c, "goodsNum"), "left", 0);
             }
@@ -65,7 +68,7 @@ final class Receipt {
         if (!kitchen) {
             if (r.on("goodsInfo", "packAmount") && cents(o, "packAmount") > 0) r.cols("goodsInfo", List.of("包装费", yuan(o, "packAmount")));
             if (r.on("goodsInfo", "distribAmount") && cents(o, "distribAmount") > 0) r.cols("goodsInfo", List.of("配送费", yuan(o, "distribAmount")));
-            if (r.on("goodsInfo", "goodsAmount")) r.cols("goodsInfo", List.of("商品总额", yuan(o, "goodsAmount")));
+            if (r.on("goodsInfo", "goodsAmount")) r.cols("goodsInfo", List.of("商品总额", yuan(o, "orderAmount")));
             r.line();
             if (r.on("payInfo", "payMode")) {
                 for (JsonObject p : pays) r.cols("payInfo", List.of("支付方式", str(p, "payName")));

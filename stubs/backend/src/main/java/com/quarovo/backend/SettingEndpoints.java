@@ -20,8 +20,7 @@ import static com.quarovo.backend.Store.str;
  * com.hd.update's UpdateService (the upgrade server) and the receipt the app prints from a template
  * (OrderApi.printOrder). Kinds: payConfigs, stalls, categories, goods, releases {appCode, version, pkgId, size, note,
  * updateType, mchtNo} (seed); receiptConfigs {key storeNo#receiptType, config}, receipts {storeNo, num1..num4, fontSize} as
- * calls add them; orders {orderNo, storeNo, orderDetail, orderGoodsDetailList, orderPayRecordDetailList} as the
- * checkout leaves them (the app's order_detail shape).
+ * calls add them; orders and payments as the checkout stores them (Endpoints lists their fields).
  */
 final class SettingEndpoints {
     private SettingEndpoints() {
@@ -201,29 +200,27 @@ final class SettingEndpoints {
             }
             return new Backend.AsResult(result);
         });
-        // GET ?pkgId -> DownloadFile {status, info, url, size, sign}: where the package is downloaded from
+        // GET ?pkgId -> DownloadFile {status, info, url, size, sign}: where the package is downloaded from, the
+        // package kept there as a file
         b.openRoute("goodabase-upgrade-server/upgrade/goodaApp/download", (body, session) -> {
             JsonObject release = s.find("releases", "pkgId", str(body, "pkgId"));
             if (release == null) throw new Backend.Refused("NI-03001", "安装包不存在");
             JsonObject result = new JsonObject();
             result.addProperty("status", "1");
             result.addProperty("info", str(release, "note"));
-            result.addProperty("url", b.url() + "goodabase-upgrade-server/upgrade/goodaApp/file?pkgId=" + str(release, "pkgId"));
+            String file = "goodabase-upgrade-server/upgrade/goodaApp/file/" + str(release, "pkgId") + ".apk";
+            b.keepFile(file, ("APK " + str(release, "appCode") + " " + str(release, "version")).getBytes(StandardCharsets.UTF_8));
+            result.addProperty("url", b.url() + file);
             result.addProperty("size", str(release, "size"));
             result.addProperty("sign", Endpoints.md5(str(release, "pkgId")));
             return new Backend.AsResult(result);
         });
-        // GET ?pkgId -> the package's bytes, as the download manager fetches them
-        b.openRoute("goodabase-upgrade-server/upgrade/goodaApp/file", (body, session) -> {
-            JsonObject release = s.find("releases", "pkgId", str(body, "pkgId"));
-            if (release == null) throw new Backend.Refused("NI-03001", "安装包不存在");
-            return ("APK " + str(release, "appCode") + " " + str(release, "version")).getBytes(StandardCharsets.UTF_8);
-        });
-
         // ---- OrderApi.printOrder: a receipt rendered from the store's template
 
-        // OrderTicketDTO {storeNo, orderNo, setting {printerType "1" counter / "2" kitchen, tailSpace}} -> String: the
-        // receipt as a JSON array of TicketData {type, align, fontSize 5/6/8, fontWeight, cols, data}
+        // OrderTicketDTO {mchtNo, storeNo, deviceSn, orderNo, orderStatus, orderType, event, printType, printScene,
+        // setting {printNum, tailSpace, kitchenType, stallId, printerType "1" counter / "2" kitchen, invoice}} -> String:
+        // the order as the store's receipt template (a kitchen ticket by the kitchen one, with no money), a JSON array
+        // of TicketData {type, align, fontSize 5/6/8, fontWeight, cols, data}
         b.route("api/merchantapi/order/printer/v1/order", (body, session) -> {
             String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
             JsonObject order = s.find("orders", "orderNo", str(body, "orderNo"));
@@ -231,7 +228,9 @@ final class SettingEndpoints {
             JsonObject setting = body.has("setting") && body.get("setting").isJsonObject() ? body.getAsJsonObject("setting") : new JsonObject();
             boolean kitchen = "2".equals(str(setting, "printerType"));
             JsonObject config = template(s, storeNo, kitchen ? "1" : "0");
-            return Receipt.render(config, order, s.find("stores", "storeNo", storeNo), kitchen, str(setting, "tailSpace")).toString();
+            List<JsonObject> paid = s.where("payments", "orderNo", str(order, "orderNo")).stream()
+                .filter(p -> !"2".equals(str(p, "tradeType"))).toList();
+            return Receipt.render(config, order, paid, s.find("stores", "storeNo", storeNo), kitchen, str(setting, "tailSpace")).toString();
         });
     }
 

@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * The backend stand-in's data, in memory: seed.json as Gson objects, one array a kind of record (accounts,
- * merchants, stores, payConfigs, stalls, categories, goods, tableAreas, tables; purchases, devices as calls add
- * them). Records are found by a field's value; a kind not in the seed starts empty.
+ * merchants, stores, payConfigs, stalls, categories, goods, tableAreas, tables; purchases, devices, orders,
+ * payments, handovers as calls add them). Records are found by a field's value; a kind not in the seed starts empty.
  */
 public final class Store {
     private JsonObject data;
@@ -49,6 +49,17 @@ public final class Store {
     public JsonObject find(String kind, String field, String value) {
         List<JsonObject> found = where(kind, field, value);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** All records of a kind. */
+    public List<JsonObject> all(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : kind(kind)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    public void remove(String kind, JsonObject record) {
+        kind(kind).remove(record);
     }
 
     public JsonObject add(String kind, JsonObject record) {
