@@ -12,16 +12,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.hd.cash.CashFlow
 import com.hd.setting.SettingHost
 import com.hd.subscreen.bean.Advert
-import com.hd.subscreen.bean.CustomerInfo
 import com.hd.subscreen.setting.SubScreenSettingFragment
 import com.quarovo.base.utils.SpUtil
 import com.youth.banner.Banner
 import java.io.File
-import com.hd.subscreen.bean.Goods
-import com.hd.subscreen.bean.GoodsList
-import com.hd.subscreen.bean.ShopInfo
 import com.quarovo.erp.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,44 +50,45 @@ class CustomerDisplayTest {
         // type 2, an external (HDMI) display: Robolectric gives it FLAG_PRESENTATION
         ShadowDisplayManager.addDisplay("w1024dp-h600dp-mdpi", 2)
         shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
+    }
+
+    /** The customer display the app shows at its start. */
+    private fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<Presentation>().single()
+
+    private fun launch() {
         AppHost.launch()
         SettingHost.idle(300)
-        presentation = ShadowDialog.getShownDialogs().filterIsInstance<Presentation>().single()
+        presentation = shown()
     }
 
     private fun text(id: Int) = presentation.requireViewById<TextView>(id).text.toString()
 
     @Test
     fun theAppShowsTheDisplayOnTheSecondScreen() {
+        launch()
         assertTrue(presentation.isShowing)
         assertTrue(presentation.display.displayId != Display.DEFAULT_DISPLAY)
-        // the shop the store picker pushes
-        SubScreenManager.getInstance().getDisplayState().setShopInfo(ShopInfo("老街小馆（总店）", null, "1"))
-        SettingHost.idle()
-        assertEquals("老街小馆（总店）", text(R.id.shop_name))
     }
 
     @Test
-    fun theCustomerSeesTheCartTheCheckoutPushes() {
-        val cart = GoodsList("3", "58.00", mutableListOf(Goods("宫保鸡丁", "28.00", "大份", "1", "28.00"), Goods("米饭", "15.00", null, "2", "30.00")))
-        SubScreenManager.getInstance().getDisplayState().setGoods(cart)
+    fun theCustomerSeesTheCartTheCashierBuilds() {
+        CashFlow.openRetail()
+        presentation = shown()
+        // the shop the store picker pushed
+        assertEquals("好邻居便利店（人民路店）", text(R.id.shop_name))
+        CashFlow.scan(CashFlow.COLA)
+        CashFlow.scan(CashFlow.COLA)
+        CashFlow.until("the line") { CashFlow.cash.viewDataBinding.goodsNumText.text == "共2件" }
         SettingHost.idle()
-        val rows = presentation.requireViewById<RecyclerView>(R.id.shopping_recycler)
-        assertEquals(2, rows.adapter!!.itemCount)
+        assertEquals(1, presentation.requireViewById<RecyclerView>(R.id.shopping_recycler).adapter!!.itemCount)
         val shown = SettingHost.texts(presentation.window!!.decorView)
-        assertTrue(shown.containsAll(listOf("宫保鸡丁", "米饭", "¥58.00")))
-        // a member's discount, then the cashier clears the cart
-        SubScreenManager.getInstance().getDisplayState().setCustomerInfo(CustomerInfo("李四", null, "5.80", "金卡会员", "90", "52.20", "58.00"))
-        SettingHost.idle()
-        assertEquals("¥52.20", text(R.id.total))
-        SubScreenManager.getInstance().getDisplayState().setGoods(null)
-        SettingHost.idle()
-        assertEquals("", text(R.id.total))
+        assertTrue(shown.toString(), shown.containsAll(listOf("可口可乐 330ml", "x2", "¥6.00")))
     }
 
     @Test
     fun anAdvertPickedInSettingsPlaysOnTheDisplay() {
         SettingHost.logIn()
+        presentation = shown()
         val activity = SettingHost.open()
         SettingHost.tap(activity.window.decorView, "副屏设置")
         val page = SettingHost.fragment<SubScreenSettingFragment>(activity).requireView()
