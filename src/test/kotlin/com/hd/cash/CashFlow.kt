@@ -43,11 +43,13 @@ object CashFlow {
     fun buyVipService(mchtNo: String) =
         AppHost.addPurchaseRecord(mchtNo, 0, LocalDate.now().toString(), LocalDate.now().plusYears(1).toString())
 
-    /** A keyboard-wedge scanner types the code and Enter. */
+    /** A keyboard-wedge scanner types the code and Enter; the counter's answer (a line or a message) is awaited. */
     fun scan(code: String) {
+        val before = cash.viewDataBinding.goodsNumText.text.toString()
+        ShadowToast.reset()
         for (c in code) key(KeyEvent.KEYCODE_0 + (c - '0'))
         key(KeyEvent.KEYCODE_ENTER)
-        AppHost.run(100)
+        until("the answer to $code") { cash.viewDataBinding.goodsNumText.text.toString() != before || toast() != null }
     }
 
     private fun key(code: Int) {

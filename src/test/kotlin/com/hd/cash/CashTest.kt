@@ -13,9 +13,11 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** The counter (/cash/Cash) of the retail merchant, behind the smart-store check. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 class CashTest {
 
     private fun lines() = cash.viewDataBinding.scanList.adapter!!.itemCount
@@ -24,9 +26,8 @@ class CashTest {
     fun scannedGoodsAreAddedAndTheSameOneCounted() {
         CashFlow.openRetail()
         scan(COLA)
-        until("the first line") { lines() == 1 }
         scan(WATER)
-        until("the second line") { lines() == 2 }
+        assertEquals(2, lines())
         scan(COLA)
         until("cola counted twice") { cash.viewDataBinding.goodsNumText.text == "共3件" }
         assertEquals(2, lines())
@@ -37,7 +38,6 @@ class CashTest {
     fun aWrongCodeShowsTheServersMessage() {
         CashFlow.openRetail()
         scan("123")
-        until("the refusal") { toast() != null }
         assertEquals("未找到条码为123的商品", toast())
         assertEquals(0, lines())
     }
@@ -122,5 +122,58 @@ class CashTest {
         until("the line") { lines() == 1 }
         assertEquals("¥12.50", cash.viewDataBinding.getOrderPriceText.text)
         assertEquals("无码商品", (cash.viewDataBinding.scanList.adapter as com.hd.cash.adapter.ScanGoodsListAdapter).getItem(0).goodsName)
+    }
+
+    /** The row of a list that shows [text]. */
+    private fun row(list: android.view.ViewGroup, text: String): android.view.View {
+        var v: android.view.View = CashFlow.find(list, text)!!
+        while (v.parent !== list) v = v.parent as android.view.View
+        return v
+    }
+
+    private fun line(i: Int) = (cash.viewDataBinding.scanList.adapter as com.hd.cash.adapter.ScanGoodsListAdapter).getItem(i)
+
+    /** One line's count goes up on its +, another is given away from its edit dialog (gift permission held). */
+    @Test
+    fun linesAreEdited() {
+        CashFlow.openRetail()
+        scan(COLA)
+        scan(WATER)
+        val rows = cash.viewDataBinding.scanList
+        CashFlow.tap(row(rows, "矿泉水 550ml").findViewById<android.view.View>(R.id.iv_add)!!)
+        assertEquals(2, line(1).goodNum)
+        assertEquals("矿泉水 550ml", line(1).goodsName)
+        CashFlow.tap(row(rows, "可口可乐 330ml"))
+        CashFlow.tap(CashFlow.dialog().findViewById<android.view.View>(R.id.cv_gift)!!)
+        assertEquals(300L, line(0).discountPrice)
+        assertEquals("¥4.00", cash.viewDataBinding.getOrderPriceText.text)
+    }
+
+    @Test
+    fun aShoppingGuideIsPickedForTheSale() {
+        CashFlow.openRetail()
+        CashFlow.tap(cash.viewDataBinding.scanModeTextTwo)
+        val popup = CashFlow.popup()
+        until("the guides") { CashFlow.find(popup, "小李") != null }
+        CashFlow.tapText(popup, "小李")
+        CashFlow.tap(popup.findViewById<android.view.View>(R.id.submit)!!)
+        assertEquals("小李", cash.viewDataBinding.guideName.text)
+        assertEquals("小李", com.hd.cash.viewmodel.DialogHolder.dialog?.name)
+    }
+
+    /** Refund without a code: the goods scanned go back, the amount is refunded, the stock grows again. */
+    @Test
+    fun goodsAreRefundedWithoutACode() {
+        CashFlow.openRetail()
+        CashFlow.tap(cash.viewDataBinding.takeoutModeText)
+        assertEquals("退款", cash.viewDataBinding.settleAccountsText.text)
+        scan(COLA)
+        until("the line") { lines() == 1 }
+        CashFlow.tap(cash.viewDataBinding.settleAccountsText)
+        CashFlow.tap(CashFlow.dialog().findViewById<android.view.View>(R.id.tv_refund_confirm)!!)
+        until("the refund") { AppHost.store.where("refunds", "storeNo", "S10001").isNotEmpty() }
+        assertEquals(300, AppHost.store.where("refunds", "storeNo", "S10001").single()["refundAmount"].asLong)
+        assertEquals(49, AppHost.store.find("goods", "goodsId", "1101")["stock"].asLong)
+        until("the cart emptied") { lines() == 0 }
     }
 }

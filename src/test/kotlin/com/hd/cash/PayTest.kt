@@ -18,9 +18,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** The pay screen (/cash/Pay) reached from the counter of the retail merchant. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 class PayTest {
 
     private fun toPay() {

@@ -512,8 +512,8 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
     }
 
     /**
-     * The spec picked with its price and sku; required attribute groups need a choice, the
-     * surcharges of the chosen attributes are added per unit.
+     * The spec picked with its price and sku; the surcharges of the chosen attributes (a required
+     * group comes with its first option chosen) are added per unit.
      */
     private fun buySpec() {
         val template = specTemplate ?: return
@@ -524,12 +524,6 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         if (price == null || price.skuCode.isNullOrEmpty()) {
             ToastUtils.showToast("请选择规格")
             return
-        }
-        attr.goodsAttList?.forEach { group ->
-            if (group.isChoice == 1 && attributesList.none { it.fatherId == group.id }) {
-                ToastUtils.showToast("请选择${group.attrName}")
-                return
-            }
         }
         val shopping = Shopping(
             id = template.id, goodsCode = template.goodsCode, goodsName = template.goodsName,
