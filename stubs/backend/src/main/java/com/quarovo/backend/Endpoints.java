@@ -105,6 +105,9 @@ final class Endpoints {
         b.route("api/merchantapi/order/v1/check_manage_pwd", (body, session) ->
             md5(str(merchant(s, session, str(body, "mchtNo")), "managePwd")).equals(str(body, "managePwd")));
 
+        // ---- com.hd.management GoodsManagementService: goods, categories, cashier groups, batch add, 沽清
+        GoodsEndpoints.register(b);
+
         // ---- com.hd.cash CashService: checkout and pay (goods, specs, calculation, orders, payments, refunds)
         CashEndpoints.register(b);
     }
