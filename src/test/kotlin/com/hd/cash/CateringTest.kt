@@ -45,7 +45,12 @@ class CateringTest {
         open()
         tapText(cash.viewDataBinding.goodsLayout, "麻婆豆腐")
         until("the line") { cart().itemCount == 1 }
-        Thread.sleep(900) // the goods list refreshes at most once in 800 ms
+        // the goods list refreshes at most once in 800 ms, and only once the last refresh has finished (800 ms on)
+        Thread.sleep(900)
+        until("the refresh finished") {
+            cash.viewDataBinding.goodsLayout.findViewById<com.quarovo.common.widget.refresh.RefreshLayout>(R.id.refreshLayout)!!
+                .state == com.scwang.smart.refresh.layout.constant.RefreshState.None
+        }
         tapText(cash.viewDataBinding.goodsLayout, "主食酒水")
         until("the staples") { CashFlow.find(cash.viewDataBinding.goodsLayout, "米饭") != null }
         // 米饭 sells two at least
