@@ -176,4 +176,19 @@ class CashTest {
         assertEquals(49, AppHost.store.find("goods", "goodsId", "1101")["stock"].asLong)
         until("the cart emptied") { lines() == 0 }
     }
+
+    /** The tools menu leads on: goods management and the reports are screens of the app. */
+    @Test
+    fun theToolsLeadToGoodsManagementAndReports() {
+        CashFlow.openRetail()
+        CashFlow.tap(cash.viewDataBinding.toolsLayout)
+        CashFlow.tapText(CashFlow.dialog(), "商品管理")
+        until("goods management") { AppHost.top is com.hd.management.GoodsManagementActivity }
+        AppHost.top.finish()
+        AppHost.activities.removeAt(AppHost.activities.size - 1)
+        AppHost.run(100)
+        CashFlow.tap(cash.viewDataBinding.toolsLayout)
+        CashFlow.tapText(CashFlow.dialog(), "报表")
+        until("the reports") { AppHost.top is com.hd.statements.StatementsActivity }
+    }
 }

@@ -5,6 +5,7 @@ import com.hd.cash.CashFlow.cash
 import com.hd.cash.CashFlow.tap
 import com.hd.cash.CashFlow.tapText
 import com.hd.cash.CashFlow.until
+import com.hd.cash.activity.AccountsActivity
 import com.hd.cash.activity.CashActivity
 import com.hd.cash.adapter.ClickModeAdapter
 import com.hd.user.UserFlow
@@ -20,8 +21,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w1280dp-h800dp-land")
 class CateringTest {
 
-    private fun open() {
+    private fun open(settings: () -> Unit = {}) {
         UserFlow.start()
+        settings()
         // test code only: the merchant's checkout set to the counter, as its back office would
         AppHost.store.find("merchants", "mchtNo", "M10002").addProperty("cashType", 0)
         UserFlow.buySmartStore("M10002")
@@ -81,14 +83,30 @@ class CateringTest {
         assertEquals("共1件  ¥43.00", cash.viewDataBinding.numSelectText.text)
     }
 
+    /** Takeaway, and the number plate the merchant's settings ask for, go with the order paid. */
     @Test
-    fun takeawayIsChosen() {
-        open()
+    fun takeawayWithANumberPlate() {
+        open { AppHost.store.find("merchants", "mchtNo", "M10002").addProperty("numberFunc", 1) }
         assertEquals("堂食", cash.viewDataBinding.scanModeGoodsText.text)
         tap(cash.viewDataBinding.scanModeGoodsText)
         val dialog = CashFlow.dialog()
         tap(dialog.findViewById<android.view.View>(R.id.pack_check_box)!!)
         tap(dialog.findViewById<android.view.View>(R.id.tv_confirm)!!)
         assertEquals("外带", cash.viewDataBinding.scanModeGoodsText.text)
+        tapText(cash.viewDataBinding.goodsLayout, "麻婆豆腐")
+        until("the line") { cart().itemCount == 1 }
+        tap(cash.viewDataBinding.getOrderPayOrder)
+        until("the pay screen") { AppHost.top is AccountsActivity }
+        val pay = AppHost.top as AccountsActivity
+        until("the plate row") { pay.viewDataBinding.linerNumberPlate.visibility == android.view.View.VISIBLE }
+        tap(pay.viewDataBinding.tvPay)
+        val plate = CashFlow.dialog()
+        for (k in "12") CashFlow.tapText(plate.findViewById<android.view.View>(R.id.keyboard)!!, k.toString())
+        tap(plate.findViewById<android.view.View>(R.id.tv_confirm)!!)
+        until("the sale paid") { AppHost.top is CashActivity }
+        val order = AppHost.store.where("orders", "storeNo", "S20001").single()
+        assertEquals("1", order["dineWay"].asString)
+        assertEquals("12", order["numberPlate"].asString)
+        assertEquals(1800, order["actualAmount"].asLong)
     }
 }

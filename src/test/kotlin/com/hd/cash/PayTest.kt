@@ -39,6 +39,9 @@ class PayTest {
         until("two lines") { cash.viewDataBinding.scanList.adapter!!.itemCount == 2 }
         toPay()
         assertEquals("5.00", pay.viewDataBinding.tvRealPrice.text.toString())
+        tap(pay.viewDataBinding.tvRemak)
+        CashFlow.dialog().findViewById<android.widget.EditText>(R.id.et_remark)!!.setText("要袋子")
+        CashFlow.tapText(CashFlow.dialog(), "确定")
         tap(pay.viewDataBinding.tvPrice10)
         assertEquals("5.00", pay.viewDataBinding.tvChangePrice.text.toString())
         tap(pay.viewDataBinding.tvPay)
@@ -49,6 +52,7 @@ class PayTest {
         assertEquals("1", order["status"].asString)
         assertEquals(500, order["actualAmount"].asLong)
         assertEquals(500, order["changeAmount"].asLong)
+        assertEquals("要袋子", order["remark"].asString)
         assertEquals(listOf("可口可乐 330ml", "矿泉水 550ml"), order["goodsSkuList"].asJsonArray.map { it.asJsonObject["goodsName"].asString })
         assertEquals("0", order["payments"].asJsonArray.single().asJsonObject["payCode"].asString)
         // the receipt and the voice: PrintVoiceService is started with the order

@@ -68,9 +68,10 @@ final class Endpoints {
         b.route("erp/storeInfo/v1/queryAllStoreInfo.json", (body, session) ->
             s.where("stores", "mchtNo", str(merchant(s, session, str(body, "mchtNo")), "mchtNo")).stream()
                 .map(st -> pick(st, "storeNo", "name", "mchtNo")).toList());
-        // {mchtNo} -> CashType {mchtNo, cashType: 0 counter, 1 table service}
+        // {mchtNo} -> CashType {mchtNo, cashType: 0 counter, 1 table service}, NumberPlateInfo {numberFunc: 1 number
+        // plates on, peopleNumLimit} when the merchant has them
         b.route("api/merchantapi/merchant/mc_cash_config/v1/query", (body, session) ->
-            pick(merchant(s, session, str(body, "mchtNo")), "mchtNo", "cashType"));
+            pick(merchant(s, session, str(body, "mchtNo")), "mchtNo", "cashType", "numberFunc", "peopleNumLimit"));
         // {storeNo} -> Logo {logoUrl}
         b.route("api/merchantapi/merchant/store_config/v1/query_store_logo", (body, session) ->
             pick(store(s, session, str(body, "storeNo")), "logoUrl"));
