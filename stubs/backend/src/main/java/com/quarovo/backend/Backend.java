@@ -120,11 +120,6 @@ public final class Backend {
         routes.put(path, handler);
     }
 
-    /** The handler routed at path so far, or null. */
-    Handler handler(String path) {
-        return routes.get(path);
-    }
-
     /** A route for logged-in callers whose body is not JSON. */
     public void rawRoute(String path, RawHandler handler) {
         rawRoutes.put(path, handler);
@@ -202,9 +197,10 @@ public final class Backend {
                     result = handler.handle(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), session);
                 }
             }
-            boolean asData = result instanceof AsData;
             boolean pending = result instanceof Pending;
-            JsonElement json = gson.toJsonTree(asData ? ((AsData) result).value() : pending ? ((Pending) result).value() : result);
+            if (pending) result = ((Pending) result).value();
+            boolean asData = result instanceof AsData;
+            JsonElement json = gson.toJsonTree(asData ? ((AsData) result).value() : result);
             if (plain.contains(path)) {
                 reply = json.getAsJsonObject();
             } else {

@@ -30,12 +30,8 @@ final class CashEndpoints {
     static void register(Backend b) {
         Store s = b.store;
 
-        // ScanGoodsDTO {storeNo, goodsBarCode} -> Shopping {id, goodsCode, goodsName, skuCode, specName, goodsPrice,
-        // goodNum 1, isDiscount, vipPrice, minSellQuantity, goodsStockNumber}: the sku with that barcode
-        // goods management asks the same path by goodsId (GoodsEndpoints)
-        Backend.Handler byGoodsId = b.handler("api/merchantapi/goods/v1/query");
-        b.route("api/merchantapi/goods/v1/query", (body, session) ->
-            body.has("goodsId") && byGoodsId != null ? byGoodsId.handle(body, session) : scan(s, session, body));
+        // goods/v1/query with ScanGoodsDTO {storeNo, goodsBarCode} is answered by scan(), from GoodsEndpoints' route of
+        // that path (which answers the goods detail by goodsId)
         // SearchGoodsDTO {storeNo, goodsName, current, size} -> GoodsSearchResult {records, current, pages}: the goods
         // whose name, code or barcode holds the text
         b.route("api/merchantapi/goods/v1/query_goods_list_4_app", (body, session) -> {
@@ -280,7 +276,11 @@ final class CashEndpoints {
 
     // ---- goods
 
-    private static JsonObject scan(Store s, Backend.Session session, JsonObject body) {
+    /**
+     * ScanGoodsDTO {storeNo, goodsBarCode} -> Shopping {id, goodsCode, goodsName, skuCode, specName, goodsPrice,
+     * goodNum 1, isDiscount, vipPrice, minSellQuantity, goodsStockNumber}: the sku with that barcode.
+     */
+    static JsonObject scan(Store s, Backend.Session session, JsonObject body) {
         String store = storeNo(s, session, body);
         String code = str(body, "goodsBarCode").trim();
         for (JsonObject g : s.where("goods", "storeNo", store)) {
@@ -379,8 +379,9 @@ final class CashEndpoints {
         return g;
     }
 
+    /** On sale (status 1, or none) and sold in store (sellChannel 0 store or 2 both, not 1 online only). */
     private static boolean onSale(JsonObject g) {
-        return !g.has("status") || "1".equals(str(g, "status"));
+        return (!g.has("status") || "1".equals(str(g, "status"))) && !"1".equals(str(g, "sellChannel"));
     }
 
     private static long price(JsonObject g) {

@@ -74,6 +74,8 @@ final class GoodsEndpoints {
         // goodsBarCodeList, goodsPinyinCode, unit, sPrice, status, composeType, inventoryFlag, sellChannel, titleImgUrl,
         // img1Url.., itemList [{id, itemName}], menus, composeList [ComposeResp], compose [{goodsCode, goodsName}]}
         b.route("api/merchantapi/goods/v1/query", (body, session) -> {
+            // the counter asks the same path with {storeNo, goodsBarCode}: the sku scanned (CashEndpoints)
+            if (body.has("goodsBarCode")) return CashEndpoints.scan(s, session, body);
             JsonObject g = goods(s, session, str(body, "goodsId"));
             JsonObject d = Endpoints.pick(g, "goodsName", "goodsSpecs", "goodsPinyinCode", "unit", "titleImgUrl", "img1Url",
                 "img2Url", "img3Url", "img4Url", "img5Url", "img6Url", "img7Url");
