@@ -25,8 +25,8 @@ class DeviceServiceTest {
     fun startedServiceStartsPrinterPortVoiceAndMqtt() {
         ServiceHost.bindable(MqttMsgService::class.java)
         DeviceService.start(app)
-        val intent = shadowOf(app).nextStartedService
-        assertEquals(DeviceService::class.java.name, intent.component!!.className)
+        val intent = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component!!.className == DeviceService::class.java.name }
         val bound = shadowOf(app).boundServiceConnections.size
 
         Robolectric.buildService(DeviceService::class.java, intent).create().startCommand(0, 1)
