@@ -1,8 +1,10 @@
 package com.hd.mqtt
 
+import android.app.AlarmManager
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.printlibrary.PrintHost
 import com.example.printlibrary.bean.PrintListBean
@@ -17,7 +19,11 @@ import com.google.gson.JsonParser
 import com.hd.mqtt.mqtt.MqttManager
 import com.hd.mqtt.mqtt.MqttManager2
 import com.hd.mqtt.mqtt.MqttManager3
+import com.hd.cash.activity.TableActivity
+import com.hd.cash.viewmodel.TableViewModel
 import com.hd.mqtt.service.MqttMsgService
+import com.hd.user.UserFlow
+import com.hd.user.activity.MtchStoreActivity
 import com.hd.voice.VoiceClient
 import com.quarovo.base.AppConfig
 import com.quarovo.base.api.NetConstant
@@ -92,10 +98,10 @@ class MqttPushTest {
     }
 
     /** The server's side: publishes [push] on the store's topic and waits for the app's receipt. */
-    private fun push(push: String): JsonObject {
+    private fun push(push: String, storeNo: String = "S10001"): JsonObject {
         val server = broker.client("server")
-        server.subscribe("erp/receipt/S10001", 1) { _, m -> receipts += Gson().fromJson(String(m.payload), JsonObject::class.java) }
-        server.publish("erp/push/S10001", MqttMessage(push.toByteArray()).apply { qos = 1 })
+        server.subscribe("erp/receipt/$storeNo", 1) { _, m -> receipts += Gson().fromJson(String(m.payload), JsonObject::class.java) }
+        server.publish("erp/push/$storeNo", MqttMessage(push.toByteArray()).apply { qos = 1 })
         ServiceHost.await(what = "receipt") { receipts.isNotEmpty() }
         server.disconnect()
         ServiceHost.await(what = "the message handed on") { shadowOf(app).peekNextStartedService() != null }
@@ -138,6 +144,41 @@ class MqttPushTest {
         PrintHost.settle()
         assertEquals(0, printer.bytes().size)
         assertEquals(emptyList<String>(), played)
+    }
+
+    /**
+     * A table update (pushType 8) while the tables are open: the table screen asks for its tables
+     * again. The session starts as a new user's does: the store screen starts DeviceService (which
+     * binds MqttMsgService) and, once a store is chosen, its alarm, on which DeviceService starts it.
+     */
+    @Test
+    fun aTableUpdatePushRefreshesTheOpenTableScreen() {
+        NetConstant.MQTT_URL = broker.url
+        UserFlow.start()
+        UserFlow.buySmartStore("M10002")
+        UserFlow.logIn("13800000000", "123456")
+        UserFlow.until("the store screen") { AppHost.top is MtchStoreActivity }
+        val store = AppHost.top as MtchStoreActivity
+        ServiceHost.startPending()
+        UserFlow.until("the merchants") { store.viewDataBinding.tvpop.compoundDrawables[2] != null }
+        UserFlow.pick(store.viewDataBinding.tvpop, "老街小馆")
+        UserFlow.until("the stores") { store.viewDataBinding.tvpop1.compoundDrawables[2] != null }
+        UserFlow.pick(store.viewDataBinding.tvpop1, "老街小馆（总店）")
+        Thread.sleep(250)
+        store.viewDataBinding.can1.performClick()
+        UserFlow.until("the tables") { AppHost.top is TableActivity }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm())
+        ServiceHost.startPending()
+        ServiceHost.await(what = "subscribed") { MqttManager.instance.state == MqttManager2.STATE_CONNECTED }
+        AppHost.run(1000)
+
+        var asked = 0
+        ViewModelProvider(AppHost.top as TableActivity)[TableViewModel::class.java].tableAreas.observeForever { asked++ }
+        val before = asked
+        push("""{"messageId":"m3","callbackTopic":"erp/receipt/S20001","pushType":"8","orderType":"1",
+            "order":{"tableRecordId":"R1","tableNo":"A01"}}""", "S20001")
+        UserFlow.until("the tables asked again") { asked > before }
     }
 
     /** WorkManager's classes read the time of the host's clock, which the test moves on. */

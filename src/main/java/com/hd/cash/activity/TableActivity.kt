@@ -287,8 +287,8 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
         viewDataBinding.refreshLayoutTmenu.addOnRefreshListener {
             if (!ClickRateLimiter.isRapidClick()) {
                 tableAction.invoke(TableEvent.TableRefresh)
-                finishRefresh()
             }
+            finishRefresh()
         }
         viewDataBinding.refreshLayoutTmenu.setHasMore(false)
 
