@@ -28,6 +28,7 @@ import com.hd.voice.VoiceClient
 import com.quarovo.base.AppConfig
 import com.quarovo.base.api.NetConstant
 import com.quarovo.base.utils.Md5Utils
+import com.quarovo.base.utils.SpUtil
 import com.quarovo.erp.AppHost
 import com.quarovo.erp.ServiceHost
 import com.quarovo.standin.NetworkPrinter
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -59,19 +61,19 @@ class MqttPushTest {
     @Before
     fun host() {
         val backend = AppHost.backend()
-        backend.store.add("orders", JsonParser.parseString("""{"orderNo":"O20240601","mchtNo":"M10001","storeNo":"S10001",
-            "orderType":1,"createTime":"2024-06-01 12:30:00","orderAmount":900,"payAmount":900,"goods":[
-            {"goodsId":"1101","goodsCode":"G1101","goodsName":"可口可乐 330ml","goodsSpecs":"","goodsNum":3,"goodsTotalAmount":900}]}""").asJsonObject)
+        backend.store.add("orders", JsonParser.parseString("""{"orderNo":"O20240601","mchtNo":"M10002","storeNo":"S20001",
+            "orderType":1,"tableNo":"A01","createTime":"2024-06-01 12:30:00","orderAmount":5600,"payAmount":5600,"goods":[
+            {"goodsId":"2101","goodsCode":"G2101","goodsName":"宫保鸡丁","goodsSpecs":"","goodsNum":2,"goodsTotalAmount":5600}]}""").asJsonObject)
         val login = mapOf("accountNo" to "13800000000", "password" to Md5Utils.md5("123456"))
         AppConfig.token = AppHost.post("erp/authorizer/v1/login.json", login)["data"].asJsonObject["token"].asString
         ServiceHost.bindable(MqttMsgService::class.java, MqttService::class.java)
     }
 
     /** The store is chosen: the app binds MqttMsgService, which asks the backend for the config and connects. */
-    private fun chooseStore() {
+    private fun chooseStore(mchtNo: String = "M10001", storeNo: String = "S10001") {
         NetConstant.MQTT_URL = broker.url
-        AppConfig.mchtNo = "M10001"
-        AppConfig.storeNo = "S10001"
+        AppConfig.mchtNo = mchtNo
+        AppConfig.storeNo = storeNo
         MqttManager3.getInstance().setMerchantInfo(AppConfig.mchtNo, AppConfig.storeNo)
         MqttManager3.getInstance().bind(app)
         ServiceHost.await(what = "subscribed") { MqttManager.instance.state == MqttManager2.STATE_CONNECTED }
@@ -97,6 +99,9 @@ class MqttPushTest {
         }
     }
 
+    /** What the host's TextToSpeech was last given. */
+    private fun spoken() = ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText }
+
     /** The server's side: publishes [push] on the store's topic and waits for the app's receipt. */
     private fun push(push: String, storeNo: String = "S10001"): JsonObject {
         val server = broker.client("server")
@@ -116,23 +121,29 @@ class MqttPushTest {
         printer.close()
     }
 
-    /** An online order paid (channel 1, event 1) pushed for voice and print: the new-order clip, then its ticket. */
+    /**
+     * A table paid by scan (event 202) pushed for voice and print, its announcement switched on in
+     * the voice settings (扫码结账): the text spoken through the vendor engine's stand-in by the
+     * host's TextToSpeech, then the order's ticket.
+     */
     @Test
     fun aVoiceAndPrintPushAnnouncesAndPrintsTheOrder() {
+        SpUtil.put(app, "scan_pay_orde", true)
         devices()
-        chooseStore()
-        val receipt = push("""{"messageId":"m1","callbackTopic":"erp/receipt/S10001","pushType":"3","orderType":"1",
-            "event":"1","orderNo":"O20240601"}""")
+        chooseStore("M10002", "S20001")
+        val receipt = push("""{"messageId":"m1","callbackTopic":"erp/receipt/S20001","pushType":"3","orderType":"1",
+            "event":"202","orderNo":"O20240601","order":{"tableRecordId":"R1","tableNo":"A01"}}""", "S20001")
         assertEquals("001", receipt["messageType"].asString)
         assertEquals("m1", receipt["messageId"].asString)
-        assertTrue(receipt["clientId"].asString.startsWith("erp_S10001_"))
+        assertTrue(receipt["clientId"].asString.startsWith("erp_S20001_"))
 
-        PrintHost.waitFor { printer.text().contains("实付") && played.isNotEmpty() }
+        PrintHost.waitFor { printer.text().contains("实付") && spoken() != null }
         val text = printer.text()
-        for (s in listOf("好邻居便利店（人民路店）", "O20240601", "可口可乐 330ml", "x3", "9.00")) {
+        for (s in listOf("老街小馆（总店）", "O20240601", "桌台号：A01", "宫保鸡丁", "x2", "56.00")) {
             assertTrue(s, text.contains(s))
         }
-        assertEquals(listOf("new_order"), played)
+        assertEquals("A01，已结账", spoken())
+        assertEquals(emptyList<String>(), played)
     }
 
     @Test
@@ -144,6 +155,7 @@ class MqttPushTest {
         PrintHost.settle()
         assertEquals(0, printer.bytes().size)
         assertEquals(emptyList<String>(), played)
+        assertEquals(null, spoken())
     }
 
     /**
