@@ -20,10 +20,18 @@ import java.time.Duration
 class VoiceServiceTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    private lateinit var service: VoiceService
+
     @Before
     fun startVoiceService() {
         VoiceClient.startVoiceService(app)
-        ServiceHost.startPending()
+        service = ServiceHost.startPending().filterIsInstance<VoiceService>().single()
+    }
+
+    /** Started as a foreground service, it shows the app's notification, found by its provider's real name. */
+    @Test
+    fun theVoiceServiceRunsInTheForeground() {
+        assertEquals(VoiceService.NOTIFICATION_ID, shadowOf(service).lastForegroundNotificationId)
     }
 
     @Test

@@ -38,7 +38,9 @@ public class MqttManager implements MqttManager2.StateListener {
 
     public static final int STATE_CONFIG_FAIL = 6;
     /**
-     * Under NetConstant.BASE_URL.
+     * Under NetConstant.BASE_URL. The sources name no path for this request (the request itself is
+     * missing, and no constant, caller or resource names one): this one is the project's own, and
+     * the backend stand-in answers it.
      */
     public static final String CONFIG_PATH = "api/merchantapi/merchant/mqtt/v1/config";
 

@@ -228,7 +228,7 @@ final class Endpoints {
 
         // MqttConfigReq {mac, mchtNo, storeNo} -> MqttConfigResp {clientId, userName, password, listenTopic,
         // heartBeatTopic}: the store's topics, a client id of the device in the store; the broker is the app's
-        // MQTT_URL setting
+        // MQTT_URL setting. The app's sources name no path for it: MqttManager.CONFIG_PATH is the project's own
         b.plainRoute("api/merchantapi/merchant/mqtt/v1/config", (body, session) -> {
             JsonObject reply = new JsonObject();
             JsonObject store = s.find("stores", "storeNo", str(body, "storeNo"));
