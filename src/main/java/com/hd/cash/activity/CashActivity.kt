@@ -655,6 +655,12 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         if (event.message == "FINISH") finish()
     }
 
+    /** Goods management closed: the categories and their goods are loaded again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGoodsEdited(event: com.quarovo.base.liveBus.GoodsEditEvent) {
+        goodsFragment?.refreshGoods()
+    }
+
     // ---- hang an order and take it back
 
     private fun hangOrTakeOrder() {
