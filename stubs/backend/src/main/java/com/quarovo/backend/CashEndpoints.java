@@ -49,15 +49,7 @@ final class CashEndpoints {
             }
             return page(hits, intOf(body, "current", 1), intOf(body, "size", 10));
         });
-        // CategoryDTO {storeNo} -> [CategoryInfo {id, menuName}]: the store's cashier groups
-        b.route("api/merchantapi/goods/store_menu/v1/list", (body, session) -> {
-            List<JsonObject> menus = new ArrayList<>();
-            for (JsonObject c : s.where("categories", "storeNo", storeNo(s, session, body))) {
-                if (str(c, "parentId").isEmpty() || "0".equals(str(c, "parentId"))) menus.add(c);
-            }
-            menus.sort(Comparator.comparingInt((JsonObject c) -> c.has("sort") ? c.get("sort").getAsInt() : 0));
-            return menus.stream().map(c -> Endpoints.pick(c, "id", "menuName")).toList();
-        });
+        // the store's cashier groups (goods/store_menu/v1/list) are answered by GoodsEndpoints' route of that path
         // GetGoodsDTO {storeNo, menuId, current, size} -> GoodsListInfo {size, current, pages, total, records [Records]}
         b.route("api/merchantapi/goods/store_menu_goods/v1/cus_page", (body, session) -> {
             String menuId = str(body, "menuId");

@@ -123,83 +123,7 @@ final class Endpoints {
 
         // ---- com.quarovo.common GoodsSelectorServer: the goods selector's search and its stock setting
 
-        // ScanGoodsDTO {storeNo, goodsName, goodsBarCode, goodsCode (contained), goodsItemId: category or -1,
-        // menuId: the cashier category being filled, current, size} -> GoodsSearchResp {records, size, current, pages,
-        // total}; a record's hasMenu is 1 when the goods is already in menuId
-        Backend.Handler goodsPage = (body, session) -> {
-            String menuId = str(body, "menuId");
-            String category = str(body, "goodsItemId");
-            List<JsonObject> found = s.where("goods", "storeNo", str(store(s, session, str(body, "storeNo")), "storeNo"))
-                .stream()
-                .filter(g -> str(g, "goodsName").contains(str(body, "goodsName")))
-                .filter(g -> str(g, "goodsBarCode").contains(str(body, "goodsBarCode")))
-                .filter(g -> str(g, "goodsCode").contains(str(body, "goodsCode")))
-                .filter(g -> category.isEmpty() || "-1".equals(category) || str(g, "menuId").equals(category))
-                .toList();
-            int size = body.has("size") ? body.get("size").getAsInt() : 10;
-            int current = body.has("current") ? body.get("current").getAsInt() : 1;
-            JsonArray records = new JsonArray();
-            found.stream().skip((long) (current - 1) * size).limit(size).forEach(g -> {
-                JsonObject r = new JsonObject();
-                r.addProperty("goodsBaseId", str(g, "goodsId"));
-                r.addProperty("goodsItemId", Long.parseLong(str(g, "menuId")));
-                r.addProperty("goodsCode", str(g, "goodsCode"));
-                r.addProperty("goodsName", str(g, "goodsName"));
-                r.addProperty("goodsBarCode", str(g, "goodsBarCode"));
-                r.addProperty("sPrice", Long.parseLong(str(g, "goodsPrice")));
-                r.addProperty("unit", str(g, "unit"));
-                r.addProperty("skuCode", str(g, "goodsCode"));
-                r.addProperty("isSingle", str(g, "isSingle"));
-                JsonArray barCodes = new JsonArray();
-                if (!str(g, "goodsBarCode").isEmpty()) barCodes.add(str(g, "goodsBarCode"));
-                r.add("goodsBarCodeList", barCodes);
-                JsonObject menu = s.find("categories", "id", str(g, "menuId"));
-                JsonArray itemNames = new JsonArray();
-                if (menu != null) itemNames.add(str(menu, "menuName"));
-                r.add("itemNameList", itemNames);
-                JsonArray sellSpecs = new JsonArray();
-                if (g.has("specs")) {
-                    for (JsonElement spec : g.getAsJsonArray("specs")) {
-                        for (JsonElement att : spec.getAsJsonObject().getAsJsonArray("attList")) {
-                            JsonObject a = att.getAsJsonObject();
-                            JsonObject one = new JsonObject();
-                            one.addProperty("skuCode", str(a, "specCode"));
-                            one.addProperty("price", Long.parseLong(str(a, "price")));
-                            JsonArray list = new JsonArray();
-                            JsonObject name = new JsonObject();
-                            name.addProperty("specName", str(a, "specName"));
-                            name.addProperty("parentSpecName", str(spec.getAsJsonObject(), "specName"));
-                            list.add(name);
-                            one.add("list", list);
-                            sellSpecs.add(one);
-                        }
-                    }
-                }
-                r.add("goodsSellSpeclist", sellSpecs);
-                r.addProperty("hasMenu", !menuId.isEmpty() && str(g, "menuId").equals(menuId) ? 1 : 0);
-                r.addProperty("inventoryFlag", g.has("inventoryFlag") ? str(g, "inventoryFlag") : "0");
-                records.add(r);
-            });
-            JsonObject page = new JsonObject();
-            page.add("records", records);
-            page.addProperty("size", size);
-            page.addProperty("current", current);
-            page.addProperty("total", found.size());
-            page.addProperty("pages", (found.size() + size - 1) / size);
-            return page;
-        };
-        b.route("api/merchantapi/goods/v1/page", goodsPage);
-        b.route("api/merchantapi/goods/base/v1/page", goodsPage);
-        // UpdateBatchDTO {mchtNo, goodsBaseIdList, inventoryFlag: 0 stock kept, 1 not} -> String; written on the goods
-        b.route("api/merchantapi/goods/base/v1/update_batch", (body, session) -> {
-            merchant(s, session, str(body, "mchtNo"));
-            for (JsonElement id : body.getAsJsonArray("goodsBaseIdList")) {
-                for (JsonObject g : s.where("goods", "goodsId", id.getAsString())) {
-                    g.addProperty("inventoryFlag", str(body, "inventoryFlag"));
-                }
-            }
-            return "success";
-        });
+        // its pages (goods/v1/page, goods/base/v1/page) and stock setting (goods/base/v1/update_batch): in GoodsEndpoints
 
         // {orderNo, operateType, operateStatus, takeCoe, storeNo} -> ScanVerificationBean {message, operateStatus, orderNo}.
         // operateType 2 with operateStatus 7 writes off (核销) an order of the store by its take code, once
@@ -288,24 +212,7 @@ final class Endpoints {
         // counted), "mini"/"max" its warning values. The checkout's orders move it (see movements): what is shown
         // is computed.
 
-        // {size} -> QueryCategoryResp {records: [{id, itemCode, itemName, children}]}: the picked merchant's categories
-        b.route("api/merchantapi/goods/item/v1/list", (body, session) -> {
-            if (session.mchtNo == null) throw new Backend.Refused("NI-01802", "请先选择商户");
-            JsonArray records = new JsonArray();
-            for (JsonObject st : s.where("stores", "mchtNo", session.mchtNo)) {
-                for (JsonObject c : s.where("categories", "storeNo", str(st, "storeNo"))) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("id", Long.parseLong(str(c, "id")));
-                    item.addProperty("itemCode", str(c, "id"));
-                    item.addProperty("itemName", str(c, "menuName"));
-                    item.add("children", new JsonArray());
-                    records.add(item);
-                }
-            }
-            JsonObject result = new JsonObject();
-            result.add("records", records);
-            return result;
-        });
+        // the categories (goods/item/v1/list): in GoodsEndpoints
         // {storeNoList, goodsName, goodsBarCode, goodsCode, goodsItemId?, current, size} -> page of StockInfoResp
         // {goodsId, goodsCode, goodsName, goodsBarCode, sPrice, goodsSpecs, skuCode, quantity, unit, itemNameList,
         // storeNo, storeName, mini, max, inventoryFlag}

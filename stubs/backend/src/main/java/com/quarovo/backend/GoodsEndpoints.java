@@ -140,9 +140,10 @@ final class GoodsEndpoints {
 
         // ---- goods lists and the goods selector
 
-        // QueryGoodsDTO {current, size, storeNo, composeType, goodsName, goodsCode, goodsBarCode, sellChannel, status} or
-        // the selector's ScanGoodsDTO {storeNo, goodsName, goodsCode, goodsBarCode, goodsItemId, composeType, menuId,
-        // current, size} -> page {records, size, current, pages, total} of goods rows as both read them
+        // QueryGoodsDTO {current, size, storeNo, composeType, goodsName, goodsCode, goodsBarCode, sellChannel, status} ->
+        // QueryGoodsResp, or the goods selector's ScanGoodsDTO {storeNo, goodsName, goodsCode, goodsBarCode, goodsItemId:
+        // category or -1, composeType, menuId: the cashier group being filled, current, size} -> GoodsSearchResp: page
+        // {records, size, current, pages, total} of goods rows as both read them (goodsRow)
         Backend.Handler page = (body, session) -> {
             String storeNo = str(Endpoints.store(s, session, str(body, "storeNo")), "storeNo");
             List<JsonObject> rows = new ArrayList<>();
@@ -150,7 +151,8 @@ final class GoodsEndpoints {
                 if (!like(g, "goodsName", body) || !like(g, "goodsCode", body)) continue;
                 if (!str(body, "goodsBarCode").isEmpty() && barcodes(g).stream().noneMatch(c -> c.contains(str(body, "goodsBarCode")))) continue;
                 if (!str(body, "composeType").isEmpty() && num(g, "composeType", 0) != num(body, "composeType", 0)) continue;
-                if (!str(body, "goodsItemId").isEmpty() && !texts(g, "goodsItemIdList").contains(str(body, "goodsItemId"))
+                if (!str(body, "goodsItemId").isEmpty() && !"-1".equals(str(body, "goodsItemId"))
+                    && !texts(g, "goodsItemIdList").contains(str(body, "goodsItemId"))
                     && !menus(g).contains(str(body, "goodsItemId"))) continue;
                 rows.add(goodsRow(s, session, g, str(body, "menuId")));
             }
@@ -158,7 +160,8 @@ final class GoodsEndpoints {
         };
         b.route("api/merchantapi/goods/v1/page", page);
         b.route("api/merchantapi/goods/base/v1/page", page);
-        // UpdateBatchDTO {mchtNo, goodsBaseIdList, actionType, composeType, inventoryFlag} -> String
+        // the goods selector's UpdateBatchDTO {mchtNo, goodsBaseIdList, actionType, composeType, inventoryFlag: 0 stock
+        // kept, 1 not} -> String; written on the goods
         b.route("api/merchantapi/goods/base/v1/update_batch", (body, session) -> {
             for (String id : texts(body, "goodsBaseIdList")) goods(s, session, id).addProperty("inventoryFlag", str(body, "inventoryFlag"));
             return "success";
@@ -166,7 +169,8 @@ final class GoodsEndpoints {
 
         // ---- goods categories (分类管理)
 
-        // {current, size, type} -> QueryCategoryResp {records: [{id, itemCode, itemName, children}]}
+        // {current, size, type} (分类管理; StockService {size}; CashService's StockCategoryDTO {type, current, pid, size}) ->
+        // QueryCategoryResp / StockCategory {records: [{id, itemCode, itemName, children}]}: the merchant's category tree
         b.route("api/merchantapi/goods/item/v1/list", (body, session) -> {
             JsonObject d = new JsonObject();
             d.add("records", tree(s, categories(s, session), ""));
@@ -212,7 +216,8 @@ final class GoodsEndpoints {
 
         // ---- cashier groups (收银台分组): a store's top-level categories, and their goods
 
-        // {storeNo, storeName, type} -> [QueryCashierCategoryResp {id, menuName, existMustGoodsConfirmDelete}]
+        // {storeNo, storeName, type} (and the counter's CategoryDTO) -> [QueryCashierCategoryResp {id, menuName,
+        // existMustGoodsConfirmDelete}] / [CategoryInfo {id, menuName}]: the store's groups in their order
         b.route("api/merchantapi/goods/store_menu/v1/list", (body, session) ->
             groups(s, str(Endpoints.store(s, session, str(body, "storeNo")), "storeNo")).stream().map(c -> {
                 JsonObject r = Endpoints.pick(c, "id", "menuName");
@@ -634,6 +639,22 @@ final class GoodsEndpoints {
         r.add("itemNameList", strings(items.asList().stream().map(i -> str(i.getAsJsonObject(), "itemName")).toList()));
         if (!items.isEmpty()) r.add("goodsItemId", items.get(items.size() - 1).getAsJsonObject().get("id"));
         r.addProperty("hasMenu", menuId.isEmpty() ? (menus(g).isEmpty() ? 0 : 1) : (menus(g).contains(menuId) ? 1 : 0));
+        // the selector's skus of a goods with specs {skuCode, price, list [{specName}]}, as the counter sells them
+        JsonArray sellSpecs = new JsonArray();
+        if (!array(g, "specs").isEmpty()) {
+            for (JsonObject sku : CashEndpoints.skus(g)) {
+                JsonObject one = Endpoints.pick(sku, "skuCode", "price");
+                JsonArray names = new JsonArray();
+                for (String name : str(sku, "specName").split("\\+")) {
+                    JsonObject spec = new JsonObject();
+                    spec.addProperty("specName", name);
+                    names.add(spec);
+                }
+                one.add("list", names);
+                sellSpecs.add(one);
+            }
+        }
+        r.add("goodsSellSpeclist", sellSpecs);
         return r;
     }
 
