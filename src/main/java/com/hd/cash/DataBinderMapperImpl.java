@@ -13,6 +13,7 @@ import com.hd.cash.databinding.ActivityCashBindingImpl;
 import com.hd.cash.databinding.ActivityGetOrderBindingImpl;
 import com.hd.cash.databinding.ActivityStockBindingImpl;
 import com.hd.cash.databinding.ActivityTableBindingImpl;
+import com.hd.cash.databinding.ActivityTableDishesBindingImpl;
 import com.hd.cash.databinding.ActivityVipInfoBindingImpl;
 import com.hd.cash.databinding.DialogDiningTypeBindingImpl;
 import com.hd.cash.databinding.DialogExchangeTableBindingImpl;
@@ -75,6 +76,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSTOCK = 4;
 
   private static final int LAYOUT_ACTIVITYTABLE = 5;
+
+  private static final int LAYOUT_ACTIVITYTABLEDISHES = 6;
 
   private static final int LAYOUT_ACTIVITYVIPINFO = 7;
 
@@ -162,6 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_order, LAYOUT_ACTIVITYGETORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stock, LAYOUT_ACTIVITYSTOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_table, LAYOUT_ACTIVITYTABLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_table_dishes, LAYOUT_ACTIVITYTABLEDISHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_info, LAYOUT_ACTIVITYVIPINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_dining_type, LAYOUT_DIALOGDININGTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_exchange_table, LAYOUT_DIALOGEXCHANGETABLE);
@@ -269,6 +273,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityTableBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_table is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTABLEDISHES: {
+          if ("layout/activity_table_dishes_0".equals(tag)) {
+            return new ActivityTableDishesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_table_dishes is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVIPINFO: {
           if ("layout/activity_vip_info_0".equals(tag)) {
@@ -552,6 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS_BY_TAG.put("layout/activity_get_order_0", R.layout.activity_get_order);
       LAYOUT_IDS_BY_TAG.put("layout/activity_stock_0", R.layout.activity_stock);
       LAYOUT_IDS_BY_TAG.put("layout/activity_table_0", R.layout.activity_table);
+      LAYOUT_IDS_BY_TAG.put("layout/activity_table_dishes_0", R.layout.activity_table_dishes);
       LAYOUT_IDS_BY_TAG.put("layout/activity_vip_info_0", R.layout.activity_vip_info);
       LAYOUT_IDS_BY_TAG.put("layout/dialog_dining_type_0", R.layout.dialog_dining_type);
       LAYOUT_IDS_BY_TAG.put("layout/dialog_exchange_table_0", R.layout.dialog_exchange_table);

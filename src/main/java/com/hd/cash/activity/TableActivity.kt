@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -23,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.material.snackbar.Snackbar
 import com.quarovo.base.AppConfig
 import com.quarovo.base.recyclerview.adapter.PagerFooterAdapter
 import com.quarovo.base.router.RouteNavigator
@@ -97,7 +95,6 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
     private val menuAdapter: TableMenuListAdapter by lazy { TableMenuListAdapter() }
     private val pagingAdapter: TablePagingAdapter by lazy {
         TablePagingAdapter { records -> openTableRecord(records) }.apply {
-            withLoadStateFooter(PagerFooterAdapter(retry = { retry() }))
             addLoadStateListener { loadStates ->
                 when (val refresh = loadStates.refresh) {
                     is LoadState.Loading -> {}
@@ -270,7 +267,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
 
         // Tables are laid out five per row.
         viewDataBinding.recyclerView2.layoutManager = GridLayoutManager(this, 5)
-        viewDataBinding.recyclerView2.adapter = pagingAdapter
+        viewDataBinding.recyclerView2.adapter = pagingAdapter.withLoadStateFooter(PagerFooterAdapter(retry = { pagingAdapter.retry() }))
 
         viewDataBinding.tableNameText.text = AppConfig.name
 
@@ -561,18 +558,9 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
             toolsDialog!!.dismiss()
         }
 
-        //管理后台
-        toolsView!!.findViewById<View>(R.id.tools_admin)!!.throttleClick {
+        toolsView!!.findViewById<View>(R.id.tools_stock)!!.throttleClick {
+            RouteNavigator.navigate("/cash/Stock")
             toolsDialog!!.dismiss()
-            // ACTION_VIEW throws when no app can open the link. A snackbar is shown instead of
-            // crashing.
-            try {
-                val uri = Uri.parse(MerchantUrls.getInstance().buildBusinessUrl(AppConfig.token, AppConfig.mchtNo));
-                val intent = Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
-            } catch (e: Exception) {
-                Snackbar.make(window.decorView.rootView, getString(R.string.warn_uninstall_browser), Snackbar.LENGTH_SHORT).show();
-            }
         }
         toolsView!!.findViewById<View>(R.id.tools_setting)!!.throttleClick {
             RouteNavigator.navigate("/setting/Setting")
@@ -595,7 +583,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
                 )
                 .withString("Key_ActivityTitle", ResourceUtils.getString(R.string.admin_backend))
                 .withString("Key_ActivitySubTitle", "")
-                .withString("Key_PreviewWebUrl", "https://backend.example/").navigation()
+                .withString("Key_PreviewWebUrl", MerchantUrls.getInstance().buildBusinessUrl(AppConfig.token, AppConfig.mchtNo)).navigation()
             toolsDialog!!.dismiss()
         }
     }

@@ -42,8 +42,6 @@ class ExchangeTableDialog(
                 table.tableNo ?: ""
             )
         }
-        //下拉加载任然是尾部刷新
-        adapter.withLoadStateFooter(PagerFooterAdapter(adapter::retry))
         //刷新状态监听
         adapter.addLoadStateListener { states ->
             when (states.refresh) {
@@ -116,7 +114,8 @@ class ExchangeTableDialog(
         binding.leftList.addItemDecoration(divideLine)
         // Five tables per row; the vertical and horizontal dividers together draw the grid lines.
         binding.leftList.layoutManager = GridLayoutManager(context, 5)
-        binding.leftList.adapter = pagingAdapter
+        //下拉加载任然是尾部刷新
+        binding.leftList.adapter = pagingAdapter.withLoadStateFooter(PagerFooterAdapter(pagingAdapter::retry))
         binding.rightList.layoutManager = LinearLayoutManager(context)
         binding.rightList.adapter = menuAdapter
         binding.leftRefresh.addOnRefreshListener {

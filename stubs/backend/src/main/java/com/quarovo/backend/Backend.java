@@ -66,6 +66,10 @@ public final class Backend {
     public record AsResult(Object value) {
     }
 
+    /** A result written as it is, its nulls kept (a field the app tells apart as null from absent). */
+    public record WithNulls(JsonElement value) {
+    }
+
     /** A logged-in caller: its account, and the merchant it picked (selectmcht). */
     public static final class Session {
         public final JsonObject account;
@@ -206,7 +210,8 @@ public final class Backend {
             if (pending) result = ((Pending) result).value();
             boolean asData = result instanceof AsData;
             boolean asResult = result instanceof AsResult;
-            JsonElement json = gson.toJsonTree(asData ? ((AsData) result).value() : asResult ? ((AsResult) result).value() : result);
+            JsonElement json = result instanceof WithNulls withNulls ? withNulls.value()
+                : gson.toJsonTree(asData ? ((AsData) result).value() : asResult ? ((AsResult) result).value() : result);
             if (plain.contains(path)) {
                 reply = json.getAsJsonObject();
             } else {

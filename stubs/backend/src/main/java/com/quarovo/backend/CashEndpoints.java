@@ -559,13 +559,14 @@ final class CashEndpoints {
             JsonObject g = sku == null ? null : s.find("goods", "goodsId", str(sku, "goodsId"));
             if (g != null && g.has("stock")) g.addProperty("stock", g.get("stock").getAsLong() - intOf(line, "goodsNum", 1));
         }
+        TableEndpoints.paid(s, body, str(order, "orderNo"));
         order.add("goodsSkuList", body.get("goodsSkuList"));
         order.add("payments", tenders);
         order.add("amounts", r);
         order.addProperty("actualAmount", due);
         order.addProperty("changeAmount", longOf(body, "changeAmount"));
         for (String f : new String[]{"customerMobile", "couponCode", "shoppingGuideId", "shoppingGuideName", "remark", "numberPlate",
-            "dineWay", "tableNo", "peopleNum", "payType", "mchtBizType"}) {
+            "dineWay", "tableNo", "peopleNum", "payType", "mchtBizType", "tableRecordId"}) {
             if (body.has(f) && !body.get(f).isJsonNull()) order.add(f, body.get(f));
         }
         order.addProperty("status", waits ? "2" : "1");

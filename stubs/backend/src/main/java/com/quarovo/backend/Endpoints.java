@@ -505,6 +505,8 @@ final class Endpoints {
         GoodsEndpoints.register(b);
         // ---- com.hd.cash CashService: checkout and pay (goods, specs, calculation, orders, payments, refunds)
         CashEndpoints.register(b);
+        // ---- com.hd.cash CashService: table service (areas, tables, their orders) and the member detail
+        TableEndpoints.register(b);
     }
 
     // What the checkout stores, and the stock, reports and handovers read:

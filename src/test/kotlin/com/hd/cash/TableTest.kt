@@ -1,0 +1,135 @@
+package com.hd.cash
+
+import android.view.View
+import android.widget.TextView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.hd.cash.CashFlow.tap
+import com.hd.cash.CashFlow.tapText
+import com.hd.cash.CashFlow.until
+import com.hd.cash.activity.AccountsActivity
+import com.hd.cash.activity.CashActivity
+import com.hd.cash.activity.TableActivity
+import com.hd.cash.activity.TableDishesActivity
+import com.hd.cash.adapter.ClickModeAdapter
+import com.hd.user.UserFlow
+import com.hd.user.activity.MtchStoreActivity
+import com.quarovo.erp.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Table service at the catering merchant (cash type 1): the tables, a table's dishes, moving it and paying. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class TableTest {
+
+    private val tables get() = AppHost.top as TableActivity
+
+    private val dishes get() = AppHost.top as TableDishesActivity
+
+    private fun open() {
+        UserFlow.start()
+        UserFlow.buySmartStore("M10002")
+        UserFlow.logIn("13800000000", "123456")
+        UserFlow.until("the store screen") { AppHost.top is MtchStoreActivity }
+        val store = AppHost.top as MtchStoreActivity
+        UserFlow.until("the merchants") { store.viewDataBinding.tvpop.compoundDrawables[2] != null }
+        UserFlow.pick(store.viewDataBinding.tvpop, "老街小馆")
+        UserFlow.until("the stores") { store.viewDataBinding.tvpop1.compoundDrawables[2] != null }
+        UserFlow.pick(store.viewDataBinding.tvpop1, "老街小馆（总店）")
+        Thread.sleep(250)
+        store.viewDataBinding.can1.performClick()
+        until("the tables") { AppHost.top is TableActivity && CashFlow.find(tables.viewDataBinding.recyclerView2, "A01") != null }
+    }
+
+    /** The head count typed on the open-table keypad and confirmed. */
+    private fun headCount(count: String) {
+        val dialog = CashFlow.dialog()
+        tap(dialog.findViewById<View>(R.id.iv_clear)!!)
+        for (k in count) tapText(dialog.findViewById<View>(R.id.keyboard)!!, k.toString())
+        ShadowToast.reset()
+        tap(dialog.findViewById<View>(R.id.tv_confirm)!!)
+    }
+
+    private fun customToast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.hd.management.R.id.title)?.text?.toString()
+
+    private fun table(no: String) {
+        until("table $no") { CashFlow.find(tables.viewDataBinding.recyclerView2, no) != null }
+        tapText(tables.viewDataBinding.recyclerView2, no)
+    }
+
+    @Test
+    fun aTableIsOpenedOrderedGiftedMovedAndPaid() {
+        open()
+        table("A01")
+        // the merchant's cash config allows 20 at a table
+        headCount("25")
+        until("the refusal") { customToast() == "就餐人数不能超过20人" }
+        assertTrue(AppHost.top is TableActivity)
+        headCount("3")
+        until("the counter for the table") { AppHost.top is CashActivity }
+        val cash = AppHost.top as CashActivity
+        until("the dishes") { CashFlow.find(cash.viewDataBinding.goodsLayout, "麻婆豆腐") != null }
+        tapText(cash.viewDataBinding.goodsLayout, "麻婆豆腐")
+        val cart = cash.viewDataBinding.goodsList.adapter as ClickModeAdapter
+        until("the line") { cart.itemCount == 1 }
+        Thread.sleep(900)
+        until("the refresh finished") {
+            cash.viewDataBinding.goodsLayout.findViewById<com.quarovo.common.widget.refresh.RefreshLayout>(R.id.refreshLayout)!!
+                .state == com.scwang.smart.refresh.layout.constant.RefreshState.None
+        }
+        tapText(cash.viewDataBinding.goodsLayout, "主食酒水")
+        until("the staples") { CashFlow.find(cash.viewDataBinding.goodsLayout, "米饭") != null }
+        tapText(cash.viewDataBinding.goodsLayout, "米饭")
+        until("the rice") { cart.itemCount == 2 }
+        tap(cash.viewDataBinding.tablePayOrderText)
+        until("the tables again") { AppHost.top is TableActivity && AppHost.top !== cash }
+        val record = AppHost.store.where("tableRecords", "tableNo", "A01").single()
+        assertEquals(3, record["peopleNum"].asInt)
+        assertEquals(3, record["lines"].asJsonArray.size())
+
+        // the occupied table opens its dishes
+        until("A01 taken") { CashFlow.find(tables.viewDataBinding.recyclerView2, "¥22.00") != null }
+        table("A01")
+        until("the table's dishes") { AppHost.top is TableDishesActivity && dishes.viewDataBinding.dishesList.adapter!!.itemCount == 2 }
+        assertEquals("应付 ¥22.00", dishes.viewDataBinding.payableText.text.toString())
+
+        // gift the 麻婆豆腐
+        val list = dishes.viewDataBinding.dishesList
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_goods_name)!!.text.toString() == "麻婆豆腐" }
+        tap(row.findViewById<View>(R.id.cl_goods)!!)
+        tap(CashFlow.popup().findViewById<View>(R.id.tv_tab_gift)!!)
+        tap(CashFlow.popup().findViewById<View>(R.id.button_confirm_operation)!!)
+        until("the gift") { dishes.viewDataBinding.payableText.text.toString() == "应付 ¥4.00" }
+        assertEquals("优惠 ¥18.00", dishes.viewDataBinding.discountText.text.toString())
+
+        // move to A02
+        tap(dishes.viewDataBinding.exchangeTableText)
+        until("the free tables") { CashFlow.find(CashFlow.dialog(), "A02") != null }
+        assertEquals(null, CashFlow.find(CashFlow.dialog(), "A01"))
+        tapText(CashFlow.dialog(), "A02")
+        until("the move") { dishes.viewDataBinding.tableNameText.text.toString() == "大厅 A02" }
+        assertEquals("102", AppHost.store.find("tableRecords", "tableNo", "A02")["tableId"].asString)
+
+        // pay: the pay screen takes the table's record
+        tap(dishes.viewDataBinding.payText)
+        until("the pay screen") { AppHost.top is AccountsActivity }
+        val pay = AppHost.top as AccountsActivity
+        until("the amount due") { pay.viewDataBinding.tvRealPrice.text.toString() == "4.00" }
+        tap(pay.viewDataBinding.tvPay)
+        until("the tables after paying") { AppHost.top is TableActivity }
+        val order = AppHost.store.where("orders", "storeNo", "S20001").single()
+        assertEquals("1", order["status"].asString)
+        assertEquals(400, order["actualAmount"].asLong)
+        assertEquals("2", AppHost.store.find("tableRecords", "tableNo", "A02")["status"].asString)
+        // every table of the hall is free again
+        until("the hall free") {
+            CashFlow.textsOf(tables.viewDataBinding.recyclerView2).count { it == "无人" } == 3
+        }
+    }
+}
