@@ -132,4 +132,53 @@ class TableTest {
             CashFlow.textsOf(tables.viewDataBinding.recyclerView2).count { it == "无人" } == 3
         }
     }
+
+    /** A01 opened for two with 麻婆豆腐 ordered; its dishes screen. */
+    private fun tableWithADish() {
+        open()
+        table("A01")
+        headCount("2")
+        until("the counter for the table") { AppHost.top is CashActivity }
+        val cash = AppHost.top as CashActivity
+        until("the dishes") { CashFlow.find(cash.viewDataBinding.goodsLayout, "麻婆豆腐") != null }
+        tapText(cash.viewDataBinding.goodsLayout, "麻婆豆腐")
+        until("the line") { cash.viewDataBinding.goodsList.adapter!!.itemCount == 1 }
+        tap(cash.viewDataBinding.tablePayOrderText)
+        until("the tables again") { AppHost.top is TableActivity && AppHost.top !== cash }
+        until("A01 taken") { CashFlow.find(tables.viewDataBinding.recyclerView2, "¥18.00") != null }
+        table("A01")
+        until("the table's dishes") { AppHost.top is TableDishesActivity && dishes.viewDataBinding.dishesList.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun anOrderIsReprintedAndAPreBillPrinted() {
+        tableWithADish()
+        // the order's header: 下单, and its reprint to the back kitchen
+        val header = dishes.viewDataBinding.dishesList.getChildAt(0)
+        assertEquals("下单", header.findViewById<TextView>(R.id.text_order_type)!!.text.toString())
+        tap(header.findViewById<View>(R.id.text_back_kitchen_table)!!)
+        until("the reprint") { AppHost.store.all("tablePrints").size == 1 }
+        val reprint = AppHost.store.all("tablePrints")[0]
+        assertEquals("1", reprint["reprintType"].asString)
+        assertEquals("大厅-A01", reprint["tableName"].asString)
+        assertEquals("麻婆豆腐", reprint["lines"].asJsonArray.single().asJsonObject["goodsName"].asString)
+        tap(dishes.viewDataBinding.settlementText)
+        until("the pre-bill") { AppHost.store.all("tablePrints").size == 2 }
+        assertEquals(1800, AppHost.store.all("tablePrints")[1]["amount"].asLong)
+    }
+
+    @Test
+    fun aDishIsReturnedAndTheTableCleared() {
+        tableWithADish()
+        tap(dishes.viewDataBinding.dishesList.getChildAt(0).findViewById<View>(R.id.cl_goods)!!)
+        tap(CashFlow.popup().findViewById<View>(R.id.tv_table_retreat)!!)
+        tap(CashFlow.popup().findViewById<View>(R.id.button_confirm_operation)!!)
+        until("the dish returned") { dishes.viewDataBinding.dishesList.adapter!!.itemCount == 0 }
+        assertEquals(0, AppHost.store.find("tableRecords", "tableNo", "A01")["lines"].asJsonArray.size())
+        val screen = dishes
+        tap(screen.viewDataBinding.closeTableText)
+        tap(CashFlow.dialog().findViewById<View>(R.id.re_ok)!!)
+        until("the table cleared") { screen.isFinishing }
+        assertEquals("0", AppHost.store.find("tableRecords", "tableNo", "A01")["status"].asString)
+    }
 }

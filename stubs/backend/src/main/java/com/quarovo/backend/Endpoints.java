@@ -602,7 +602,8 @@ final class Endpoints {
 
     /** Whether the goods record is of the request's category goodsItemId, if it names one. */
     static boolean inItem(JsonObject goods, JsonObject body) {
-        return str(body, "goodsItemId").isEmpty() || str(goods, "menuId").equals(str(body, "goodsItemId"));
+        // the counter's stock query sends 0 for "any category"
+        return str(body, "goodsItemId").isEmpty() || "0".equals(str(body, "goodsItemId")) || str(goods, "menuId").equals(str(body, "goodsItemId"));
     }
 
     /** The request's page {current, size} of rows -> {current, size, total, records}. */
