@@ -1,5 +1,6 @@
 package com.hd.cash
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -13,7 +14,15 @@ import com.hd.cash.activity.TableDishesActivity
 import com.hd.cash.adapter.ClickModeAdapter
 import com.hd.user.UserFlow
 import com.hd.user.activity.MtchStoreActivity
+import com.google.gson.JsonParser
+import com.hd.duty.activity.DutyActivity
+import com.quarovo.base.utils.Md5Utils
+import com.quarovo.common.service.PrintVoiceService
+import com.quarovo.common.service.PushData
 import com.quarovo.erp.AppHost
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,8 +39,10 @@ class TableTest {
 
     private val dishes get() = AppHost.top as TableDishesActivity
 
-    private fun open() {
+    /** From the start to the tables of 老街小馆（总店）; [data] is what the server holds besides the seed. */
+    private fun open(data: () -> Unit = {}) {
         UserFlow.start()
+        data()
         UserFlow.buySmartStore("M10002")
         UserFlow.logIn("13800000000", "123456")
         UserFlow.until("the store screen") { AppHost.top is MtchStoreActivity }
@@ -180,5 +191,90 @@ class TableTest {
         tap(CashFlow.dialog().findViewById<View>(R.id.re_ok)!!)
         until("the table cleared") { screen.isFinishing }
         assertEquals("0", AppHost.store.find("tableRecords", "tableNo", "A01")["status"].asString)
+    }
+
+    /** Another till opens A02 and orders there; its push reaches this till's print and voice service, which tells the tables. */
+    @Test
+    fun aTableOrderedAtAnotherTillShowsOnTheMap() {
+        open()
+        val login = mapOf("accountNo" to "13800000000", "password" to Md5Utils.md5("123456"))
+        val token = AppHost.post("erp/authorizer/v1/login.json", login)["data"].asJsonObject["token"].asString
+        val serial = AppHost.post("api/merchantapi/merchant/store_table_record/v1/open_table",
+            mapOf("storeNo" to "S20001", "tableAreaId" to 1, "tableId" to 102, "tableNo" to "A02", "peopleNum" to "4"), token)["data"].asString
+        AppHost.post("api/merchantapi/order/shop_card/v1/shop_add_goods", mapOf("channelSource" to 1, "storeNo" to "S20001",
+            "serialNo" to serial, "tableName" to "大厅-A02", "peopleNum" to "4",
+            "goodsInfoList" to listOf(mapOf("goodsSkuCode" to "G2102", "price" to 1800, "goodsName" to "麻婆豆腐"))), token)
+        AppHost.run(500)
+        assertEquals(null, CashFlow.find(tables.viewDataBinding.recyclerView2, "¥18.00"))
+        PrintVoiceService.start(RuntimeEnvironment.getApplication(), "", 6, price = 1800,
+            pushData = PushData(pushType = "8", tableRecordId = serial, tableNo = "A02", deviceSn = "another-till"))
+        // the service runs (the other services the app started meanwhile are not this test's)
+        val app = RuntimeEnvironment.getApplication()
+        var started = shadowOf(app).nextStartedService
+        while (started != null) {
+            if (started.component?.className == PrintVoiceService::class.java.name) {
+                Robolectric.buildService(PrintVoiceService::class.java, started).create().startCommand(0, 1)
+            }
+            started = shadowOf(app).nextStartedService
+        }
+        until("A02 taken") { CashFlow.find(tables.viewDataBinding.recyclerView2, "¥18.00") != null }
+    }
+
+    /** A keyboard-wedge scanner types [code] and Enter (letters and '_' with shift). */
+    private fun scan(code: String) {
+        fun key(k: Int) {
+            tables.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, k))
+            tables.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, k))
+        }
+        for (c in code + "\n") {
+            val shift = c.isUpperCase() || c == '_'
+            if (shift) tables.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT))
+            key(when {
+                c == '\n' -> KeyEvent.KEYCODE_ENTER
+                c == '_' -> KeyEvent.KEYCODE_MINUS
+                c.isDigit() -> KeyEvent.KEYCODE_0 + (c - '0')
+                else -> KeyEvent.KEYCODE_A + (c.uppercaseChar() - 'A')
+            })
+            if (shift) tables.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT))
+        }
+    }
+
+    @Test
+    fun aPickupCodeIsScannedAndWrittenOff() {
+        open {
+            AppHost.store.add("orders", JsonParser.parseString(
+                """{"orderNo":"O88001","mchtNo":"M10002","storeNo":"S20001","status":"1","takeCode":"6688"}""").asJsonObject)
+        }
+        scan("ZT_O88001_6688")
+        until("the prompt") { CashFlow.find(CashFlow.dialog(), "确定核销订单O88001吗？") != null }
+        ShadowToast.reset()
+        tap(CashFlow.dialog().findViewById<View>(R.id.tv_confirm)!!)
+        until("written off") { AppHost.store.find("orders", "orderNo", "O88001")["status"].asString == "7" }
+        until("the answer") { CashFlow.toast() == "核销成功" }
+    }
+
+    @Test
+    fun storeMessagesAreReadFromTheTables() {
+        open {
+            for (i in 1..2) AppHost.store.add("messages", JsonParser.parseString("""{"id":"$i","mchtNo":"M10002","storeNo":"S20001",
+                "type":"1","title":"新订单$i","content":"您有新的订单","isRead":0,"createTime":"2024-06-0$i 12:00:00"}""").asJsonObject)
+        }
+        until("the badge") { tables.viewDataBinding.messageText.isShown && tables.viewDataBinding.messageText.text.toString() == "2" }
+        tap(tables.viewDataBinding.messBar)
+        val popup = CashFlow.popup()
+        until("the messages") { CashFlow.find(popup, "新订单1") != null && CashFlow.find(popup, "新订单2") != null }
+        tap(popup.findViewById<View>(R.id.tv_msg_all_read)!!)
+        until("all read") { AppHost.store.where("messages", "storeNo", "S20001").all { it["isRead"].asInt == 1 } }
+        until("the badge gone") { !tables.viewDataBinding.messageText.isShown }
+    }
+
+    @Test
+    fun theToolsMenuReachesTheHandover() {
+        open()
+        tap(tables.viewDataBinding.tools)
+        val tools = CashFlow.dialog()
+        until("the cashier") { CashFlow.find(tools, "王店长") != null }
+        tap(tools.findViewById<View>(R.id.tools_duty)!!)
+        until("the handover") { AppHost.top is DutyActivity }
     }
 }

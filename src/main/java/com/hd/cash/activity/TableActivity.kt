@@ -277,6 +277,9 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
                 finishRefresh()
             } else if (!ClickRateLimiter.isRapidClick()) {
                 loadMoreTables()
+            } else {
+                // a refresh dropped as too soon ends here, or the layout stays refreshing and takes no later one
+                finishRefresh()
             }
         }
         viewDataBinding.refreshLayout.setHasMore(false)
@@ -284,8 +287,9 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
         viewDataBinding.refreshLayoutTmenu.addOnRefreshListener {
             if (!ClickRateLimiter.isRapidClick()) {
                 tableAction.invoke(TableEvent.TableRefresh)
-                finishRefresh()
             }
+            // also when dropped as too soon (the start refreshes twice within 800 ms), else it stays refreshing
+            finishRefresh()
         }
         viewDataBinding.refreshLayoutTmenu.setHasMore(false)
 
