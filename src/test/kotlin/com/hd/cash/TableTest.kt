@@ -206,6 +206,8 @@ class TableTest {
             "goodsInfoList" to listOf(mapOf("goodsSkuCode" to "G2102", "price" to 1800, "goodsName" to "麻婆豆腐"))), token)
         AppHost.run(500)
         assertEquals(null, CashFlow.find(tables.viewDataBinding.recyclerView2, "¥18.00"))
+        // the tables drop a refresh within 800 ms of the last (the start's); the push comes later
+        Thread.sleep(900)
         PrintVoiceService.start(RuntimeEnvironment.getApplication(), "", 6, price = 1800,
             pushData = PushData(pushType = "8", tableRecordId = serial, tableNo = "A02", deviceSn = "another-till"))
         // the service runs (the other services the app started meanwhile are not this test's)
