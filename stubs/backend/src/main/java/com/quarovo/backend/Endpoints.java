@@ -412,6 +412,8 @@ final class Endpoints {
         GoodsEndpoints.register(b);
         // ---- com.hd.cash CashService: checkout and pay (goods, specs, calculation, orders, payments, refunds)
         CashEndpoints.register(b);
+        // ---- com.hd.cash CashService: table service (areas, tables, their orders) and the member detail
+        TableEndpoints.register(b);
     }
 
     // What the checkout stores, and the stock, reports and handovers read:
@@ -507,7 +509,8 @@ final class Endpoints {
 
     /** Whether the goods record is of the request's category goodsItemId, if it names one. */
     static boolean inItem(JsonObject goods, JsonObject body) {
-        return str(body, "goodsItemId").isEmpty() || str(goods, "menuId").equals(str(body, "goodsItemId"));
+        // the counter's stock query sends 0 for "any category"
+        return str(body, "goodsItemId").isEmpty() || "0".equals(str(body, "goodsItemId")) || str(goods, "menuId").equals(str(body, "goodsItemId"));
     }
 
     /** The request's page {current, size} of rows -> {current, size, total, records}. */
