@@ -39,6 +39,23 @@ object CashFlow {
         return cash
     }
 
+    /**
+     * Two sales at the counter: 2 可口可乐 and 1 矿泉水 paid 8.00 in cash, then 1 可口可乐 and 2 矿泉水 paid 7.00 by
+     * card (银行卡, one of the store's tenders).
+     */
+    fun twoSales() {
+        for ((codes, tender) in listOf(listOf(COLA, COLA, WATER) to "现金", listOf(COLA, WATER, WATER) to "银行卡")) {
+            val counter = cash
+            for (code in codes) scan(code)
+            tap(counter.viewDataBinding.settleAccountsText)
+            until("the pay screen") { AppHost.top is AccountsActivity }
+            until("the amount due") { pay.viewDataBinding.tvRealPrice.text.toString().let { it != "" && it != "0.00" } }
+            if (tender != "现金") tapText(pay.viewDataBinding.rvPayType, tender)
+            tap(pay.viewDataBinding.tvPay)
+            until("a fresh counter") { AppHost.top is CashActivity && AppHost.top !== counter }
+        }
+    }
+
     /** Test code only: the merchant has bought the VIP marketing service (CheckVIPCodeType.MEMBER_SALE) for a year. */
     fun buyVipService(mchtNo: String) =
         AppHost.addPurchaseRecord(mchtNo, 0, LocalDate.now().toString(), LocalDate.now().plusYears(1).toString())

@@ -301,8 +301,8 @@ class DutyAdminFragment() : BaseModelFragment<FragmentDutyAdminBinding, DutyView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTabSelectedEvenbus(tabSelectedPos: TabSelectedPos) {
-        // Tab 1 reloads the duty data each time it is selected.
-        if (tabSelectedPos.position == 1) {
+        // Its own tab (0) reloads the duty data each time it is selected.
+        if (tabSelectedPos.position == 0) {
             fetchDutyData()
         }
     }

@@ -284,9 +284,9 @@ final class Endpoints {
         });
 
         // ---- com.hd.stock StockService: stock query, warning values, stock movements
-        // A goods record's "stock" is its opening stock (goods without one, or with inventoryFlag "1", are not
-        // counted), "mini"/"max" its warning values. The checkout's orders move it (see movements): what is shown
-        // is computed.
+        // A goods record's "stock" is its stock now (goods without one, or with inventoryFlag "1", are not counted),
+        // "mini"/"max" its warning values. The checkout's orders and refunds move it; the movements are worked out
+        // from them (see movements).
 
         // {size} -> QueryCategoryResp {records: [{id, itemCode, itemName, children}]}: the picked merchant's categories
         b.route("api/merchantapi/goods/item/v1/list", (body, session) -> {
@@ -360,7 +360,7 @@ final class Endpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (String storeNo : texts(body, "storeNo")) {
                 store(s, session, storeNo);
-                for (JsonObject m : movements(s, storeNo, new HashMap<>())) {
+                for (JsonObject m : movements(s, storeNo)) {
                     String type = str(body, "operationType"), date = day(str(body, "operationDate"));
                     boolean ofType = type.isEmpty() || str(m, "operationType").equals(type);
                     boolean ofDay = date.isEmpty() || day(str(m, "createTime")).equals(date);
@@ -513,45 +513,58 @@ final class Endpoints {
     //            goods: [{goodsId, goodsCode, goodsName, goodsSpecs, goodsNum, goodsTotalAmount,
     //                     goodsRefundNum, goodsRefundAmount}]}
     //   payments {orderNo, storeNo, payMode, payName, payAmount, tradeType 1 paid / 2 refunded, payTime}
-    // Amounts are in cents.
+    //   refunds  {refundNo, storeNo, refundAmount, goodsSkuList: [{goodsSkuCode, goodsNum}], createTime}: without code
+    // (CashEndpoints: a paid order also keeps these fields, one payment record a tender.) Amounts are in cents.
 
-    /** A store's stock movements in time order: each sold line (4) and each returned line (2) of its orders,
-     * with the counted goods' stock after it; stock ends holding each counted goods' stock now. */
-    static List<JsonObject> movements(Store s, String storeNo, Map<String, Integer> stock) {
-        record Move(String time, JsonObject order, JsonObject line, boolean sale) {
-        }
-        for (JsonObject g : s.where("goods", "storeNo", storeNo)) {
-            if (g.has("stock")) stock.put(str(g, "goodsId"), g.get("stock").getAsInt());
+    /** A store's stock movements in time order: each sold line (4) and each returned line (2) of its orders and of
+     * its refunds without code, with the counted goods' stock after it, worked back from their stock now. */
+    static List<JsonObject> movements(Store s, String storeNo) {
+        record Move(String time, String bill, String user, JsonObject line, String goodsId, long n, boolean sale) {
         }
         List<Move> moves = new ArrayList<>();
         for (JsonObject o : s.where("orders", "storeNo", storeNo)) {
             if (!o.has("goods")) continue;
             for (JsonElement e : o.getAsJsonArray("goods")) {
                 JsonObject line = e.getAsJsonObject();
-                moves.add(new Move(str(o, "createTime"), o, line, true));
+                String bill = str(o, "orderNo"), user = str(o, "mchtUserName"), goodsId = str(line, "goodsId");
+                moves.add(new Move(str(o, "createTime"), bill, user, line, goodsId, num(line, "goodsNum"), true));
                 if (num(line, "goodsRefundNum") > 0) {
                     String back = str(o, "refundTime").isEmpty() ? str(o, "createTime") : str(o, "refundTime");
-                    moves.add(new Move(back, o, line, false));
+                    moves.add(new Move(back, bill, user, line, goodsId, num(line, "goodsRefundNum"), false));
                 }
             }
         }
+        for (JsonObject r : s.where("refunds", "storeNo", storeNo)) {
+            if (!r.has("goodsSkuList") || !r.get("goodsSkuList").isJsonArray()) continue;
+            for (JsonElement e : r.getAsJsonArray("goodsSkuList")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject sku = CashEndpoints.skuByCode(s, storeNo, str(line, "goodsSkuCode"));
+                if (sku == null) continue;
+                moves.add(new Move(str(r, "createTime"), str(r, "refundNo"), "", line, str(sku, "goodsId"), num(line, "goodsNum"), false));
+            }
+        }
         moves.sort(Comparator.comparing(Move::time));
-        List<JsonObject> out = new ArrayList<>();
-        for (Move m : moves) {
-            String goodsId = str(m.line, "goodsId");
-            if (!stock.containsKey(goodsId)) continue;
-            long n = num(m.line, m.sale ? "goodsNum" : "goodsRefundNum");
-            int after = stock.merge(goodsId, (int) (m.sale ? -n : n), Integer::sum);
-            JsonObject g = s.find("goods", "goodsId", goodsId);
-            JsonObject r = pick(g, "goodsName", "goodsCode", "goodsBarCode");
-            r.addProperty("id", out.size() + 1);
+        Map<String, Integer> stock = stockNow(s, storeNo);
+        JsonObject[] rows = new JsonObject[moves.size()];
+        for (int i = moves.size() - 1; i >= 0; i--) {
+            Move m = moves.get(i);
+            if (!stock.containsKey(m.goodsId)) continue;
+            int after = stock.get(m.goodsId);
+            stock.put(m.goodsId, after + (int) (m.sale ? m.n : -m.n));
+            JsonObject r = pick(s.find("goods", "goodsId", m.goodsId), "goodsName", "goodsCode", "goodsBarCode");
             r.addProperty("goodsSpecs", str(m.line, "goodsSpecs"));
-            r.addProperty("quantity", n);
+            r.addProperty("quantity", m.n);
             r.addProperty("stockQuantity", after);
             r.addProperty("operationType", m.sale ? 4 : 2);
-            r.addProperty("bill", str(m.order, "orderNo"));
-            r.addProperty("createUserName", str(m.order, "mchtUserName"));
+            r.addProperty("bill", m.bill);
+            r.addProperty("createUserName", m.user);
             r.addProperty("createTime", m.time);
+            rows[i] = r;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : rows) {
+            if (r == null) continue;
+            r.addProperty("id", out.size() + 1);
             out.add(r);
         }
         return out;
@@ -562,10 +575,12 @@ final class Endpoints {
         return goods.has("stock") && !"1".equals(str(goods, "inventoryFlag"));
     }
 
-    /** Each counted goods' stock now, by goodsId. */
+    /** Each counted goods' stock now, by goodsId (the checkout and refunds keep it on the goods record). */
     static Map<String, Integer> stockNow(Store s, String storeNo) {
         Map<String, Integer> stock = new HashMap<>();
-        movements(s, storeNo, stock);
+        for (JsonObject g : s.where("goods", "storeNo", storeNo)) {
+            if (g.has("stock")) stock.put(str(g, "goodsId"), g.get("stock").getAsInt());
+        }
         return stock;
     }
 
