@@ -125,6 +125,20 @@ class DutyTest {
         assertTrue(printer.text().contains(handoverTime))
     }
 
+    /** A refund without code is paid back in cash: the handover counts it on its refund side. */
+    @Test
+    fun aRefundWithoutCodeOnTheHandover() {
+        CashFlow.openRetail()
+        CashFlow.tap(cash.viewDataBinding.takeoutModeText)
+        CashFlow.scan(CashFlow.COLA)
+        CashFlow.tap(cash.viewDataBinding.settleAccountsText)
+        CashFlow.tap(CashFlow.dialog().findViewById<View>(com.hd.cash.R.id.tv_refund_confirm)!!)
+        openFromTools("3.00/1笔")
+        val texts = AppHost.texts()
+        assertEquals(listOf("退款", "3.00/1笔", "现金", "3.00", "实收金额", "-3.00"),
+            texts.subList(texts.indexOf("退款"), texts.indexOf("实收金额") + 2))
+    }
+
     /** Back on its own tab the handover shows what was sold meanwhile (here at another till of the store). */
     @Test
     fun theHandoverReloadsOnItsTab() {

@@ -191,19 +191,26 @@ final class CashEndpoints {
         // shoppingGuideId/Name, remark, numberPlate, dineWay, payType} -> {orderNo, status}; resultCode "2" while a
         // payment waits for the payer
         b.route("api/merchantapi/order/v1/erp/combine_pay_order", (body, session) -> pay(s, session, body));
-        // {orderNo} -> resultCode "1" paid, "2" still waiting; refused when the payment failed or the order is unknown
+        // {orderNo} -> resultCode "1" paid (a confirmed payment's records are written now), "2" still waiting; refused
+        // when the payment failed or the order is unknown
         b.route("api/merchantapi/order/trade/v1/quary_status", (body, session) -> {
             JsonObject order = s.find("orders", "orderNo", str(body, "orderNo"));
             if (order == null || !session.mchtNo.equals(str(order, "mchtNo"))) throw new Backend.Refused("NI-03202", "订单不存在");
             JsonObject out = Endpoints.pick(order, "orderNo", "status");
             return switch (str(order, "status")) {
-                case "1" -> out;
+                case "1" -> {
+                    if (s.where("payments", "orderNo", str(order, "orderNo")).isEmpty()) {
+                        order.addProperty("payTime", now());
+                        paid(s, order);
+                    }
+                    yield out;
+                }
                 case "2" -> new Backend.Pending(out);
                 default -> throw new Backend.Refused("NI-03203", "支付失败");
             };
         });
-        // RefundWithoutCodeDTO {storeNo, storeName, payAmount, goodsSkuList, freeOrder} -> String: the refund is kept
-        // and the goods go back to stock
+        // RefundWithoutCodeDTO {storeNo, storeName, payAmount, goodsSkuList, freeOrder} -> String: the refund is kept,
+        // the goods go back to stock and the amount is paid back in cash (a payment record, tradeType 2)
         b.route("api/merchantapi/order/generate/v1/save", (body, session) -> {
             String store = storeNo(s, session, body);
             long goodsAmount = 0;
@@ -227,6 +234,7 @@ final class CashEndpoints {
             refund.add("goodsSkuList", body.get("goodsSkuList"));
             refund.addProperty("createTime", now());
             s.add("refunds", refund);
+            s.add("payments", payment(s, str(refund, "refundNo"), store, "0", amount, 2, str(refund, "createTime")));
             return "success";
         });
         // {storeNo, name} -> GuideInfoResp {records [{id, name, mobile, status}]}
@@ -606,19 +614,31 @@ final class CashEndpoints {
             goods.add(r);
         }
         order.add("goods", goods);
-        for (JsonElement t : tenders) {
+        if ("1".equals(str(order, "status"))) paid(s, order);
+    }
+
+    /** One "payments" record for each of the order's tenders, once the order is paid (a scan payment waiting for the
+     * payer, once the pay status finds it confirmed). */
+    private static void paid(Store s, JsonObject order) {
+        for (JsonElement t : order.getAsJsonArray("payments")) {
             JsonObject tender = t.getAsJsonObject();
-            JsonObject p = new JsonObject();
-            p.addProperty("orderNo", str(order, "orderNo"));
-            p.addProperty("storeNo", store);
-            p.addProperty("payMode", Integer.parseInt(str(tender, "payCode")));
-            p.addProperty("payName", s.where("payConfigs", "storeNo", store).stream().filter(c -> str(c, "payCode").equals(str(tender, "payCode")))
-                .map(c -> str(c, "payName")).findFirst().orElse(""));
-            p.addProperty("payAmount", tender.get("amount").getAsLong());
-            p.addProperty("tradeType", 1);
-            p.addProperty("payTime", str(order, "payTime"));
-            s.add("payments", p);
+            s.add("payments", payment(s, str(order, "orderNo"), str(order, "storeNo"), str(tender, "payCode"),
+                tender.get("amount").getAsLong(), 1, str(order, "payTime")));
         }
+    }
+
+    /** A "payments" record (Endpoints lists its fields): tradeType 1 paid, 2 refunded. */
+    private static JsonObject payment(Store s, String orderNo, String store, String payCode, long amount, int tradeType, String time) {
+        JsonObject p = new JsonObject();
+        p.addProperty("orderNo", orderNo);
+        p.addProperty("storeNo", store);
+        p.addProperty("payMode", Integer.parseInt(payCode));
+        p.addProperty("payName", s.where("payConfigs", "storeNo", store).stream().filter(c -> str(c, "payCode").equals(payCode))
+            .map(c -> str(c, "payName")).findFirst().orElse(""));
+        p.addProperty("payAmount", amount);
+        p.addProperty("tradeType", tradeType);
+        p.addProperty("payTime", time);
+        return p;
     }
 
     // ---- messages

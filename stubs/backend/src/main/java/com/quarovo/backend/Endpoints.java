@@ -514,7 +514,8 @@ final class Endpoints {
     //                     goodsRefundNum, goodsRefundAmount}]}
     //   payments {orderNo, storeNo, payMode, payName, payAmount, tradeType 1 paid / 2 refunded, payTime}
     //   refunds  {refundNo, storeNo, refundAmount, goodsSkuList: [{goodsSkuCode, goodsNum}], createTime}: without code
-    // (CashEndpoints: a paid order also keeps these fields, one payment record a tender.) Amounts are in cents.
+    // (CashEndpoints: a paid order also keeps these fields, one payment record a tender once paid; a refund without
+    // code has a cash payment record, tradeType 2, under its refundNo.) Amounts are in cents.
 
     /** A store's stock movements in time order: each sold line (4) and each returned line (2) of its orders and of
      * its refunds without code, with the counted goods' stock after it, worked back from their stock now. */
