@@ -41,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.hd.cash.DataBinderMapperImpl());
     result.add(new com.hd.management.DataBinderMapperImpl());
     result.add(new com.hd.setting.DataBinderMapperImpl());
+    result.add(new com.hd.order.DataBinderMapperImpl());
     return result;
   }
 

@@ -26,7 +26,6 @@ import com.hd.order.fragment.RefundFragment
 import com.hd.order.fragment.ThirdPartyOrderFragment
 import com.hd.order.fragment.UnderLineFragment
 import com.hd.order.viewmodel.OrderListViewModel
-import kotlinx.android.synthetic.main.activity_order.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -57,7 +56,7 @@ class OrderActivity : BaseModelActivity<ActivityOrderBinding, OrderListViewModel
     override fun init(viewDataBinding: ActivityOrderBinding, savedInstanceState: Bundle?) {
         initIntentData()
         prepareOnlineData()
-        tvTabs.add(tab3)
+        tvTabs.add(viewDataBinding.tab3)
         // The remaining tabs and pages are built only when this fragment calls back.
         fragments.add(UnderLineFragment("") {
             lifecycleScope.launch {
@@ -65,17 +64,19 @@ class OrderActivity : BaseModelActivity<ActivityOrderBinding, OrderListViewModel
             }
         })
 
-        viewpager.adapter = this.adapter
-        viewpager.offscreenPageLimit = 1
+        viewDataBinding.viewpager.adapter = this.adapter
+        viewDataBinding.viewpager.offscreenPageLimit = 1
         initListener()
         initCurrPage()
     }
 
     private fun getOnLineData(isShow: Boolean) {
-        mViewModel.loadOnlineOrders(
+        mViewModel.getOnlineOrderList(
             isShow,
-            AppConfig.getStoreNo(),
-            page = 1,
+            AppConfig.mchtNo,
+            AppConfig.mchtType,
+            AppConfig.storeNo,
+            pageNum = 1,
             pageSize = 10
         )
     }
@@ -104,7 +105,7 @@ class OrderActivity : BaseModelActivity<ActivityOrderBinding, OrderListViewModel
         tvTabs[currIndex].tag = true
         tvTabs[currIndex].setBackgroundColor(resources.getColor(R.color.orange) )
         //预加载左边页面
-        viewpager.setCurrentItem(currIndex, false)
+        viewDataBinding.viewpager.setCurrentItem(currIndex, false)
     }
 
     override fun onStart() {
@@ -113,7 +114,7 @@ class OrderActivity : BaseModelActivity<ActivityOrderBinding, OrderListViewModel
         // has run.
         if (fragments.isEmpty() || fragments.size <= 2)
             return
-        selectedCurrentPage(viewpager.currentItem)
+        selectedCurrentPage(viewDataBinding.viewpager.currentItem)
     }
 
     private fun initIntentData() {
@@ -123,12 +124,12 @@ class OrderActivity : BaseModelActivity<ActivityOrderBinding, OrderListViewModel
     }
 
     private fun initListener() {
-        setClickListener(tab1, this)
-        setClickListener(tab2, this)
-        setClickListener(tab3, this)
-        setClickListener(tab4, this)
-        setClickListener(tab5, this)
-        viewpager.addOnPageChangeListener(this)
+        viewDataBinding.tab1.setClickListener(this)
+        viewDataBinding.tab2.setClickListener(this)
+        viewDataBinding.tab3.setClickListener(this)
+        viewDataBinding.tab4.setClickListener(this)
+        viewDataBinding.tab5.setClickListener(this)
+        viewDataBinding.viewpager.addOnPageChangeListener(this)
     }
 
     /**
@@ -143,9 +144,9 @@ class OrderActivity : BaseModelActivity<ActivityOrderBinding, OrderListViewModel
      * indexes.
      */
     internal fun initView() {
-        tvTabs.add(tab2)
-        tvTabs.add(tab4)
-        tvTabs.add(tab5)
+        tvTabs.add(viewDataBinding.tab2)
+        tvTabs.add(viewDataBinding.tab4)
+        tvTabs.add(viewDataBinding.tab5)
 
         fragments.add(
             OnlineFragment(
@@ -177,8 +178,8 @@ class OrderActivity : BaseModelActivity<ActivityOrderBinding, OrderListViewModel
         }
 
         scanKeyManager = KeyboardScanner {
-            if (ScanCodeParser.getLazyInstance().isValidScanCode(it)) {
-                val orderInfo = ScanCodeParser.getLazyInstance().parseScanCode(it)
+            if (ScanCodeParser.getInstance().isValidScanCode(it)) {
+                val orderInfo = ScanCodeParser.getInstance().parseScanCode(it)
                 val orderNo = orderInfo["orderNo"]
                 val takeCode = orderInfo["takeCode"]
                 // The verify pop is shown only when the parsed code has both an order number and a
@@ -221,7 +222,7 @@ class OrderActivity : BaseModelActivity<ActivityOrderBinding, OrderListViewModel
         // An already selected tab is left as is, so repeated clicks do not reset the pager.
         if (tvTabs[position].isSelected)
             return
-        viewpager.currentItem = position
+        viewDataBinding.viewpager.currentItem = position
         for (i in tvTabs.indices) {
             tvTabs[i].isSelected = position == i
             if (tvTabs[i].isSelected) {
@@ -235,7 +236,7 @@ class OrderActivity : BaseModelActivity<ActivityOrderBinding, OrderListViewModel
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action != KeyEvent.ACTION_UP) {
+        if (event.keyCode != KeyEvent.KEYCODE_BACK) {
             // 不处理back key的分发
             if (event.keyCode != KeyEvent.KEYCODE_BACK) {
                 scanKeyManager?.onKeyEvent(event)
@@ -251,7 +252,7 @@ class OrderActivity : BaseModelActivity<ActivityOrderBinding, OrderListViewModel
             R.id.tab1 -> {
                 // Clears the stored "left_order" value before leaving. Retail mode goes to the
                 // same cash route as cash mode.
-                SpUtil.put(AppConfig.getAppContext(), "left_order", "")
+                SpUtil.put(AppConfig.appContext, "left_order", "")
                 if (AppConfig.isCashMode()) RouteNavigator.navigate("/cash/Cash")
                 if (AppConfig.isTableMode()) RouteNavigator.navigate("/cash/Table")
                 if (AppConfig.isRetailMode()

@@ -8,7 +8,7 @@ import com.hd.order.api.response.ComposeGoods
 
 class ComposeGoodsAdapter : BaseQuickAdapter<ComposeGoods, BaseViewHolder>(R.layout.compose_goods_item) {
     override fun convert(holder: BaseViewHolder, item: ComposeGoods) {
-		holder.setText(R.id.text_child_compose, AppConfig.getAppContext().getString(R.string.compose_des_str,
+		holder.setText(R.id.text_child_compose, AppConfig.appContext.getString(R.string.compose_des_str,
 			item.goodsName,
 			if (item.attrNames.isNullOrEmpty()) {
 				// Without attrNames, specs appear alone in parentheses, or the parentheses are

@@ -72,7 +72,7 @@ class DShopInfoAdapter : DataBindingRecyclerAdapter<OrderGoodsInfo>() {
             // A new nested adapter is built on every bind, so a recycled row never keeps the
             // previous item's compose goods.
             if (itemDetailShopBinding.recycleComposeGoods.visibility != View.GONE) {
-                itemDetailShopBinding.recycleComposeGoods.layoutManager = LinearLayoutManager(AppConfig.getAppContext())
+                itemDetailShopBinding.recycleComposeGoods.layoutManager = LinearLayoutManager(AppConfig.appContext)
                 val composeGoodsAdapter = ComposeGoodsAdapter()
                 itemDetailShopBinding.recycleComposeGoods.adapter = composeGoodsAdapter
                 composeGoodsAdapter.setList(item.composeGoodsList)

@@ -34,7 +34,7 @@ class OrderAllListAdapter : DataBindingRecyclerAdapter<OrderListData>() {
             val allListItemBinding = binding
             allListItemBinding.data = item
             // isShowVisibility is used directly as a View visibility constant.
-            allListItemBinding.dineTypeText.visibility = (item.isShowVisibility)
+            allListItemBinding.dineTypeText.visibility = (item.isShowVisibility())
             allListItemBinding.orderSubmitTypeContent.visibility = if (item.orderSubmitTypeContent.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             // 设置item的点击事件

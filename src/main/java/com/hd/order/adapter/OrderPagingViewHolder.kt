@@ -24,7 +24,7 @@ class OrderPagingViewHolder constructor(
     fun bind(position: Int, item: OrderListData?) {
         item?.apply {
             binding.data = this
-            binding.dineTypeText.visibility = (this.isShowVisibility)
+            binding.dineTypeText.visibility = (this.isShowVisibility())
             binding.orderSubmitTypeContent.visibility = if (this.orderSubmitTypeContent.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             // 设置item的点击事件

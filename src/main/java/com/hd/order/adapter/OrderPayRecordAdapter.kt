@@ -73,8 +73,8 @@ class OrderPayRecordAdapter(
 
     // ViewHolder 类，用于存储每项视图
     class OrderPayRecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val payTypeView: TextView = itemView.findViewById(R.id.tv_pay_type)
-        private val amountView: TextView = itemView.findViewById(R.id.tv_pay_amount)
+        private val payTypeView: TextView = itemView.findViewById(R.id.tv_pay_type)!!
+        private val amountView: TextView = itemView.findViewById(R.id.tv_pay_amount)!!
 
         fun getPayTypeView(): TextView {
             return payTypeView

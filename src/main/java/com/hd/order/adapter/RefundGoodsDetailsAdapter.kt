@@ -45,7 +45,7 @@ class RefundGoodsDetailsAdapter :
     }
 
     @RequiresApi(android.os.Build.VERSION_CODES.M)
-    override fun bindItem(binding: ViewDataBinding?, item: OrderGoods, position: Int) {
+    override fun bind(binding: ViewDataBinding?, item: OrderGoods, position: Int) {
         if (binding is RefundGoodsDetailsItemBinding) {
             binding.goods = item
             // Remaining refundable count. For example, goodsNum 5 with goodsRefundNum 2 shows 3.

@@ -20,38 +20,38 @@ import com.hd.order.R;
  */
 public abstract class FragmentOnlineBinding extends ViewDataBinding {
     @NonNull
-    public final OrderNoEmptyViewBinding emptyView;
+    public final OrderNoEmptyViewBinding layoutEmpty;
     /**
      * Until the stub is inflated, the proxy holds only the ViewStub, not the inflated view.
      */
     @NonNull
-    public final ViewStubProxy emptyViewStub;
+    public final ViewStubProxy stubDetail;
     @NonNull
     public final FrameLayout frameBottom;
     @NonNull
     public final FrameLayout frameTop;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout layoutRoot;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout layoutDetail;
 
     /**
-     * The parameter order differs from the field declaration order: rootLayout, contentLayout,
-     * frameTop, frameBottom, emptyView, then emptyViewStub.
+     * The parameter order differs from the field declaration order: layoutRoot, layoutDetail,
+     * frameTop, frameBottom, layoutEmpty, then stubDetail.
      */
     protected FragmentOnlineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ConstraintLayout rootLayout, ConstraintLayout contentLayout, FrameLayout frameTop, FrameLayout frameBottom,
-        OrderNoEmptyViewBinding emptyView,ViewStubProxy emptyViewStub) {
+        ConstraintLayout layoutRoot, ConstraintLayout layoutDetail, FrameLayout frameTop, FrameLayout frameBottom,
+        OrderNoEmptyViewBinding layoutEmpty,ViewStubProxy stubDetail) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
+        this.layoutRoot = layoutRoot;
+        this.layoutDetail = layoutDetail;
         this.frameTop = frameTop;
         this.frameBottom = frameBottom;
-        this.emptyView = emptyView;
-        // Registering emptyView as a contained binding lets this binding drive its rebinds. This
+        this.layoutEmpty = layoutEmpty;
+        // Registering layoutEmpty as a contained binding lets this binding drive its rebinds. This
         // must run after the field is assigned.
-        setContainedBinding(emptyView);
-        this.emptyViewStub=emptyViewStub;
+        setContainedBinding(layoutEmpty);
+        this.stubDetail=stubDetail;
     }
 
     /**

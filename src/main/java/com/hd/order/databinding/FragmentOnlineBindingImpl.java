@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.hd.order.BindingVariables;
+import com.hd.order.BR;
 
 public class FragmentOnlineBindingImpl extends FragmentOnlineBinding {
 
@@ -40,11 +40,11 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding {
             , (com.hd.order.databinding.OrderNoEmptyViewBinding) bindings[2]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[5])
             );
-        this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.layoutRoot.setTag(null);
+        this.layoutDetail.setTag(null);
         // The stub's binding exists only after inflation. Linking the proxy here lets that later
         // binding report to this one.
-        this.emptyViewStub.setContainingBinding(this);
+        this.stubDetail.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding {
                 mDirtyFlags = 0x2L;
         }
         // The include is invalidated too, so it rebinds along with this layout.
-        emptyView.invalidateAll();
+        layoutEmpty.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding {
                 return true;
             }
         }
-        if (emptyView.hasPendingBindings()) {
+        if (layoutEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        emptyView.setLifecycleOwner(lifecycleOwner);
+        layoutEmpty.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding {
         return false;
     }
     private boolean onChangeEmptyView(com.hd.order.databinding.OrderNoEmptyViewBinding EmptyView, int fieldId) {
-        // Only a change to BindingVariables.code marks this binding dirty. Any other field id
+        // Only a change to BR.code marks this binding dirty. Any other field id
         // returns false and triggers no rebind.
-        if (fieldId == BindingVariables.code) {
+        if (fieldId == BR.code) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -110,11 +110,11 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(emptyView);
+        executeBindingsOn(layoutEmpty);
         // getBinding() stays null until the stub in slot 5 is inflated, so the stub's bindings run
         // only once it exists.
-        if (emptyViewStub.getBinding() != null) {
-            executeBindingsOn(emptyViewStub.getBinding());
+        if (stubDetail.getBinding() != null) {
+            executeBindingsOn(stubDetail.getBinding());
         }
     }
     // dirty flag

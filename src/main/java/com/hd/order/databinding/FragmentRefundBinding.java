@@ -32,7 +32,7 @@ public abstract class FragmentRefundBinding extends ViewDataBinding {
   public final ConstraintLayout orderRootLayout;
 
   @NonNull
-  public final AppCompatTextView customerDiscount;
+  public final AppCompatTextView tvDiyDiscountAmount;
 
   @NonNull
   public final AppCompatTextView customerDiscountText;
@@ -56,37 +56,37 @@ public abstract class FragmentRefundBinding extends ViewDataBinding {
   public final ScrollView orderScrollView;
 
   @NonNull
-  public final RecyclerView productInfoRecycler;
+  public final RecyclerView rvGoods;
 
   @NonNull
-  public final OrderInformationChildBinding orderInformationChild;
+  public final OrderInformationChildBinding refundOrderChild;
 
   @NonNull
-  public final AppCompatTextView refundReprintText;
+  public final AppCompatTextView textRefundReprint;
 
   @NonNull
-  public final AppCompatTextView btnLeftText;
+  public final AppCompatTextView tvBtnL;
 
   @NonNull
-  public final AppCompatTextView couponText;
+  public final AppCompatTextView tvCouponAmount;
 
   @NonNull
   public final AppCompatTextView couponNameText;
 
   @NonNull
-  public final AppCompatTextView deliveryFeeText;
+  public final AppCompatTextView tvDistribAmount;
 
   @NonNull
   public final AppCompatTextView deliveryFeeNameText;
 
   @NonNull
-  public final AppCompatTextView goodsTotalAmountText;
+  public final AppCompatTextView tvGoodsAmount;
 
   @NonNull
-  public final AppCompatTextView goodsTotalAmountNameText;
+  public final AppCompatTextView tvGoodsTotalTitle;
 
   @NonNull
-  public final AppCompatTextView memberDiscountText;
+  public final AppCompatTextView tvDiscountAmount;
 
   @NonNull
   public final AppCompatTextView memberDiscountNameText;
@@ -98,37 +98,37 @@ public abstract class FragmentRefundBinding extends ViewDataBinding {
   public final AppCompatTextView orderRefAmountNameText;
 
   @NonNull
-  public final AppCompatTextView packagingFeeText;
+  public final AppCompatTextView tvPackAmount;
 
   @NonNull
   public final AppCompatTextView packagingFeeNameText;
 
   @NonNull
-  public final AppCompatTextView productInformationText;
+  public final AppCompatTextView tvGoodsInfoTitle;
 
   @NonNull
-  public final AppCompatTextView refundMethodText;
+  public final AppCompatTextView tvRefundWay;
 
   @NonNull
   public final AppCompatTextView refundMethodNameText;
 
   @NonNull
-  public final AppCompatTextView refundedAmountText;
+  public final AppCompatTextView tvRefundAmount;
 
   @NonNull
   public final AppCompatTextView refundedAmountNameText;
 
   @NonNull
-  public final AppCompatTextView refundedReasonText;
+  public final AppCompatTextView tvRefundReason;
 
   @NonNull
   public final AppCompatTextView refundedReasonNameText;
 
   @NonNull
-  public final AppCompatTextView showMoreOrderText;
+  public final AppCompatTextView tvShowMoreOrder;
 
   @NonNull
-  public final AppCompatTextView storeReceivableText;
+  public final AppCompatTextView tvPayAmount;
 
   @NonNull
   public final AppCompatTextView storeReceivableNameText;
@@ -139,29 +139,29 @@ public abstract class FragmentRefundBinding extends ViewDataBinding {
    */
   protected FragmentRefundBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout CLLeftContainer, ConstraintLayout orderInfoLayout,
-      ConstraintLayout orderRootLayout, AppCompatTextView customerDiscount,
+      ConstraintLayout orderRootLayout, AppCompatTextView tvDiyDiscountAmount,
       AppCompatTextView customerDiscountText, LinearLayout tabMenuLayout, FrameLayout listOrderFrame,
       FrameLayout tabMenuFrame, OrderNoEmptyViewBinding noEmptyView,
       OrderItemHeadLayoutBinding itemHeadLayout, ScrollView orderScrollView,
-      RecyclerView productInfoRecycler, OrderInformationChildBinding orderInformationChild,
-      AppCompatTextView refundReprintText, AppCompatTextView btnLeftText,
-      AppCompatTextView couponText, AppCompatTextView couponNameText,
-      AppCompatTextView deliveryFeeText, AppCompatTextView deliveryFeeNameText,
-      AppCompatTextView goodsTotalAmountText, AppCompatTextView goodsTotalAmountNameText,
-      AppCompatTextView memberDiscountText, AppCompatTextView memberDiscountNameText,
+      RecyclerView rvGoods, OrderInformationChildBinding refundOrderChild,
+      AppCompatTextView textRefundReprint, AppCompatTextView tvBtnL,
+      AppCompatTextView tvCouponAmount, AppCompatTextView couponNameText,
+      AppCompatTextView tvDistribAmount, AppCompatTextView deliveryFeeNameText,
+      AppCompatTextView tvGoodsAmount, AppCompatTextView tvGoodsTotalTitle,
+      AppCompatTextView tvDiscountAmount, AppCompatTextView memberDiscountNameText,
       AppCompatTextView orderAmountNameText, AppCompatTextView orderRefAmountNameText,
-      AppCompatTextView packagingFeeText, AppCompatTextView packagingFeeNameText,
-      AppCompatTextView productInformationText, AppCompatTextView refundMethodText,
-      AppCompatTextView refundMethodNameText, AppCompatTextView refundedAmountText,
-      AppCompatTextView refundedAmountNameText, AppCompatTextView refundedReasonText,
-      AppCompatTextView refundedReasonNameText, AppCompatTextView showMoreOrderText,
-      AppCompatTextView storeReceivableText, AppCompatTextView storeReceivableNameText) {
+      AppCompatTextView tvPackAmount, AppCompatTextView packagingFeeNameText,
+      AppCompatTextView tvGoodsInfoTitle, AppCompatTextView tvRefundWay,
+      AppCompatTextView refundMethodNameText, AppCompatTextView tvRefundAmount,
+      AppCompatTextView refundedAmountNameText, AppCompatTextView tvRefundReason,
+      AppCompatTextView refundedReasonNameText, AppCompatTextView tvShowMoreOrder,
+      AppCompatTextView tvPayAmount, AppCompatTextView storeReceivableNameText) {
     // _localFieldCount is the number of observed fields the subclass tracks, one per include here.
     super(_bindingComponent, _root, _localFieldCount);
     this.CLLeftContainer = CLLeftContainer;
     this.orderInfoLayout = orderInfoLayout;
     this.orderRootLayout = orderRootLayout;
-    this.customerDiscount = customerDiscount;
+    this.tvDiyDiscountAmount = tvDiyDiscountAmount;
     this.customerDiscountText = customerDiscountText;
     this.tabMenuLayout = tabMenuLayout;
     this.listOrderFrame = listOrderFrame;
@@ -173,32 +173,32 @@ public abstract class FragmentRefundBinding extends ViewDataBinding {
     this.itemHeadLayout = itemHeadLayout;
     setContainedBinding(this.itemHeadLayout);
     this.orderScrollView = orderScrollView;
-    this.productInfoRecycler = productInfoRecycler;
-    this.orderInformationChild = orderInformationChild;
-    setContainedBinding(this.orderInformationChild);
-    this.refundReprintText = refundReprintText;
-    this.btnLeftText = btnLeftText;
-    this.couponText = couponText;
+    this.rvGoods = rvGoods;
+    this.refundOrderChild = refundOrderChild;
+    setContainedBinding(this.refundOrderChild);
+    this.textRefundReprint = textRefundReprint;
+    this.tvBtnL = tvBtnL;
+    this.tvCouponAmount = tvCouponAmount;
     this.couponNameText = couponNameText;
-    this.deliveryFeeText = deliveryFeeText;
+    this.tvDistribAmount = tvDistribAmount;
     this.deliveryFeeNameText = deliveryFeeNameText;
-    this.goodsTotalAmountText = goodsTotalAmountText;
-    this.goodsTotalAmountNameText = goodsTotalAmountNameText;
-    this.memberDiscountText = memberDiscountText;
+    this.tvGoodsAmount = tvGoodsAmount;
+    this.tvGoodsTotalTitle = tvGoodsTotalTitle;
+    this.tvDiscountAmount = tvDiscountAmount;
     this.memberDiscountNameText = memberDiscountNameText;
     this.orderAmountNameText = orderAmountNameText;
     this.orderRefAmountNameText = orderRefAmountNameText;
-    this.packagingFeeText = packagingFeeText;
+    this.tvPackAmount = tvPackAmount;
     this.packagingFeeNameText = packagingFeeNameText;
-    this.productInformationText = productInformationText;
-    this.refundMethodText = refundMethodText;
+    this.tvGoodsInfoTitle = tvGoodsInfoTitle;
+    this.tvRefundWay = tvRefundWay;
     this.refundMethodNameText = refundMethodNameText;
-    this.refundedAmountText = refundedAmountText;
+    this.tvRefundAmount = tvRefundAmount;
     this.refundedAmountNameText = refundedAmountNameText;
-    this.refundedReasonText = refundedReasonText;
+    this.tvRefundReason = tvRefundReason;
     this.refundedReasonNameText = refundedReasonNameText;
-    this.showMoreOrderText = showMoreOrderText;
-    this.storeReceivableText = storeReceivableText;
+    this.tvShowMoreOrder = tvShowMoreOrder;
+    this.tvPayAmount = tvPayAmount;
     this.storeReceivableNameText = storeReceivableNameText;
   }
 

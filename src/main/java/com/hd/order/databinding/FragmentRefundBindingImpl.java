@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.hd.order.BindingVariables;
+import com.hd.order.BR;
 
 public class FragmentRefundBindingImpl extends FragmentRefundBinding {
 
@@ -135,7 +135,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding {
         }
         // The includes are invalidated as well, so all three rebind with this layout.
         noEmptyView.invalidateAll();
-        orderInformationChild.invalidateAll();
+        refundOrderChild.invalidateAll();
         itemHeadLayout.invalidateAll();
         requestRebind();
     }
@@ -151,7 +151,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding {
         if (noEmptyView.hasPendingBindings()) {
             return true;
         }
-        if (orderInformationChild.hasPendingBindings()) {
+        if (refundOrderChild.hasPendingBindings()) {
             return true;
         }
         if (itemHeadLayout.hasPendingBindings()) {
@@ -169,7 +169,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         noEmptyView.setLifecycleOwner(lifecycleOwner);
-        orderInformationChild.setLifecycleOwner(lifecycleOwner);
+        refundOrderChild.setLifecycleOwner(lifecycleOwner);
         itemHeadLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -188,8 +188,8 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding {
         return false;
     }
     private boolean onChangeOrderInformationChild(com.hd.order.databinding.OrderInformationChildBinding OrderInformationChild, int fieldId) {
-        // Only changes to BindingVariables.code set a bit. Any other field id returns false.
-        if (fieldId == BindingVariables.code) {
+        // Only changes to BR.code set a bit. Any other field id returns false.
+        if (fieldId == BR.code) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -198,7 +198,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding {
         return false;
     }
     private boolean onChangeNoEmptyView(com.hd.order.databinding.OrderNoEmptyViewBinding NoEmptyView, int fieldId) {
-        if (fieldId == BindingVariables.code) {
+        if (fieldId == BR.code) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -207,7 +207,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding {
         return false;
     }
     private boolean onChangeItemHead(com.hd.order.databinding.OrderItemHeadLayoutBinding ItemHead, int fieldId) {
-        if (fieldId == BindingVariables.code) {
+        if (fieldId == BR.code) {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -225,7 +225,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding {
         }
         // No dirty bit is read here. Every include executes on each pass.
         executeBindingsOn(noEmptyView);
-        executeBindingsOn(orderInformationChild);
+        executeBindingsOn(refundOrderChild);
         executeBindingsOn(itemHeadLayout);
     }
     // dirty flag

@@ -33,25 +33,25 @@ public abstract class FragmentUnderLineBinding extends ViewDataBinding {
   public final ConstraintLayout middleLayout;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout constTopEvent;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView customerDiscount;
 
   @NonNull
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final FrameLayout firstFrame;
+  public final FrameLayout flOrderSelectRefund;
 
   @NonNull
   public final LinearLayout firstLinearLayout;
 
   @NonNull
-  public final FrameLayout secondFrame;
+  public final FrameLayout frameThirdUnListOrder;
 
   @NonNull
-  public final FrameLayout thirdFrame;
+  public final FrameLayout frameUnOrderTabMenu;
 
   @NonNull
   public final AppCompatTextView firstLabelText;
@@ -66,10 +66,10 @@ public abstract class FragmentUnderLineBinding extends ViewDataBinding {
   public final OrderItemHeadLayoutBinding itemHeadLayout;
 
   @NonNull
-  public final AppCompatTextView detailText;
+  public final AppCompatTextView invoicesPrint;
 
   @NonNull
-  public final LinearLayout detailLinearLayout;
+  public final LinearLayout llNoEmptyView;
 
   @NonNull
   public final AppCompatTextView valueText;
@@ -81,7 +81,7 @@ public abstract class FragmentUnderLineBinding extends ViewDataBinding {
   public final OrderInformationChildBinding orderInformationChild;
 
   @NonNull
-  public final RecyclerView listRecycler;
+  public final RecyclerView recyclerProductInfo;
 
   @NonNull
   public final AppCompatTextView extraText1;
@@ -96,7 +96,7 @@ public abstract class FragmentUnderLineBinding extends ViewDataBinding {
   public final AppCompatTextView extraText4;
 
   @NonNull
-  public final AppCompatTextView extraText5;
+  public final AppCompatTextView textReprint;
 
   @NonNull
   public final AppCompatTextView extraText6;
@@ -105,40 +105,40 @@ public abstract class FragmentUnderLineBinding extends ViewDataBinding {
   public final AppCompatTextView extraText7;
 
   @NonNull
-  public final AppCompatTextView extraText8;
+  public final AppCompatTextView tvBtnL;
 
   @NonNull
-  public final AppCompatTextView extraText9;
+  public final AppCompatTextView tvCoupon;
 
   @NonNull
   public final AppCompatTextView extraText10;
 
   @NonNull
-  public final AppCompatTextView extraText11;
+  public final AppCompatTextView tvDeliveryFee;
 
   @NonNull
   public final AppCompatTextView extraText12;
 
   @NonNull
-  public final AppCompatTextView extraText13;
+  public final AppCompatTextView tvGoodsTotalAmount;
 
   @NonNull
   public final AppCompatTextView extraText14;
 
   @NonNull
-  public final AppCompatTextView extraText15;
+  public final AppCompatTextView tvMemberDiscount;
 
   @NonNull
   public final AppCompatTextView extraText16;
 
   @NonNull
-  public final AppCompatTextView extraText17;
+  public final AppCompatTextView tvNoEmptyView;
 
   @NonNull
   public final AppCompatTextView extraText18;
 
   @NonNull
-  public final AppCompatTextView extraText19;
+  public final AppCompatTextView tvPackagingFee;
 
   @NonNull
   public final AppCompatTextView extraText20;
@@ -147,7 +147,7 @@ public abstract class FragmentUnderLineBinding extends ViewDataBinding {
   public final AppCompatTextView extraText21;
 
   @NonNull
-  public final AppCompatTextView extraText22;
+  public final AppCompatTextView tvShowMoreOrder;
 
   @NonNull
   public final AppCompatTextView extraText23;
@@ -156,7 +156,7 @@ public abstract class FragmentUnderLineBinding extends ViewDataBinding {
   public final AppCompatTextView extraText24;
 
   @NonNull
-  public final AppCompatTextView extraText25;
+  public final AppCompatTextView tvStoreReceivable;
 
   @NonNull
   public final AppCompatTextView extraText26;
@@ -173,34 +173,34 @@ public abstract class FragmentUnderLineBinding extends ViewDataBinding {
    */
   protected FragmentUnderLineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ConstraintLayout topLayout, ConstraintLayout middleLayout,
-      ConstraintLayout bottomLayout, AppCompatTextView titleText, AppCompatTextView subtitleText,
-      FrameLayout firstFrame, LinearLayout firstLinearLayout, FrameLayout secondFrame,
-      FrameLayout thirdFrame, AppCompatTextView firstLabelText, AppCompatTextView secondLabelText,
+      ConstraintLayout constTopEvent, AppCompatTextView customerDiscount, AppCompatTextView subtitleText,
+      FrameLayout flOrderSelectRefund, LinearLayout firstLinearLayout, FrameLayout frameThirdUnListOrder,
+      FrameLayout frameUnOrderTabMenu, AppCompatTextView firstLabelText, AppCompatTextView secondLabelText,
       AppCompatImageView iconImage, OrderItemHeadLayoutBinding itemHeadLayout,
-      AppCompatTextView detailText, LinearLayout detailLinearLayout, AppCompatTextView valueText,
+      AppCompatTextView invoicesPrint, LinearLayout llNoEmptyView, AppCompatTextView valueText,
       AppCompatTextView valueNameText, OrderInformationChildBinding orderInformationChild,
-      RecyclerView listRecycler, AppCompatTextView extraText1, AppCompatTextView extraText2,
-      AppCompatTextView extraText3, AppCompatTextView extraText4, AppCompatTextView extraText5,
-      AppCompatTextView extraText6, AppCompatTextView extraText7, AppCompatTextView extraText8,
-      AppCompatTextView extraText9, AppCompatTextView extraText10, AppCompatTextView extraText11,
-      AppCompatTextView extraText12, AppCompatTextView extraText13, AppCompatTextView extraText14,
-      AppCompatTextView extraText15, AppCompatTextView extraText16, AppCompatTextView extraText17,
-      AppCompatTextView extraText18, AppCompatTextView extraText19, AppCompatTextView extraText20,
-      AppCompatTextView extraText21, AppCompatTextView extraText22, AppCompatTextView extraText23,
-      AppCompatTextView extraText24, AppCompatTextView extraText25, AppCompatTextView extraText26,
+      RecyclerView recyclerProductInfo, AppCompatTextView extraText1, AppCompatTextView extraText2,
+      AppCompatTextView extraText3, AppCompatTextView extraText4, AppCompatTextView textReprint,
+      AppCompatTextView extraText6, AppCompatTextView extraText7, AppCompatTextView tvBtnL,
+      AppCompatTextView tvCoupon, AppCompatTextView extraText10, AppCompatTextView tvDeliveryFee,
+      AppCompatTextView extraText12, AppCompatTextView tvGoodsTotalAmount, AppCompatTextView extraText14,
+      AppCompatTextView tvMemberDiscount, AppCompatTextView extraText16, AppCompatTextView tvNoEmptyView,
+      AppCompatTextView extraText18, AppCompatTextView tvPackagingFee, AppCompatTextView extraText20,
+      AppCompatTextView extraText21, AppCompatTextView tvShowMoreOrder, AppCompatTextView extraText23,
+      AppCompatTextView extraText24, AppCompatTextView tvStoreReceivable, AppCompatTextView extraText26,
       AppCompatTextView extraText27, AppCompatTextView extraText28) {
     // _localFieldCount is the number of observed fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.topLayout = topLayout;
     this.middleLayout = middleLayout;
-    this.bottomLayout = bottomLayout;
-    this.titleText = titleText;
+    this.constTopEvent = constTopEvent;
+    this.customerDiscount = customerDiscount;
     this.subtitleText = subtitleText;
-    this.firstFrame = firstFrame;
+    this.flOrderSelectRefund = flOrderSelectRefund;
     this.firstLinearLayout = firstLinearLayout;
-    this.secondFrame = secondFrame;
-    this.thirdFrame = thirdFrame;
+    this.frameThirdUnListOrder = frameThirdUnListOrder;
+    this.frameUnOrderTabMenu = frameUnOrderTabMenu;
     this.firstLabelText = firstLabelText;
     this.secondLabelText = secondLabelText;
     this.iconImage = iconImage;
@@ -208,38 +208,38 @@ public abstract class FragmentUnderLineBinding extends ViewDataBinding {
     // Registering the include as contained routes its rebind requests through this binding.
     // orderInformationChild below needs the same.
     setContainedBinding(this.itemHeadLayout);
-    this.detailText = detailText;
-    this.detailLinearLayout = detailLinearLayout;
+    this.invoicesPrint = invoicesPrint;
+    this.llNoEmptyView = llNoEmptyView;
     this.valueText = valueText;
     this.valueNameText = valueNameText;
     this.orderInformationChild = orderInformationChild;
     setContainedBinding(this.orderInformationChild);
-    this.listRecycler = listRecycler;
+    this.recyclerProductInfo = recyclerProductInfo;
     this.extraText1 = extraText1;
     this.extraText2 = extraText2;
     this.extraText3 = extraText3;
     this.extraText4 = extraText4;
-    this.extraText5 = extraText5;
+    this.textReprint = textReprint;
     this.extraText6 = extraText6;
     this.extraText7 = extraText7;
-    this.extraText8 = extraText8;
-    this.extraText9 = extraText9;
+    this.tvBtnL = tvBtnL;
+    this.tvCoupon = tvCoupon;
     this.extraText10 = extraText10;
-    this.extraText11 = extraText11;
+    this.tvDeliveryFee = tvDeliveryFee;
     this.extraText12 = extraText12;
-    this.extraText13 = extraText13;
+    this.tvGoodsTotalAmount = tvGoodsTotalAmount;
     this.extraText14 = extraText14;
-    this.extraText15 = extraText15;
+    this.tvMemberDiscount = tvMemberDiscount;
     this.extraText16 = extraText16;
-    this.extraText17 = extraText17;
+    this.tvNoEmptyView = tvNoEmptyView;
     this.extraText18 = extraText18;
-    this.extraText19 = extraText19;
+    this.tvPackagingFee = tvPackagingFee;
     this.extraText20 = extraText20;
     this.extraText21 = extraText21;
-    this.extraText22 = extraText22;
+    this.tvShowMoreOrder = tvShowMoreOrder;
     this.extraText23 = extraText23;
     this.extraText24 = extraText24;
-    this.extraText25 = extraText25;
+    this.tvStoreReceivable = tvStoreReceivable;
     this.extraText26 = extraText26;
     this.extraText27 = extraText27;
     this.extraText28 = extraText28;

@@ -57,7 +57,7 @@ public abstract class ItemDetailShopBinding extends ViewDataBinding {
   public final RecyclerView recycleComposeGoods;
 
   @NonNull
-  public final AppCompatTextView textChildSpecAttr;
+  public final AppCompatTextView childSpecAttr;
 
   @NonNull
   public final AppCompatTextView originalPrice;
@@ -73,7 +73,7 @@ public abstract class ItemDetailShopBinding extends ViewDataBinding {
       ConstraintLayout constGoodsName, ConstraintLayout constGoodsPrice,
       ConstraintLayout goodsCl, TextView goodsName, TextView goodsNumInfo, TextView money,
       AppCompatTextView imgCampaignType,
-      RecyclerView recycleComposeGoods, AppCompatTextView textChildSpecAttr,
+      RecyclerView recycleComposeGoods, AppCompatTextView childSpecAttr,
       AppCompatTextView originalPrice, TextView numAndPrice, View viewFl) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constGoodsName = constGoodsName;
@@ -85,7 +85,7 @@ public abstract class ItemDetailShopBinding extends ViewDataBinding {
     this.imgCampaignType = imgCampaignType;
     this.numAndPrice = numAndPrice;
     this.recycleComposeGoods = recycleComposeGoods;
-    this.textChildSpecAttr = textChildSpecAttr;
+    this.childSpecAttr = childSpecAttr;
     this.originalPrice = originalPrice;
     this.viewFl = viewFl;
   }

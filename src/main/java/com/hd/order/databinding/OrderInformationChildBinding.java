@@ -20,6 +20,41 @@ import com.hd.order.R;
  * It is assigned once in the constructor and never reassigned. The only binding variable is mFlag.
  */
 public abstract class OrderInformationChildBinding extends ViewDataBinding {
+    @NonNull
+    public final android.view.View llDeliveryFee;
+    @NonNull
+    public final android.view.View llDeliveryInfo;
+    @NonNull
+    public final android.view.View llMealInfo;
+    @NonNull
+    public final android.widget.TextView tvDeliveryName;
+    @NonNull
+    public final android.widget.TextView tvDeliveryPhone;
+    @NonNull
+    public final android.widget.TextView tvRiderStatus;
+    @NonNull
+    public final android.widget.TextView tvAddress;
+    @NonNull
+    public final android.widget.TextView tvApplyTime;
+    @NonNull
+    public final android.widget.TextView tvChannel;
+    @NonNull
+    public final android.widget.TextView tvChannelLabel;
+    @NonNull
+    public final android.widget.TextView tvDeliveryInfo;
+    @NonNull
+    public final android.widget.TextView tvDeliveryInfoLabel;
+    @NonNull
+    public final android.widget.TextView tvMobile;
+    @NonNull
+    public final android.widget.TextView tvPaidAmount;
+    @NonNull
+    public final android.widget.TextView tvPeople;
+    @NonNull
+    public final android.widget.TextView tvPeopleLabel;
+    @NonNull
+    public final android.widget.TextView tvRealName;
+
   /**
    * The seven Group fields each set the visibility of the views they reference inside the
    * ConstraintLayout. Changing a group's visibility overrides the visibility set on those member
@@ -68,28 +103,28 @@ public abstract class OrderInformationChildBinding extends ViewDataBinding {
   public final AppCompatTextView cancelOrderReasonView;
 
   @NonNull
-  public final AppCompatTextView buyerInfoView;
+  public final AppCompatTextView tvReceiveName;
 
   @NonNull
-  public final AppCompatTextView cancelReasonView;
+  public final AppCompatTextView tvCancelRemark;
 
   @NonNull
-  public final AppCompatTextView cancelReasonNameView;
+  public final AppCompatTextView tvCancelRemarkLabel;
 
   @NonNull
-  public final AppCompatTextView completeMealView;
+  public final AppCompatTextView tvCompleteMeal;
 
   @NonNull
-  public final AppCompatTextView contactNumberView;
+  public final AppCompatTextView tvReceivePhone;
 
   @NonNull
   public final AppCompatTextView contactNumberNameView;
 
   @NonNull
-  public final AppCompatTextView customerMarkView;
+  public final AppCompatTextView tvRemark;
 
   @NonNull
-  public final AppCompatTextView customerMarkNameView;
+  public final AppCompatTextView tvRemarkLabel;
 
   @NonNull
   public final AppCompatTextView deliveryTimeView;
@@ -98,25 +133,25 @@ public abstract class OrderInformationChildBinding extends ViewDataBinding {
   public final AppCompatTextView deliveryTimeNameView;
 
   @NonNull
-  public final AppCompatTextView diningWayView;
+  public final AppCompatTextView tvDineWay;
 
   @NonNull
-  public final AppCompatTextView diningWayNameView;
+  public final AppCompatTextView tvDineWayLabel;
 
   @NonNull
-  public final AppCompatTextView fetchMealCodeView;
+  public final AppCompatTextView tvTakeCode;
 
   @NonNull
-  public final AppCompatTextView fetchMealCodeNameView;
+  public final AppCompatTextView tvTakeCodeLabel;
 
   @NonNull
-  public final AppCompatTextView logisticsTypeView;
+  public final AppCompatTextView tvDistribType;
 
   @NonNull
   public final AppCompatTextView logisticsTypeNameView;
 
   @NonNull
-  public final AppCompatTextView mealTimeView;
+  public final AppCompatTextView tvMealTime;
 
   @NonNull
   public final AppCompatTextView mealTimeNameView;
@@ -125,16 +160,16 @@ public abstract class OrderInformationChildBinding extends ViewDataBinding {
   public final AppCompatTextView orderCreationNameView;
 
   @NonNull
-  public final AppCompatTextView orderCreationTimeView;
+  public final AppCompatTextView tvCreateTime;
 
   @NonNull
-  public final AppCompatTextView orderIndexView;
+  public final AppCompatTextView tvOrderIndex;
 
   @NonNull
   public final AppCompatTextView orderInfoView;
 
   @NonNull
-  public final AppCompatTextView orderNumberView;
+  public final AppCompatTextView tvOrderNo;
 
   @NonNull
   public final AppCompatTextView orderNumberNameView;
@@ -146,16 +181,16 @@ public abstract class OrderInformationChildBinding extends ViewDataBinding {
   public final AppCompatTextView orderOtesNameView;
 
   @NonNull
-  public final AppCompatTextView orderSourceView;
+  public final AppCompatTextView tvOrderSource;
 
   @NonNull
   public final AppCompatTextView orderSourceNameView;
 
   @NonNull
-  public final AppCompatTextView orderStatusView;
+  public final AppCompatTextView tvOrderStatus;
 
   @NonNull
-  public final AppCompatTextView paymentAmountView;
+  public final AppCompatTextView tvPayAmount;
 
   @NonNull
   public final AppCompatTextView paymentAmountNameView;
@@ -164,19 +199,19 @@ public abstract class OrderInformationChildBinding extends ViewDataBinding {
   public final AppCompatTextView paymentInfoView;
 
   @NonNull
-  public final AppCompatTextView paymentTimeView;
+  public final AppCompatTextView tvPayTime;
 
   @NonNull
   public final AppCompatTextView paymentTimeNameView;
 
   @NonNull
-  public final AppCompatTextView riderInfoView;
+  public final AppCompatTextView tvRiderName;
 
   @NonNull
-  public final AppCompatTextView riderInfoNameView;
+  public final AppCompatTextView tvRiderTitle;
 
   @NonNull
-  public final AppCompatTextView riderPhoneView;
+  public final AppCompatTextView tvRiderPhone;
 
   @NonNull
   public final AppCompatTextView riderPhoneNameView;
@@ -188,16 +223,16 @@ public abstract class OrderInformationChildBinding extends ViewDataBinding {
   public final AppCompatTextView selfTimeTimeNameView;
 
   @NonNull
-  public final AppCompatTextView shippingAddressView;
+  public final AppCompatTextView tvReceiveAddress;
 
   @NonNull
   public final AppCompatTextView shippingAddressNameView;
 
   @NonNull
-  public final AppCompatTextView shippingFeesView;
+  public final AppCompatTextView tvDeliveryFee;
 
   @NonNull
-  public final AppCompatTextView shippingFeesNameView;
+  public final AppCompatTextView tvDeliveryFeeLabel;
 
   @NonNull
   public final AppCompatTextView shippingInfoTitleView;
@@ -212,13 +247,13 @@ public abstract class OrderInformationChildBinding extends ViewDataBinding {
   public final AppCompatTextView tableGuideTitleView;
 
   @NonNull
-  public final AppCompatTextView tableNumberView;
+  public final AppCompatTextView tvTable;
 
   @NonNull
-  public final AppCompatTextView tableNumberNameView;
+  public final AppCompatTextView tvTableLabel;
 
   @NonNull
-  public final AppCompatTextView viewProcessView;
+  public final AppCompatTextView tvViewProcess;
 
   /**
    * Backing value for the "flag" binding variable. It is written through setFlag or setVariable
@@ -238,33 +273,50 @@ public abstract class OrderInformationChildBinding extends ViewDataBinding {
       AppCompatTextView orderSubmitTypeView, AppCompatTextView orderSubmitTypeContentView,
       RecyclerView paymentRecordList, AppCompatTextView statusView,
       AppCompatTextView plateNumberView, AppCompatTextView plateNumberNameView,
-      AppCompatTextView cancelOrderReasonView, AppCompatTextView buyerInfoView,
-      AppCompatTextView cancelReasonView, AppCompatTextView cancelReasonNameView,
-      AppCompatTextView completeMealView, AppCompatTextView contactNumberView,
-      AppCompatTextView contactNumberNameView, AppCompatTextView customerMarkView,
-      AppCompatTextView customerMarkNameView, AppCompatTextView deliveryTimeView,
-      AppCompatTextView deliveryTimeNameView, AppCompatTextView diningWayView,
-      AppCompatTextView diningWayNameView, AppCompatTextView fetchMealCodeView,
-      AppCompatTextView fetchMealCodeNameView, AppCompatTextView logisticsTypeView,
-      AppCompatTextView logisticsTypeNameView, AppCompatTextView mealTimeView,
+      AppCompatTextView cancelOrderReasonView, AppCompatTextView tvReceiveName,
+      AppCompatTextView tvCancelRemark, AppCompatTextView tvCancelRemarkLabel,
+      AppCompatTextView tvCompleteMeal, AppCompatTextView tvReceivePhone,
+      AppCompatTextView contactNumberNameView, AppCompatTextView tvRemark,
+      AppCompatTextView tvRemarkLabel, AppCompatTextView deliveryTimeView,
+      AppCompatTextView deliveryTimeNameView, AppCompatTextView tvDineWay,
+      AppCompatTextView tvDineWayLabel, AppCompatTextView tvTakeCode,
+      AppCompatTextView tvTakeCodeLabel, AppCompatTextView tvDistribType,
+      AppCompatTextView logisticsTypeNameView, AppCompatTextView tvMealTime,
       AppCompatTextView mealTimeNameView, AppCompatTextView orderCreationNameView,
-      AppCompatTextView orderCreationTimeView, AppCompatTextView orderIndexView,
-      AppCompatTextView orderInfoView, AppCompatTextView orderNumberView,
+      AppCompatTextView tvCreateTime, AppCompatTextView tvOrderIndex,
+      AppCompatTextView orderInfoView, AppCompatTextView tvOrderNo,
       AppCompatTextView orderNumberNameView, AppCompatTextView orderOtesView,
-      AppCompatTextView orderOtesNameView, AppCompatTextView orderSourceView,
-      AppCompatTextView orderSourceNameView, AppCompatTextView orderStatusView,
-      AppCompatTextView paymentAmountView, AppCompatTextView paymentAmountNameView,
-      AppCompatTextView paymentInfoView, AppCompatTextView paymentTimeView,
-      AppCompatTextView paymentTimeNameView, AppCompatTextView riderInfoView,
-      AppCompatTextView riderInfoNameView, AppCompatTextView riderPhoneView,
+      AppCompatTextView orderOtesNameView, AppCompatTextView tvOrderSource,
+      AppCompatTextView orderSourceNameView, AppCompatTextView tvOrderStatus,
+      AppCompatTextView tvPayAmount, AppCompatTextView paymentAmountNameView,
+      AppCompatTextView paymentInfoView, AppCompatTextView tvPayTime,
+      AppCompatTextView paymentTimeNameView, AppCompatTextView tvRiderName,
+      AppCompatTextView tvRiderTitle, AppCompatTextView tvRiderPhone,
       AppCompatTextView riderPhoneNameView, AppCompatTextView selfTimeTimeView,
-      AppCompatTextView selfTimeTimeNameView, AppCompatTextView shippingAddressView,
-      AppCompatTextView shippingAddressNameView, AppCompatTextView shippingFeesView,
-      AppCompatTextView shippingFeesNameView, AppCompatTextView shippingInfoTitleView,
+      AppCompatTextView selfTimeTimeNameView, AppCompatTextView tvReceiveAddress,
+      AppCompatTextView shippingAddressNameView, AppCompatTextView tvDeliveryFee,
+      AppCompatTextView tvDeliveryFeeLabel, AppCompatTextView shippingInfoTitleView,
       AppCompatTextView tableGuideView, Group tableGuideLayout,
-      AppCompatTextView tableGuideTitleView, AppCompatTextView tableNumberView,
-      AppCompatTextView tableNumberNameView, AppCompatTextView viewProcessView) {
+      AppCompatTextView tableGuideTitleView, AppCompatTextView tvTable,
+      AppCompatTextView tvTableLabel, AppCompatTextView tvViewProcess, android.view.View llDeliveryFee, android.view.View llDeliveryInfo, android.view.View llMealInfo, android.widget.TextView tvDeliveryName, android.widget.TextView tvDeliveryPhone, android.widget.TextView tvRiderStatus, android.widget.TextView tvAddress, android.widget.TextView tvApplyTime, android.widget.TextView tvChannel, android.widget.TextView tvChannelLabel, android.widget.TextView tvDeliveryInfo, android.widget.TextView tvDeliveryInfoLabel, android.widget.TextView tvMobile, android.widget.TextView tvPaidAmount, android.widget.TextView tvPeople, android.widget.TextView tvPeopleLabel, android.widget.TextView tvRealName) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.llDeliveryFee = llDeliveryFee;
+        this.llDeliveryInfo = llDeliveryInfo;
+        this.llMealInfo = llMealInfo;
+        this.tvDeliveryName = tvDeliveryName;
+        this.tvDeliveryPhone = tvDeliveryPhone;
+        this.tvRiderStatus = tvRiderStatus;
+        this.tvAddress = tvAddress;
+        this.tvApplyTime = tvApplyTime;
+        this.tvChannel = tvChannel;
+        this.tvChannelLabel = tvChannelLabel;
+        this.tvDeliveryInfo = tvDeliveryInfo;
+        this.tvDeliveryInfoLabel = tvDeliveryInfoLabel;
+        this.tvMobile = tvMobile;
+        this.tvPaidAmount = tvPaidAmount;
+        this.tvPeople = tvPeople;
+        this.tvPeopleLabel = tvPeopleLabel;
+        this.tvRealName = tvRealName;
     this.byInfoGroup = byInfoGroup;
     this.feesGroup = feesGroup;
     this.mealTimeGroup = mealTimeGroup;
@@ -279,57 +331,57 @@ public abstract class OrderInformationChildBinding extends ViewDataBinding {
     this.plateNumberView = plateNumberView;
     this.plateNumberNameView = plateNumberNameView;
     this.cancelOrderReasonView = cancelOrderReasonView;
-    this.buyerInfoView = buyerInfoView;
-    this.cancelReasonView = cancelReasonView;
-    this.cancelReasonNameView = cancelReasonNameView;
-    this.completeMealView = completeMealView;
-    this.contactNumberView = contactNumberView;
+    this.tvReceiveName = tvReceiveName;
+    this.tvCancelRemark = tvCancelRemark;
+    this.tvCancelRemarkLabel = tvCancelRemarkLabel;
+    this.tvCompleteMeal = tvCompleteMeal;
+    this.tvReceivePhone = tvReceivePhone;
     this.contactNumberNameView = contactNumberNameView;
-    this.customerMarkView = customerMarkView;
-    this.customerMarkNameView = customerMarkNameView;
+    this.tvRemark = tvRemark;
+    this.tvRemarkLabel = tvRemarkLabel;
     this.deliveryTimeView = deliveryTimeView;
     this.deliveryTimeNameView = deliveryTimeNameView;
-    this.diningWayView = diningWayView;
-    this.diningWayNameView = diningWayNameView;
-    this.fetchMealCodeView = fetchMealCodeView;
-    this.fetchMealCodeNameView = fetchMealCodeNameView;
-    this.logisticsTypeView = logisticsTypeView;
+    this.tvDineWay = tvDineWay;
+    this.tvDineWayLabel = tvDineWayLabel;
+    this.tvTakeCode = tvTakeCode;
+    this.tvTakeCodeLabel = tvTakeCodeLabel;
+    this.tvDistribType = tvDistribType;
     this.logisticsTypeNameView = logisticsTypeNameView;
-    this.mealTimeView = mealTimeView;
+    this.tvMealTime = tvMealTime;
     this.mealTimeNameView = mealTimeNameView;
     this.orderCreationNameView = orderCreationNameView;
-    this.orderCreationTimeView = orderCreationTimeView;
-    this.orderIndexView = orderIndexView;
+    this.tvCreateTime = tvCreateTime;
+    this.tvOrderIndex = tvOrderIndex;
     this.orderInfoView = orderInfoView;
-    this.orderNumberView = orderNumberView;
+    this.tvOrderNo = tvOrderNo;
     this.orderNumberNameView = orderNumberNameView;
     this.orderOtesView = orderOtesView;
     this.orderOtesNameView = orderOtesNameView;
-    this.orderSourceView = orderSourceView;
+    this.tvOrderSource = tvOrderSource;
     this.orderSourceNameView = orderSourceNameView;
-    this.orderStatusView = orderStatusView;
-    this.paymentAmountView = paymentAmountView;
+    this.tvOrderStatus = tvOrderStatus;
+    this.tvPayAmount = tvPayAmount;
     this.paymentAmountNameView = paymentAmountNameView;
     this.paymentInfoView = paymentInfoView;
-    this.paymentTimeView = paymentTimeView;
+    this.tvPayTime = tvPayTime;
     this.paymentTimeNameView = paymentTimeNameView;
-    this.riderInfoView = riderInfoView;
-    this.riderInfoNameView = riderInfoNameView;
-    this.riderPhoneView = riderPhoneView;
+    this.tvRiderName = tvRiderName;
+    this.tvRiderTitle = tvRiderTitle;
+    this.tvRiderPhone = tvRiderPhone;
     this.riderPhoneNameView = riderPhoneNameView;
     this.selfTimeTimeView = selfTimeTimeView;
     this.selfTimeTimeNameView = selfTimeTimeNameView;
-    this.shippingAddressView = shippingAddressView;
+    this.tvReceiveAddress = tvReceiveAddress;
     this.shippingAddressNameView = shippingAddressNameView;
-    this.shippingFeesView = shippingFeesView;
-    this.shippingFeesNameView = shippingFeesNameView;
+    this.tvDeliveryFee = tvDeliveryFee;
+    this.tvDeliveryFeeLabel = tvDeliveryFeeLabel;
     this.shippingInfoTitleView = shippingInfoTitleView;
     this.tableGuideView = tableGuideView;
     this.tableGuideLayout = tableGuideLayout;
     this.tableGuideTitleView = tableGuideTitleView;
-    this.tableNumberView = tableNumberView;
-    this.tableNumberNameView = tableNumberNameView;
-    this.viewProcessView = viewProcessView;
+    this.tvTable = tvTable;
+    this.tvTableLabel = tvTableLabel;
+    this.tvViewProcess = tvViewProcess;
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hd.order.BindingVariables;
+import com.hd.order.BR;
 import com.hd.order.R;
 
 /**
@@ -29,9 +29,26 @@ public class OrderInformationChildBindingImpl extends OrderInformationChildBindi
 
   static {
     // Maps each view id to its slot in the bindings array. Slot 0 is the root ConstraintLayout, so
-    // the ids use 1 through 65. Every id needs a unique slot. A new id would take 66, and the
-    // count passed to mapBindings would have to grow to 67.
+    // the ids use 1 through 82. Every id needs a unique slot. A new id would take 83, and the
+    // count passed to mapBindings would have to grow to 84.
     sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_delivery_fee, 66);
+        sViewsWithIds.put(R.id.ll_delivery_info, 67);
+        sViewsWithIds.put(R.id.ll_meal_info, 68);
+        sViewsWithIds.put(R.id.tv_delivery_name, 69);
+        sViewsWithIds.put(R.id.tv_delivery_phone, 70);
+        sViewsWithIds.put(R.id.tv_rider_status, 71);
+        sViewsWithIds.put(R.id.tv_address, 72);
+        sViewsWithIds.put(R.id.tv_apply_time, 73);
+        sViewsWithIds.put(R.id.tv_channel, 74);
+        sViewsWithIds.put(R.id.tv_channel_label, 75);
+        sViewsWithIds.put(R.id.tv_delivery_info, 76);
+        sViewsWithIds.put(R.id.tv_delivery_info_label, 77);
+        sViewsWithIds.put(R.id.tv_mobile, 78);
+        sViewsWithIds.put(R.id.tv_paid_amount, 79);
+        sViewsWithIds.put(R.id.tv_people, 80);
+        sViewsWithIds.put(R.id.tv_people_label, 81);
+        sViewsWithIds.put(R.id.tv_real_name, 82);
     sViewsWithIds.put(R.id.tv_order_info, 1);
     sViewsWithIds.put(R.id.tv_order_status, 2);
     sViewsWithIds.put(R.id.status, 3);
@@ -109,8 +126,8 @@ public class OrderInformationChildBindingImpl extends OrderInformationChildBindi
 
   public OrderInformationChildBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 66 is the array length: the root at slot 0 plus the 65 mapped ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
+    // 83 is the array length: the root at slot 0 plus the 82 mapped ids.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 83, sIncludes, sViewsWithIds));
   }
 
   private OrderInformationChildBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -185,7 +202,24 @@ public class OrderInformationChildBindingImpl extends OrderInformationChildBindi
         , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[23]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-        );
+            , (android.view.View) bindings[66]
+            , (android.view.View) bindings[67]
+            , (android.view.View) bindings[68]
+            , (android.widget.TextView) bindings[69]
+            , (android.widget.TextView) bindings[70]
+            , (android.widget.TextView) bindings[71]
+            , (android.widget.TextView) bindings[72]
+            , (android.widget.TextView) bindings[73]
+            , (android.widget.TextView) bindings[74]
+            , (android.widget.TextView) bindings[75]
+            , (android.widget.TextView) bindings[76]
+            , (android.widget.TextView) bindings[77]
+            , (android.widget.TextView) bindings[78]
+            , (android.widget.TextView) bindings[79]
+            , (android.widget.TextView) bindings[80]
+            , (android.widget.TextView) bindings[81]
+            , (android.widget.TextView) bindings[82]
+            );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clears the tag the root carried for mapBindings before the root is tagged with this binding.
     this.mboundView0.setTag(null);
@@ -216,10 +250,10 @@ public class OrderInformationChildBindingImpl extends OrderInformationChildBindi
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // Returns true only for BindingVariables.flag. The value is unboxed by a cast, so null throws
+    // Returns true only for BR.flag. The value is unboxed by a cast, so null throws
     // NullPointerException and a non-Boolean throws ClassCastException.
     boolean variableSet = true;
-    if (BindingVariables.flag == variableId) {
+    if (BR.flag == variableId) {
       setFlag((boolean) variable);
     }
     else {

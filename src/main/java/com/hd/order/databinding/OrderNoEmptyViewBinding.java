@@ -24,21 +24,21 @@ public abstract class OrderNoEmptyViewBinding extends ViewDataBinding {
   public final AppCompatImageView imgNoEmptyView;
 
   @NonNull
-  public final LinearLayout llNoEmptyView;
+  public final LinearLayout llEmpty;
 
   @NonNull
-  public final AppCompatTextView tvNoEmptyView;
+  public final AppCompatTextView tvEmpty;
 
   @Bindable
   protected boolean empty;
 
   protected OrderNoEmptyViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView imgNoEmptyView, LinearLayout llNoEmptyView,
-      AppCompatTextView tvNoEmptyView) {
+      AppCompatImageView imgNoEmptyView, LinearLayout llEmpty,
+      AppCompatTextView tvEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgNoEmptyView = imgNoEmptyView;
-    this.llNoEmptyView = llNoEmptyView;
-    this.tvNoEmptyView = tvNoEmptyView;
+    this.llEmpty = llEmpty;
+    this.tvEmpty = tvEmpty;
   }
 
   public abstract void setEmpty(boolean empty);

@@ -35,10 +35,10 @@ public abstract class OrderSelectRefundFragmentBinding extends ViewDataBinding {
   public final AppCompatButton butReviseShouldRefund;
 
   @NonNull
-  public final ConstraintLayout clGoodsName;
+  public final ConstraintLayout layoutDefaultOption;
 
   @NonNull
-  public final ConstraintLayout clRefundConfirmationSetment;
+  public final ConstraintLayout mainPanel;
 
   /**
    * This is slot 0 of the mapped array, the layout's top-level view. The Impl subclass reads this
@@ -48,16 +48,16 @@ public abstract class OrderSelectRefundFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final CardView cvGoodsRefundPrice;
+  public final CardView llActionButton;
 
   @NonNull
-  public final AppCompatImageView imgCashPayment;
+  public final AppCompatImageView ivShowSetSettlement;
 
   @NonNull
   public final AppCompatImageView imgRefundBack;
 
   @NonNull
-  public final AppCompatImageView imgThirdPartyPayment;
+  public final AppCompatImageView ivShowSetOpSettlement;
 
   @NonNull
   public final ErpKeyboard keyboardGoodsRefund;
@@ -69,7 +69,7 @@ public abstract class OrderSelectRefundFragmentBinding extends ViewDataBinding {
   public final LinearLayout llGoodsTitle;
 
   @NonNull
-  public final RecyclerView recyclerViewGoods;
+  public final RecyclerView rvGoodsList;
 
   @NonNull
   public final RelativeLayout rlCashPaymentMethod;
@@ -84,19 +84,19 @@ public abstract class OrderSelectRefundFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView tvCashPaymentMoney;
 
   @NonNull
-  public final AppCompatTextView tvGoodsNum;
+  public final AppCompatTextView tvSelectReturnLeftSum;
 
   @NonNull
-  public final AppCompatTextView tvGoodsTitleName;
+  public final AppCompatTextView tvGoodsType;
 
   @NonNull
-  public final AppCompatTextView tvGoodsTotalAmount;
+  public final AppCompatTextView tvAmount;
 
   @NonNull
   public final AppCompatTextView tvPayCash;
 
   @NonNull
-  public final AppCompatTextView tvPayMode;
+  public final AppCompatTextView tvCurrentPayMode;
 
   @NonNull
   public final AppCompatTextView tvRefPriceInput;
@@ -105,10 +105,10 @@ public abstract class OrderSelectRefundFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView tvRefundReminder;
 
   @NonNull
-  public final AppCompatTextView tvRefundedMost;
+  public final AppCompatTextView tvCurrentPayModeRef;
 
   @NonNull
-  public final AppCompatTextView tvSettlement;
+  public final AppCompatTextView tvSettlementMethodName;
 
   @NonNull
   public final AppCompatTextView tvShouldReturnedNum;
@@ -117,10 +117,10 @@ public abstract class OrderSelectRefundFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView tvThirdSettlement;
 
   @NonNull
-  public final AppCompatTextView tvTitleName;
+  public final AppCompatTextView tvRefundTitle;
 
   @NonNull
-  public final AppCompatTextView tvTotalRefundPrice;
+  public final AppCompatTextView tvGiveSum;
 
   /**
    * Parameters run in alphabetical field order, and the Impl constructor's casts must follow the
@@ -129,53 +129,53 @@ public abstract class OrderSelectRefundFragmentBinding extends ViewDataBinding {
    */
   protected OrderSelectRefundFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatButton butAllCashMoney, AppCompatButton butGoRefund,
-      AppCompatButton butReviseShouldRefund, ConstraintLayout clGoodsName,
-      ConstraintLayout clRefundConfirmationSetment, ConstraintLayout root,
-      CardView cvGoodsRefundPrice, AppCompatImageView imgCashPayment,
-      AppCompatImageView imgRefundBack, AppCompatImageView imgThirdPartyPayment,
+      AppCompatButton butReviseShouldRefund, ConstraintLayout layoutDefaultOption,
+      ConstraintLayout mainPanel, ConstraintLayout root,
+      CardView llActionButton, AppCompatImageView ivShowSetSettlement,
+      AppCompatImageView imgRefundBack, AppCompatImageView ivShowSetOpSettlement,
       ErpKeyboard keyboardGoodsRefund, LinearLayout llGoodsName, LinearLayout llGoodsTitle,
-      RecyclerView recyclerViewGoods, RelativeLayout rlCashPaymentMethod,
+      RecyclerView rvGoodsList, RelativeLayout rlCashPaymentMethod,
       RelativeLayout rlGoodsOperating, RelativeLayout rlOriginalPaymentMethod,
-      AppCompatTextView tvCashPaymentMoney, AppCompatTextView tvGoodsNum,
-      AppCompatTextView tvGoodsTitleName, AppCompatTextView tvGoodsTotalAmount,
-      AppCompatTextView tvPayCash, AppCompatTextView tvPayMode, AppCompatTextView tvRefPriceInput,
-      AppCompatTextView tvRefundReminder, AppCompatTextView tvRefundedMost,
-      AppCompatTextView tvSettlement, AppCompatTextView tvShouldReturnedNum,
-      AppCompatTextView tvThirdSettlement, AppCompatTextView tvTitleName,
-      AppCompatTextView tvTotalRefundPrice) {
+      AppCompatTextView tvCashPaymentMoney, AppCompatTextView tvSelectReturnLeftSum,
+      AppCompatTextView tvGoodsType, AppCompatTextView tvAmount,
+      AppCompatTextView tvPayCash, AppCompatTextView tvCurrentPayMode, AppCompatTextView tvRefPriceInput,
+      AppCompatTextView tvRefundReminder, AppCompatTextView tvCurrentPayModeRef,
+      AppCompatTextView tvSettlementMethodName, AppCompatTextView tvShouldReturnedNum,
+      AppCompatTextView tvThirdSettlement, AppCompatTextView tvRefundTitle,
+      AppCompatTextView tvGiveSum) {
     // The Impl passes 0 for _localFieldCount because the layout observes no fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.butAllCashMoney = butAllCashMoney;
     this.butGoRefund = butGoRefund;
     this.butReviseShouldRefund = butReviseShouldRefund;
-    this.clGoodsName = clGoodsName;
-    this.clRefundConfirmationSetment = clRefundConfirmationSetment;
+    this.layoutDefaultOption = layoutDefaultOption;
+    this.mainPanel = mainPanel;
     this.root = root;
-    this.cvGoodsRefundPrice = cvGoodsRefundPrice;
-    this.imgCashPayment = imgCashPayment;
+    this.llActionButton = llActionButton;
+    this.ivShowSetSettlement = ivShowSetSettlement;
     this.imgRefundBack = imgRefundBack;
-    this.imgThirdPartyPayment = imgThirdPartyPayment;
+    this.ivShowSetOpSettlement = ivShowSetOpSettlement;
     this.keyboardGoodsRefund = keyboardGoodsRefund;
     this.llGoodsName = llGoodsName;
     this.llGoodsTitle = llGoodsTitle;
-    this.recyclerViewGoods = recyclerViewGoods;
+    this.rvGoodsList = rvGoodsList;
     this.rlCashPaymentMethod = rlCashPaymentMethod;
     this.rlGoodsOperating = rlGoodsOperating;
     this.rlOriginalPaymentMethod = rlOriginalPaymentMethod;
     this.tvCashPaymentMoney = tvCashPaymentMoney;
-    this.tvGoodsNum = tvGoodsNum;
-    this.tvGoodsTitleName = tvGoodsTitleName;
-    this.tvGoodsTotalAmount = tvGoodsTotalAmount;
+    this.tvSelectReturnLeftSum = tvSelectReturnLeftSum;
+    this.tvGoodsType = tvGoodsType;
+    this.tvAmount = tvAmount;
     this.tvPayCash = tvPayCash;
-    this.tvPayMode = tvPayMode;
+    this.tvCurrentPayMode = tvCurrentPayMode;
     this.tvRefPriceInput = tvRefPriceInput;
     this.tvRefundReminder = tvRefundReminder;
-    this.tvRefundedMost = tvRefundedMost;
-    this.tvSettlement = tvSettlement;
+    this.tvCurrentPayModeRef = tvCurrentPayModeRef;
+    this.tvSettlementMethodName = tvSettlementMethodName;
     this.tvShouldReturnedNum = tvShouldReturnedNum;
     this.tvThirdSettlement = tvThirdSettlement;
-    this.tvTitleName = tvTitleName;
-    this.tvTotalRefundPrice = tvTotalRefundPrice;
+    this.tvRefundTitle = tvRefundTitle;
+    this.tvGiveSum = tvGiveSum;
   }
 
   @NonNull

@@ -27,7 +27,7 @@ public abstract class OrderTopTabItemBinding extends ViewDataBinding {
   public final EditText etEditOrder;
 
   @NonNull
-  public final LinearLayout llSelectTypeWrapper;
+  public final LinearLayout selectTypeWrapper;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -43,12 +43,12 @@ public abstract class OrderTopTabItemBinding extends ViewDataBinding {
    * same type, such as the two AppCompatTextViews, could be swapped without a compile error.
    */
   protected OrderTopTabItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imgDropDownIndicator, EditText etEditOrder, LinearLayout llSelectTypeWrapper,
+      ImageView imgDropDownIndicator, EditText etEditOrder, LinearLayout selectTypeWrapper,
       TabLayout tabLayout, AppCompatTextView tvOrderSearch, AppCompatTextView tvSearchType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgDropDownIndicator = imgDropDownIndicator;
     this.etEditOrder = etEditOrder;
-    this.llSelectTypeWrapper = llSelectTypeWrapper;
+    this.selectTypeWrapper = selectTypeWrapper;
     this.tabLayout = tabLayout;
     this.tvOrderSearch = tvOrderSearch;
     this.tvSearchType = tvSearchType;

@@ -57,7 +57,7 @@ public abstract class ThirdPartyOrderLayoutBinding extends ViewDataBinding {
    * Second included layout, reached the same way as includedOrderItemHead.
    */
   @NonNull
-  public final OrderInformationChildBinding includedOrderInfo;
+  public final OrderInformationChildBinding orderChild;
 
   @NonNull
   public final RecyclerView rvGoods;
@@ -108,7 +108,7 @@ public abstract class ThirdPartyOrderLayoutBinding extends ViewDataBinding {
   public final AppCompatTextView tvPoints;
 
   @NonNull
-  public final AppCompatTextView tvAction1;
+  public final AppCompatTextView tvShowMoreOrder;
 
   @NonNull
   public final AppCompatTextView tvAction2;
@@ -131,13 +131,13 @@ public abstract class ThirdPartyOrderLayoutBinding extends ViewDataBinding {
       ConstraintLayout layoutBottom, LinearLayout llOrderInfo, FrameLayout flGoodsImage,
       FrameLayout flStatus, AppCompatImageView imgStatus,
       OrderItemHeadLayoutBinding includedOrderItemHead, LinearLayout llOperatingButtons,
-      OrderInformationChildBinding includedOrderInfo, RecyclerView rvGoods,
+      OrderInformationChildBinding orderChild, RecyclerView rvGoods,
       RecyclerView rvOperatingList, AppCompatTextView tvOrderNo, AppCompatTextView tvOrderTime,
       AppCompatTextView tvStatus, AppCompatTextView tvTotalPrice, AppCompatTextView tvFreight,
       AppCompatTextView tvDiscount, AppCompatTextView tvPayAmount, AppCompatTextView tvReceiver,
       AppCompatTextView tvPhone, AppCompatTextView tvAddress, AppCompatTextView tvRemark,
       AppCompatTextView tvInvoice, AppCompatTextView tvCoupon, AppCompatTextView tvPoints,
-      AppCompatTextView tvAction1, AppCompatTextView tvAction2, AppCompatTextView tvAction3,
+      AppCompatTextView tvShowMoreOrder, AppCompatTextView tvAction2, AppCompatTextView tvAction3,
       AppCompatTextView tvAction4, AppCompatTextView tvAction5) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
@@ -152,10 +152,10 @@ public abstract class ThirdPartyOrderLayoutBinding extends ViewDataBinding {
     // bindings run through this binding.
     setContainedBinding(this.includedOrderItemHead);
     this.llOperatingButtons = llOperatingButtons;
-    this.includedOrderInfo = includedOrderInfo;
+    this.orderChild = orderChild;
     // Same registration for the order information layout. Without it, this layout's pending
     // bindings would not be run through this binding.
-    setContainedBinding(this.includedOrderInfo);
+    setContainedBinding(this.orderChild);
     this.rvGoods = rvGoods;
     this.rvOperatingList = rvOperatingList;
     this.tvOrderNo = tvOrderNo;
@@ -172,7 +172,7 @@ public abstract class ThirdPartyOrderLayoutBinding extends ViewDataBinding {
     this.tvInvoice = tvInvoice;
     this.tvCoupon = tvCoupon;
     this.tvPoints = tvPoints;
-    this.tvAction1 = tvAction1;
+    this.tvShowMoreOrder = tvShowMoreOrder;
     this.tvAction2 = tvAction2;
     this.tvAction3 = tvAction3;
     this.tvAction4 = tvAction4;

@@ -109,7 +109,7 @@ public class ThirdPartyOrderLayoutBindingImpl extends ThirdPartyOrderLayoutBindi
             );
         // These tags only serve to find the containers during mapBindings, and they are cleared
         // once the views are captured.
-        this.layoutRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.layoutTop.setTag(null);
         this.layoutBottom.setTag(null);
         setRootTag(root);
@@ -123,7 +123,7 @@ public class ThirdPartyOrderLayoutBindingImpl extends ThirdPartyOrderLayoutBindi
                 // OR-ing it in, drops the include-only bits because a full rebind covers them.
                 mDirtyFlags = 0x4L;
         }
-        includedOrderInfo.invalidateAll();
+        orderChild.invalidateAll();
         includedOrderItemHead.invalidateAll();
         requestRebind();
     }
@@ -136,7 +136,7 @@ public class ThirdPartyOrderLayoutBindingImpl extends ThirdPartyOrderLayoutBindi
             }
         }
         // Work is pending if this binding or either include still has work.
-        if (includedOrderInfo.hasPendingBindings()) {
+        if (orderChild.hasPendingBindings()) {
             return true;
         }
         if (includedOrderItemHead.hasPendingBindings()) {
@@ -186,7 +186,7 @@ public class ThirdPartyOrderLayoutBindingImpl extends ThirdPartyOrderLayoutBindi
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedOrderInfo.setLifecycleOwner(lifecycleOwner);
+        orderChild.setLifecycleOwner(lifecycleOwner);
         includedOrderItemHead.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -197,7 +197,7 @@ public class ThirdPartyOrderLayoutBindingImpl extends ThirdPartyOrderLayoutBindi
             // sets a bit again and schedules another pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedOrderInfo);
+        executeBindingsOn(orderChild);
         executeBindingsOn(includedOrderItemHead);
     }
     // dirty flag

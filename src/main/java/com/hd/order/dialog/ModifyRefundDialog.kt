@@ -25,10 +25,10 @@ class ModifyRefundDialog(context: Context, private var amount: String) : Dialog(
     /**
      * Views are looked up lazily, so none may be touched before setContentView runs in onCreate.
      */
-    private val keyboardView: ErpKeyboard by lazy { findViewById(R.id.keyboard_modify_ref) }
-    private val priceInput: TextView by lazy { findViewById(R.id.tv_modify_price_input) }
-    private val closeButton: AppCompatImageView by lazy { findViewById(R.id.img_close_modify_refund) }
-    private val confirmView: AppCompatButton by lazy { findViewById(R.id.but_refund_confirm) }
+    private val keyboardView: ErpKeyboard by lazy { findViewById(R.id.keyboard_modify_ref)!! }
+    private val priceInput: TextView by lazy { findViewById(R.id.tv_modify_price_input)!! }
+    private val closeButton: AppCompatImageView by lazy { findViewById(R.id.img_close_modify_refund)!! }
+    private val confirmView: AppCompatButton by lazy { findViewById(R.id.but_refund_confirm)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

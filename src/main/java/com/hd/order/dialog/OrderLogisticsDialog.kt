@@ -24,8 +24,8 @@ class OrderLogisticsDialog(context: Context, private val orderStatusAdapter: Ord
     /**
      * Lazy lookups, valid only after setContentView in onCreate.
      */
-    private val recyclerView: RecyclerView by lazy { findViewById(R.id.order_srv) }
-    private val closeView: AppCompatImageView by lazy { findViewById(R.id.tv_order_logistics_close) }
+    private val recyclerView: RecyclerView by lazy { findViewById(R.id.order_srv)!! }
+    private val closeView: AppCompatImageView by lazy { findViewById(R.id.tv_order_logistics_close)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,13 +9,13 @@ import com.quarovo.base.AppConfig
 import com.quarovo.base.touch.ClickRateLimiter
 import com.hd.order.R
 import com.hd.order.adapter.TabOrderSearchAdapter
-import com.zyyoona7.popup.c
+import com.zyyoona7.popup.EasyPopup
 
 /**解决问题：线上，线下订单  搜索页面选择
  */
 class OrderSearchTabPopup(textView: View, private val context: Context, private var tabType: Int, private val callBack: (String) -> Unit) {
 
-    private var popup: c? = null
+    private var popup: EasyPopup? = null
 
     /**
      * Labels are read once from the application context when the popup object is built.
@@ -52,17 +52,17 @@ class OrderSearchTabPopup(textView: View, private val context: Context, private 
             }
         }
 
-        popup = c.I0()
+        popup = EasyPopup.create()
             //popupLayout，popup根view 的layoutId
-            .b0(context, R.layout.tab_order_search_layout)
+           .setContentView(context, R.layout.tab_order_search_layout)
             //设置动画
-            .X(R.style.TopPopAnim)
+            .setAnimationStyle(R.style.TopPopAnim)
             //一些View的初始化操作都可以放到这里来
-            .L0 { view, popupWindow ->
+            .setOnViewListener { view, popupWindow ->
                 initPopupView(view, popupWindow)
             }
-            .l0(true)
-            .p()
+            .setFocusAndOutsideEnable(true)
+            .apply()
     }
 
     private fun onItemClick(
@@ -82,13 +82,13 @@ class OrderSearchTabPopup(textView: View, private val context: Context, private 
                     offlineOrderList[position]
                 }
             )
-            popup?.y()
+            popup?.dismiss()
         }
     }
 
-    private fun initPopupView(view: View, popupWindow: c?) {
+    private fun initPopupView(view: View, popupWindow: EasyPopup?) {
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_tab_search)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_tab_search)!!
         recyclerView.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
@@ -96,9 +96,9 @@ class OrderSearchTabPopup(textView: View, private val context: Context, private 
         recyclerView.adapter = adapter
 
         anchorView.run {
-            popupWindow?.F0(this, 2, 2, -this.width, 0)
+            popupWindow?.showAtAnchorView(this, 2, 2, -this.width, 0)
         }
-        popupWindow?.s0 {
+        popupWindow?.setOnDismissListener {
             onClearSearch()
         }
     }

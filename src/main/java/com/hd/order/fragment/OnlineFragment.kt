@@ -20,29 +20,22 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.quarovo.base.getAppContext
-import com.quarovo.base.getMerchantNo
-import com.quarovo.base.getStoreNo
-import com.quarovo.base.getStoreType
-import com.quarovo.base.isCatering
-import com.quarovo.base.isInvoiceEnabled
-import com.quarovo.base.isRestaurant
-import com.quarovo.base.isRetail
+import com.quarovo.base.AppConfig
 import com.quarovo.base.liveBus.MessageEvent
-import com.quarovo.base.utils.formatMoney
-import com.quarovo.base.utils.getResColor
-import com.quarovo.base.utils.getResDrawable
-import com.quarovo.base.utils.getResString
-import com.quarovo.base.utils.logDebug
-import com.quarovo.base.utils.showToast
+import com.quarovo.base.utils.MoneyUtils.formatCents as formatMoney
+import com.quarovo.base.utils.ResourceUtils.getColor as getResColor
+import com.quarovo.base.utils.ResourceUtils.getDrawable2 as getResDrawable
+import com.quarovo.base.utils.ResourceUtils.getString2 as getResString
+import com.quarovo.base.utils.LogUtil.logDebug
+import com.quarovo.base.utils.ToastUtils.showToast
 import com.quarovo.base.utils.throttleClickListener
 import com.quarovo.common.bean.OrderMessage
 import com.quarovo.common.service.PrintVoiceService
 import com.quarovo.common.service.PushData
 import com.quarovo.common.service.log.LogEvent
-import com.quarovo.common.service.log.LogReporter
-import com.quarovo.common.utils.fenToYuan
-import com.quarovo.common.utils.yuanToFen
+import com.quarovo.common.service.log.AnalyticsLogger
+import com.quarovo.common.utils.DecimalUtils.centsToYuan as fenToYuan
+import com.quarovo.common.utils.DecimalUtils.toCents as yuanToFen
 import com.quarovo.common.viewmodel.observeData
 import com.quarovo.common.widget.BaseModelFragment
 import com.quarovo.common.widget.dialog.CommonDialog
@@ -134,7 +127,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
      * Created once on first use; its callback sends the entered password for verification.
      */
     private val passwordDialog: PasswordDialog by lazy {
-        PasswordDialog(requireContext()) { password -> mViewModel.verifyManagePwd(password) }
+        PasswordDialog(requireContext()) { password -> mViewModel.checkAuthPassword(password) }
     }
 
     /**
@@ -145,85 +138,85 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
         var stub = viewDataBinding.stubDetail.viewStub
         var inflated = stub?.inflate() ?: return
         view = inflated
-        var rvShopInfo = inflated.findViewById<RecyclerView>(R.id.recycler_product_info)
-        rvShopInfo.layoutManager = LinearLayoutManager(getAppContext())
+        var rvShopInfo = inflated.findViewById<RecyclerView>(R.id.recycler_product_info)!!
+        rvShopInfo.layoutManager = LinearLayoutManager(AppConfig.appContext)
         rvShopInfo.adapter = shopInfoAdapter
-        tvShowMoreOrder = inflated.findViewById(R.id.tv_show_more_order)
-        tvBtnL = inflated.findViewById(R.id.tv_btn_l)
-        tvBtnR = inflated.findViewById(R.id.tv_btn_r)
-        textReprint = inflated.findViewById(R.id.text_Reprint)
-        invoicesPrint = inflated.findViewById(R.id.invoices_print)
-        statusTv = inflated.findViewById(R.id.status)
-        tvViewProcess = inflated.findViewById(R.id.tv_view_process)
-        tvOrderNumber = inflated.findViewById(R.id.tv_order_number)
-        tvOrderCreationTime = inflated.findViewById(R.id.tv_order_creation_time)
-        tvDeliveryTime = inflated.findViewById(R.id.tv_delivery_time)
-        tvSelfTimeTime = inflated.findViewById(R.id.tv_self_time_time)
-        tvSelfTimeTimeName = inflated.findViewById(R.id.tv_self_time_time_name)
-        tvDeliveryTimeName = inflated.findViewById(R.id.tv_delivery_time_name)
-        tvOrderSource = inflated.findViewById(R.id.tv_order_source)
-        tvTableNumber = inflated.findViewById(R.id.tv_table_number)
-        tvDiningWayName = inflated.findViewById(R.id.tv_dining_way_name)
-        tvPickUpRemind = inflated.findViewById(R.id.text_pick_reminder)
-        tvOrderOtesName = inflated.findViewById(R.id.tv_order_otes_name)
-        tvFetchMealCodeName = inflated.findViewById(R.id.tv_fetch_meal_code_name)
-        tvFetchMealCode = inflated.findViewById(R.id.tv_fetch_meal_code)
-        tvOrderOtes = inflated.findViewById(R.id.tv_order_otes)
-        tvDiningWay = inflated.findViewById(R.id.tv_dining_way)
-        tvTableGuide = inflated.findViewById(R.id.tv_table_guide)
-        tvPaymentTimeName = inflated.findViewById(R.id.tv_payment_time_name)
-        tvPaymentAmount = inflated.findViewById(R.id.tv_payment_amount)
-        tvPaymentTime = inflated.findViewById(R.id.tv_payment_time)
-        rvPayRecord = inflated.findViewById(R.id.rv_pay_record)
-        textOrderCancelReason = inflated.findViewById(R.id.text_order_cancel_reason)
-        tvCustomerMarkName = inflated.findViewById(R.id.tv_customer_mark_name)
-        tvContactNumber = inflated.findViewById(R.id.tv_contact_number)
-        tvShippingAddress = inflated.findViewById(R.id.tv_shipping_address)
-        tvShippingAddressName = inflated.findViewById(R.id.tv_shipping_address_name)
-        tvLogisticsType = inflated.findViewById(R.id.tv_logistics_type)
-        tvShippingFeesName = inflated.findViewById(R.id.tv_shipping_fees_name)
-        tvShippingFees = inflated.findViewById(R.id.tv_shipping_fees)
-        tvRiderInformation = inflated.findViewById(R.id.tv_rider_information)
-        tvRiderPhone = inflated.findViewById(R.id.tv_rider_phone)
-        frameView = inflated.findViewById(R.id.frame)
-        tvTableNumberName = inflated.findViewById(R.id.tv_table_number_name)
+        tvShowMoreOrder = inflated.findViewById(R.id.tv_show_more_order)!!
+        tvBtnL = inflated.findViewById(R.id.tv_btn_l)!!
+        tvBtnR = inflated.findViewById(R.id.tv_btn_r)!!
+        textReprint = inflated.findViewById(R.id.text_Reprint)!!
+        invoicesPrint = inflated.findViewById(R.id.invoices_print)!!
+        statusTv = inflated.findViewById(R.id.status)!!
+        tvViewProcess = inflated.findViewById(R.id.tv_view_process)!!
+        tvOrderNumber = inflated.findViewById(R.id.tv_order_number)!!
+        tvOrderCreationTime = inflated.findViewById(R.id.tv_order_creation_time)!!
+        tvDeliveryTime = inflated.findViewById(R.id.tv_delivery_time)!!
+        tvSelfTimeTime = inflated.findViewById(R.id.tv_self_time_time)!!
+        tvSelfTimeTimeName = inflated.findViewById(R.id.tv_self_time_time_name)!!
+        tvDeliveryTimeName = inflated.findViewById(R.id.tv_delivery_time_name)!!
+        tvOrderSource = inflated.findViewById(R.id.tv_order_source)!!
+        tvTableNumber = inflated.findViewById(R.id.tv_table_number)!!
+        tvDiningWayName = inflated.findViewById(R.id.tv_dining_way_name)!!
+        tvPickUpRemind = inflated.findViewById(R.id.text_pick_reminder)!!
+        tvOrderOtesName = inflated.findViewById(R.id.tv_order_otes_name)!!
+        tvFetchMealCodeName = inflated.findViewById(R.id.tv_fetch_meal_code_name)!!
+        tvFetchMealCode = inflated.findViewById(R.id.tv_fetch_meal_code)!!
+        tvOrderOtes = inflated.findViewById(R.id.tv_order_otes)!!
+        tvDiningWay = inflated.findViewById(R.id.tv_dining_way)!!
+        tvTableGuide = inflated.findViewById(R.id.tv_table_guide)!!
+        tvPaymentTimeName = inflated.findViewById(R.id.tv_payment_time_name)!!
+        tvPaymentAmount = inflated.findViewById(R.id.tv_payment_amount)!!
+        tvPaymentTime = inflated.findViewById(R.id.tv_payment_time)!!
+        rvPayRecord = inflated.findViewById(R.id.rv_pay_record)!!
+        textOrderCancelReason = inflated.findViewById(R.id.text_order_cancel_reason)!!
+        tvCustomerMarkName = inflated.findViewById(R.id.tv_customer_mark_name)!!
+        tvContactNumber = inflated.findViewById(R.id.tv_contact_number)!!
+        tvShippingAddress = inflated.findViewById(R.id.tv_shipping_address)!!
+        tvShippingAddressName = inflated.findViewById(R.id.tv_shipping_address_name)!!
+        tvLogisticsType = inflated.findViewById(R.id.tv_logistics_type)!!
+        tvShippingFeesName = inflated.findViewById(R.id.tv_shipping_fees_name)!!
+        tvShippingFees = inflated.findViewById(R.id.tv_shipping_fees)!!
+        tvRiderInformation = inflated.findViewById(R.id.tv_rider_information)!!
+        tvRiderPhone = inflated.findViewById(R.id.tv_rider_phone)!!
+        frameView = inflated.findViewById(R.id.frame)!!
+        tvTableNumberName = inflated.findViewById(R.id.tv_table_number_name)!!
 
-        tvProductInformation = inflated.findViewById(R.id.tv_product_information)
-        tvGoodsTotalAmountName = inflated.findViewById(R.id.tv_goods_total_amount_name)
-        tvTableGuideTitle = inflated.findViewById(R.id.tv_table_guide_title)
-        groupShippingInfo = inflated.findViewById(R.id.group_shipping_inf)
-        groupRiderInformation = inflated.findViewById(R.id.group_rider_information)
-        tvCustomerMark = inflated.findViewById(R.id.tv_customer_mark)
-        tvGoodsTotalAmount = inflated.findViewById(R.id.tv_goods_total_amount)
-        tvDeliveryFee = inflated.findViewById(R.id.tv_delivery_fee)
-        tvDeliveryFeeName = inflated.findViewById(R.id.tv_delivery_fee_name)
-        tvCoupon = inflated.findViewById(R.id.tv_coupon)
-        tvCouponName = inflated.findViewById(R.id.tv_coupon_name)
-        tvCouponMark = inflated.findViewById(R.id.text_coupon_discount_mark)
-        tvPackagingFee = inflated.findViewById(R.id.tv_packaging_fee)
-        tvPackagingFeeName = inflated.findViewById(R.id.tv_packaging_fee_name)
-        tvMemberDiscount = inflated.findViewById(R.id.tv_member_discount)
-        tvMemberDiscountName = inflated.findViewById(R.id.tv_member_discount_name)
-        tvMemberDiscountMark = inflated.findViewById(R.id.text_member_discount_mark)
+        tvProductInformation = inflated.findViewById(R.id.tv_product_information)!!
+        tvGoodsTotalAmountName = inflated.findViewById(R.id.tv_goods_total_amount_name)!!
+        tvTableGuideTitle = inflated.findViewById(R.id.tv_table_guide_title)!!
+        groupShippingInfo = inflated.findViewById(R.id.group_shipping_inf)!!
+        groupRiderInformation = inflated.findViewById(R.id.group_rider_information)!!
+        tvCustomerMark = inflated.findViewById(R.id.tv_customer_mark)!!
+        tvGoodsTotalAmount = inflated.findViewById(R.id.tv_goods_total_amount)!!
+        tvDeliveryFee = inflated.findViewById(R.id.tv_delivery_fee)!!
+        tvDeliveryFeeName = inflated.findViewById(R.id.tv_delivery_fee_name)!!
+        tvCoupon = inflated.findViewById(R.id.tv_coupon)!!
+        tvCouponName = inflated.findViewById(R.id.tv_coupon_name)!!
+        tvCouponMark = inflated.findViewById(R.id.text_coupon_discount_mark)!!
+        tvPackagingFee = inflated.findViewById(R.id.tv_packaging_fee)!!
+        tvPackagingFeeName = inflated.findViewById(R.id.tv_packaging_fee_name)!!
+        tvMemberDiscount = inflated.findViewById(R.id.tv_member_discount)!!
+        tvMemberDiscountName = inflated.findViewById(R.id.tv_member_discount_name)!!
+        tvMemberDiscountMark = inflated.findViewById(R.id.text_member_discount_mark)!!
         //自定义优惠
-        customerDiscountName = inflated.findViewById(R.id.customer_discount_text)
-        customerDiscountNameMark = inflated.findViewById(R.id.text_single_offer_discount_mark)
-        customerDiscount = inflated.findViewById(R.id.customer_discount)
+        customerDiscountName = inflated.findViewById(R.id.customer_discount_text)!!
+        customerDiscountNameMark = inflated.findViewById(R.id.text_single_offer_discount_mark)!!
+        customerDiscount = inflated.findViewById(R.id.customer_discount)!!
 
-        firstOrderReduction = inflated.findViewById(R.id.first_order_reduction)
-        firstOrderReductionName = inflated.findViewById(R.id.first_order_reduction_name)
-        textFirstMark = inflated.findViewById(R.id.text_first_mark)
-        fullReduction = inflated.findViewById(R.id.full_reduction)
-        fullReductionName = inflated.findViewById(R.id.full_reduction_name)
-        fullReductionMark = inflated.findViewById(R.id.text_full_reduction_mark)
-        limitDiscounts = inflated.findViewById(R.id.limit_discounts)
-        limitDiscountsName = inflated.findViewById(R.id.limit_discounts_name)
-        memberPriceDiscount = inflated.findViewById(R.id.member_price_discount)
-        memberPriceDiscountName = inflated.findViewById(R.id.member_price_discount_name)
-        fullDiscount = inflated.findViewById(R.id.full_discount)
-        fullDiscountName = inflated.findViewById(R.id.full_discount_name)
-        fullDiscountMark = inflated.findViewById(R.id.text_full_discount_mark)
-        tvStoreReceivable = inflated.findViewById(R.id.tv_store_receivable)
+        firstOrderReduction = inflated.findViewById(R.id.first_order_reduction)!!
+        firstOrderReductionName = inflated.findViewById(R.id.first_order_reduction_name)!!
+        textFirstMark = inflated.findViewById(R.id.text_first_mark)!!
+        fullReduction = inflated.findViewById(R.id.full_reduction)!!
+        fullReductionName = inflated.findViewById(R.id.full_reduction_name)!!
+        fullReductionMark = inflated.findViewById(R.id.text_full_reduction_mark)!!
+        limitDiscounts = inflated.findViewById(R.id.limit_discounts)!!
+        limitDiscountsName = inflated.findViewById(R.id.limit_discounts_name)!!
+        memberPriceDiscount = inflated.findViewById(R.id.member_price_discount)!!
+        memberPriceDiscountName = inflated.findViewById(R.id.member_price_discount_name)!!
+        fullDiscount = inflated.findViewById(R.id.full_discount)!!
+        fullDiscountName = inflated.findViewById(R.id.full_discount_name)!!
+        fullDiscountMark = inflated.findViewById(R.id.text_full_discount_mark)!!
+        tvStoreReceivable = inflated.findViewById(R.id.tv_store_receivable)!!
         initListener()
     }
 
@@ -319,22 +312,22 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             if (item.message?.toInt() != 0) {
                 when (item.orderStatus) {
                     "9" -> {
-                        topTabFragment.topTabBinding().tabLayout.showBadge(1, "", false)
+                        topTabFragment.viewDataBinding.tabLayout.showBadge(1, "", false)
 
                     }
 
                     "1" -> {
-                        topTabFragment.topTabBinding().tabLayout.showBadge(2, " ", false)
+                        topTabFragment.viewDataBinding.tabLayout.showBadge(2, " ", false)
 
                     }
 
                     "2" -> {
-                        topTabFragment.topTabBinding().tabLayout.showBadge(3, "", false)
+                        topTabFragment.viewDataBinding.tabLayout.showBadge(3, "", false)
 
                     }
 
                     "12" -> {
-                        topTabFragment.topTabBinding().tabLayout.showBadge(4, "", false)
+                        topTabFragment.viewDataBinding.tabLayout.showBadge(4, "", false)
 
                     }
 
@@ -345,23 +338,23 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
                 // setBadgeColor is given no tab index.
                 when (item.orderStatus) {
                     "9" -> {
-                        topTabFragment.topTabBinding().tabLayout.showBadge(1, " ", true)
-                        topTabFragment.topTabBinding().tabLayout.setBadgeColor(getResColor(R.color.red))
+                        topTabFragment.viewDataBinding.tabLayout.showBadge(1, " ", true)
+                        topTabFragment.viewDataBinding.tabLayout.setBadgeColor(getResColor(R.color.red))
                     }
 
                     "1" -> {
-                        topTabFragment.topTabBinding().tabLayout.showBadge(2, " ", true)
-                        topTabFragment.topTabBinding().tabLayout.setBadgeColor(getResColor(R.color.red))
+                        topTabFragment.viewDataBinding.tabLayout.showBadge(2, " ", true)
+                        topTabFragment.viewDataBinding.tabLayout.setBadgeColor(getResColor(R.color.red))
                     }
 
                     "2" -> {
-                        topTabFragment.topTabBinding().tabLayout.showBadge(3, " ", true)
-                        topTabFragment.topTabBinding().tabLayout.setBadgeColor(getResColor(R.color.red))
+                        topTabFragment.viewDataBinding.tabLayout.showBadge(3, " ", true)
+                        topTabFragment.viewDataBinding.tabLayout.setBadgeColor(getResColor(R.color.red))
                     }
 
                     "12" -> {
-                        topTabFragment.topTabBinding().tabLayout.showBadge(4, " ", true)
-                        topTabFragment.topTabBinding().tabLayout.setBadgeColor(getResColor(R.color.red))
+                        topTabFragment.viewDataBinding.tabLayout.showBadge(4, " ", true)
+                        topTabFragment.viewDataBinding.tabLayout.setBadgeColor(getResColor(R.color.red))
                     }
                 }
             }
@@ -406,7 +399,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             }
 
             getString(R.string.confirm_receipt_goods) -> {
-                mViewModel.confirmReceiptGoods(orderNo)
+                mViewModel.confirmGoodsReturned(orderNo)
             }
         }
     }
@@ -423,7 +416,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             // The label chosen here decides the action in onRightButtonClick: confirm_delivery and
             // confirm_arrive send 5, while confirm_receipt and arrive send 6.
             1 -> {
-                if (isRetail()) {
+                if (AppConfig.isMchtTypeTwo()) {
                     updateDeliveryButtons(getString(R.string.confirm_delivery))
                 } else {
                     updateDeliveryButtons(getString(R.string.confirm_arrive))
@@ -431,7 +424,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             }
 
             2 -> {
-                if (isRetail()) {
+                if (AppConfig.isMchtTypeTwo()) {
                     updateDeliveryButtons(getString(R.string.confirm_receipt))
                 } else {
                     updateDeliveryButtons(getString(R.string.arrive))
@@ -441,7 +434,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
                 tvBtnL.text = getString(R.string.refund)
                 tvBtnR.visibility = View.GONE
                 tvBtnL.visibility = View.VISIBLE
-                if (isInvoiceEnabled()) invoicesPrint.visibility = View.VISIBLE
+                if (AppConfig.isInvoicePrintEnabled) invoicesPrint.visibility = View.VISIBLE
             }
             4 -> {
                 invoicesPrint.visibility = View.GONE
@@ -533,9 +526,9 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
      * fen string.
      */
     private fun submitOrderAction(operateStatus: Int) {
-        mViewModel.operateOrder(orderNo, 2, operateStatus, inputAmount.takeIf { operateStatus == 2 }, pickupCode.takeIf { operateStatus == 7 })
+        mViewModel.loadOrderOperateStatus(orderNo, 2, operateStatus, inputAmount.takeIf { operateStatus == 2 }, pickupCode.takeIf { operateStatus == 7 })
         if (operateStatus == 2) {
-            LogReporter.report(LogEvent.RefundOrder(orderNo, null, inputAmount.toString()))
+            AnalyticsLogger.log(LogEvent.GoodRefund(orderNo, null, inputAmount.toString()))
         }
     }
 
@@ -547,7 +540,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             getString(R.string.rider_apply_status_des, getResString(action))
         ).apply {
             callback({
-                mViewModel.handleRiderCancelApply(orderNo, requestStatus)
+                mViewModel.confirmOrderCancel(orderNo, requestStatus)
             })
         }.show()
     }
@@ -556,7 +549,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
     @SuppressLint("SetTextI18n")
     private fun bindOrderDetail(orderDetail: Detail?) {
         if (orderDetail != null) {
-            if (isRestaurant() || isCatering()) {
+            if (AppConfig.isMchtTypeOne() || AppConfig.isMchtTypeOne()) {
                 tvProductInformation.text = getString(R.string.dishes_info)
                 tvGoodsTotalAmountName.text = getString(R.string.total_dishes)
             }
@@ -576,8 +569,8 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             val ostatus = orderDetail.orderDetail?.status
             val lStatus = orderDetail.orderDetail?.logisticsStatus?.toInt()
             val lCompany = orderDetail.orderDetail?.logisticsCompany?.toInt()
-            statusTv.setTextColor(mViewModel.getStatusColor(ostatus, lStatus, lCompany))
-            statusTv.text = mViewModel.getStatusText(ostatus, lStatus, lCompany)
+            statusTv.setTextColor(mViewModel.getOrderStatusColor(ostatus, lStatus, lCompany))
+            statusTv.text = mViewModel.getOrderStatusText(ostatus, lStatus, lCompany)
             tvOrderNumber.text =
                 if (TextUtils.isEmpty(orderDetail.orderDetail?.orderNo)) "—" else orderDetail.orderDetail?.orderNo
             tvOrderCreationTime.text =
@@ -841,8 +834,8 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
                 tvCouponMark.visibility = if (couponAmount == 0L) View.GONE else View.VISIBLE
             }
 
-            shopInfoAdapter.clear()
-            statusAdapter.clear()
+            shopInfoAdapter.clearItems()
+            statusAdapter.clearItems()
             orderDetail.orderGoodsDetailList?.let {
                 goodsInfoList.clear()
                 it.forEach { goods ->
@@ -867,7 +860,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
                     tvShowMoreOrder.visibility = View.VISIBLE
                 } else {
                     tvShowMoreOrder.visibility = View.GONE
-                    shopInfoAdapter.clear()
+                    shopInfoAdapter.clearItems()
                     shopInfoAdapter.addItemList(goodsInfoList)
                 }
             }
@@ -875,13 +868,13 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             orderDetail.orderLogDetailList?.let {
                 // statusAdapter was cleared above, so it holds only the current order's log.
                 if (it.isNotEmpty()) statusAdapter.addItemList(it)
-                if (statusAdapter.items.size != 0) {
+                if (statusAdapter.getItems().size != 0) {
                     // The last log entry's count is the number of entries before it, so 4 entries
                     // give it 3.
                     statusAdapter.getItem(statusAdapter.itemCount - 1).count = statusAdapter.itemCount - 1
                 }
             }
-            tvViewProcess.visibility = if (statusAdapter.items.size == 0) View.GONE else View.VISIBLE
+            tvViewProcess.visibility = if (statusAdapter.getItems().size == 0) View.GONE else View.VISIBLE
 
         }
 
@@ -910,7 +903,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
      * toast and keeps the dialog open.
      */
     private fun onPickCodeConfirm(it: View, view: View) {
-        pickupCode = it.findViewById<EditText>(R.id.et_input).text.toString()
+        pickupCode = it.findViewById<EditText>(R.id.et_input)!!.text.toString()
         if (pickupCode == "") {
             showToast("请输入自提码")
             return
@@ -937,18 +930,18 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
 
-        if (isRestaurant()) {
+        if (AppConfig.isMchtTypeOne()) {
             if (::tvTableNumberName.isInitialized) {
                 tvTableNumberName.visibility = View.GONE
                 tvTableNumber.visibility = View.GONE
             }
         }
 
-        observeData(mViewModel.orderDetailData, this) { orderDetail ->
+        observeData(mViewModel.detailEvent, this) { orderDetail ->
             bindOrderDetail(orderDetail)
         }
 
-        observeData(mViewModel.cancelReasonData, this) { cancelReason ->
+        observeData(mViewModel.cancelOrderReasonLiveData, this) { cancelReason ->
             cancelReasonList.clear()
             // The cached list is replaced on every fetch, so onCancelrderEvenbus maps reasons from
             // the latest one.
@@ -962,7 +955,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             ).show()
         }
 
-        observeData(mViewModel.operateData, this) { operate ->
+        observeData(mViewModel.operateEvent, this) { operate ->
             showToast(operate?.message.toString())
             // The last operation result is recorded, or -1 when there is none; the list is
             // refreshed either way.
@@ -970,32 +963,32 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             (listFragment.viewDataBinding as OrderListLayoutBinding).refreshLayout.autoRefresh()
         }
 
-        observeData(mViewModel.orderMessageData, this) { list ->
+        observeData(mViewModel.messageOrderEvent, this) { list ->
             updateOrderBadges(list)
         }
-        observeData(mViewModel.deliveryFeeData, this) {
+        observeData(mViewModel.deliveryFeeLiveData, this) {
             activity?.let { activity ->
                 DeliveryFeeDialog(activity, it?.deliveryFee ?: "0", logisticsCompany).show()
             }
 
         }
-        observeData(mViewModel.createDeliveryData, this) {
+        observeData(mViewModel.createHummingbirdLiveData, this) {
             // After a delivery is created or cancelled, or a refresh signal arrives, the list
             // reloads and the search text is cleared.
             showToast(getString(R.string.order_successfully_created))
             (listFragment.viewDataBinding as OrderListLayoutBinding).refreshLayout.autoRefresh()
-            topTabFragment.topTabBinding().etEditOrder.text!!.clear()
+            topTabFragment.viewDataBinding.etEditOrder.text!!.clear()
         }
 
-        observeData(mViewModel.cancelDeliveryData, this) {
+        observeData(mViewModel.cancelHummingbirdLiveData, this) {
             showToast(getString(R.string.order_cancelled_successfully))
             (listFragment.viewDataBinding as OrderListLayoutBinding).refreshLayout.autoRefresh()
-            topTabFragment.topTabBinding().etEditOrder.text!!.clear()
+            topTabFragment.viewDataBinding.etEditOrder.text!!.clear()
         }
 
-        observeData(mViewModel.refreshData, this) {
+        observeData(mViewModel.pickUpRemindLiveData, this) {
             (listFragment.viewDataBinding as OrderListLayoutBinding).refreshLayout.autoRefresh()
-            topTabFragment.topTabBinding().etEditOrder.text!!.clear()
+            topTabFragment.viewDataBinding.etEditOrder.text!!.clear()
         }
         //是否需要弹框
         observeData(mViewModel.checkHasPassword, this) {
@@ -1033,8 +1026,8 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
                 }
             }
 
-            mViewModel.cancelDeliveryOrder(
-                mchtNo, getStoreNo(),
+            mViewModel.cancelHummingbirdDelivery(
+                mchtNo, AppConfig.storeNo,
                 orderNo,
                 cancelEvenbus.cancelReason,
                 cancelEvenbus.otherReason,
@@ -1054,9 +1047,9 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             R.id.tv_btn_l -> {
                 if (orderStatus == 1 || orderStatus == 2) {
                     if (logisticsCompany == 1L || (logisticsCompany == 2L && logisticsStatus == 2L)) {
-                        mViewModel.requestCancelReasons(mchtNo, getStoreNo(), orderNo)
+                        mViewModel.getCancelTakeawayOrderReason(mchtNo, AppConfig.storeNo, orderNo)
                     } else if (logisticsStatus == 3L || logisticsStatus == 4L) {
-                        mViewModel.requestCancelReasons(mchtNo, getStoreNo(), orderNo)
+                        mViewModel.getCancelTakeawayOrderReason(mchtNo, AppConfig.storeNo, orderNo)
                     } else onLeftButtonClick()
                 } else {
                     onLeftButtonClick()
@@ -1072,9 +1065,9 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
                     pushData = PushData(
                         "2",
                         status = if (logisticsStatus != 0L) logisticsStatus.toString() else orderStatus.toString(),
-                        messageType = "1"
+                        newBaseMessageType = "1"
                     ),
-                    isInvoice = true
+                    invoice = true
                 )
             }
 
@@ -1088,7 +1081,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
                         onRightButtonClick()
                     } else {
                         if (logisticsCompany == 1L || logisticsCompany == 2L) {
-                            mViewModel.requestDeliveryFee(mchtNo, getStoreNo(), orderNo)
+                            mViewModel.getCheckOrderFees(mchtNo, AppConfig.storeNo, orderNo)
                         } else {
                             onRightButtonClick()
                         }
@@ -1115,7 +1108,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
             }
 
             R.id.text_Reprint -> {
-                mViewModel.reprintOrder(orderNo)
+                mViewModel.fetchCloudReceiptInfo(orderNo)
             }
 
             R.id.text_pick_reminder -> {
@@ -1158,7 +1151,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCreateOrderEvenbus(createHuBirdOrderEvenbus: CreateHuBirdOrderEvenbus) {
-        mViewModel.createDeliveryOrder(mchtNo, getStoreNo(), orderNo, createHuBirdOrderEvenbus.deliveryChannel)
+        mViewModel.createHummingbirdOrder(mchtNo, AppConfig.storeNo, orderNo, createHuBirdOrderEvenbus.deliveryChannel)
     }
 
     override fun onDestroy() {
@@ -1201,13 +1194,13 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
         dialogWindow.attributes = p
         dialog!!.show()
 
-        val tv = view.findViewById<TextView>(R.id.vipIn)
+        val tv = view.findViewById<TextView>(R.id.vipIn)!!
         tv.setOnClickListener {
             onDismissDialogClick(it)
         }
 
 
-        val tv2 = view.findViewById<TextView>(R.id.tv1)
+        val tv2 = view.findViewById<TextView>(R.id.tv1)!!
         tv2.setOnClickListener {
             onPickCodeConfirm(view, it)
         }
@@ -1231,36 +1224,36 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
         // The dialog is a third of the screen width, using integer division: a 1920 px screen
         // gives 633 px.
         attributes.width = scanScreenWidth[0] * 33 / 100
-        if (isRetail()) {
-            val tv1 = view.findViewById<TextView>(R.id.tv)
+        if (AppConfig.isMchtTypeTwo()) {
+            val tv1 = view.findViewById<TextView>(R.id.tv)!!
             tv1.text = getResString(R.string.refund_pay_amount_store)
         } else {
-            val tv2 = view.findViewById<TextView>(R.id.tv)
+            val tv2 = view.findViewById<TextView>(R.id.tv)!!
             tv2.text = getResString(R.string.refund_pay_amount)
         }
         dialogWindow.attributes = attributes
 
         dialog!!.show()
-        val ettextView = view.findViewById<TextView>(R.id.et_input)
+        val ettextView = view.findViewById<TextView>(R.id.et_input)!!
         // payAmount holds fen as text, so "1250" becomes 12.5 yuan. This value is the upper bound
         // for the refund check.
         val amountCY =
             (fenToYuan(amount.toLong()).toDouble())// 可退款的金额
         ettextView.text = fenToYuan(amount.toLong()).toString()
 
-        val tvCancel = view.findViewById<TextView>(R.id.re_dis)
+        val tvCancel = view.findViewById<TextView>(R.id.re_dis)!!
         tvCancel.setOnClickListener {
             onCancelRefundClick(it)
         }
 
 
-        val tv2 = view.findViewById<TextView>(R.id.vipIn)
+        val tv2 = view.findViewById<TextView>(R.id.vipIn)!!
         tv2.setOnClickListener {
             onDismissRefundClick(it)
         }
 
 
-        val tvConfirm = view.findViewById<TextView>(R.id.re_ok)
+        val tvConfirm = view.findViewById<TextView>(R.id.re_ok)!!
         tvConfirm.setOnClickListener {
             onRefundConfirmClick(ettextView, amountCY, it)
         }
@@ -1336,8 +1329,8 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
     override fun onSearch(status: Int, orderNumber: String, mOrderTypeSearch: String) {
         orderStatus = status
         // A search clears the current items and restarts at page 1.
-        listFragment.adapterHolder.clear()
-        listFragment.adapterHolder.setPendingRefresh(0)
+        listFragment.adapterHolder.clearItems()
+        listFragment.adapterHolder.setSelectedPosition(0)
         listFragment.setSearchParams(orderNumber, mOrderTypeSearch, orderStatus, 1)
         listFragment.refreshList()
     }
@@ -1365,16 +1358,16 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
 
 
     private fun loadOrderDetail(orderNo: String) {
-        mViewModel.requestOrderDetail(orderNo, 0)
+        mViewModel.loadOrderDetail(orderNo, 0)
     }
 
     private fun loadDefaultOrders() {
-        mViewModel.requestOrderMessages(getStoreType().toInt(), getMerchantNo(), getStoreNo())
+        mViewModel.loadUnprocessedOrders(AppConfig.mchtType.toInt(), AppConfig.mchtNo, AppConfig.storeNo)
     }
 
 
     private fun setShowMoreOrders(isShowAll: Boolean) {
-        shopInfoAdapter.clear()
+        shopInfoAdapter.clearItems()
         // subList(0, 5) needs at least five goods; this line is reached only when the list had
         // more than five.
         val data = if (isShowAll) goodsInfoList else goodsInfoList.subList(0, 5)
@@ -1416,9 +1409,9 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
                                 // Reads the last order log entry, so statusAdapter must hold at
                                 // least one entry for logistics status 6 to 9. Status 6 shows that
                                 // entry's message; status 9 shows its cancel reason.
-                                statusAdapter.items[statusAdapter.itemCount - 1].message
+                                statusAdapter.getItems()[statusAdapter.itemCount - 1].message
                             } else {
-                                statusAdapter.items[statusAdapter.itemCount - 1].cancelReason
+                                statusAdapter.getItems()[statusAdapter.itemCount - 1].cancelReason
                             }
                         )
                 }
@@ -1429,7 +1422,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
                     tvBtnL.visibility = View.VISIBLE
                     tvBtnR.visibility = View.VISIBLE
                     textOrderCancelReason.text = getString(
-                        R.string.dada_delivery_failure, statusAdapter.items[statusAdapter.itemCount - 1].cancelReason
+                        R.string.dada_delivery_failure, statusAdapter.getItems()[statusAdapter.itemCount - 1].cancelReason
                     )
                 }
 
@@ -1439,7 +1432,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
                     tvBtnR.visibility = View.GONE
                     textOrderCancelReason.text = getString(
                         R.string.dada_delivery_failure,
-                        statusAdapter.items[statusAdapter.itemCount - 1].cancelReason
+                        statusAdapter.getItems()[statusAdapter.itemCount - 1].cancelReason
                     )
                 }
 

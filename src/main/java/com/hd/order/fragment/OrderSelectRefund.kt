@@ -28,7 +28,7 @@ import com.quarovo.common.widget.BaseModelFragment
 import com.quarovo.common.widget.keyboard.KeyboardAdapter
 import com.hd.cash.inputPrice
 import com.hd.cash.isInvalidNumber
-import com.hd.cash.priceAmount
+import com.hd.cash.AmountInput.priceAmount
 import com.hd.cash.widget.dialog.PasswordDialog
 import com.hd.cash.widget.dialog.RefundStatusDialog
 import com.hd.order.R
@@ -80,12 +80,12 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
     override fun setContentView() = R.layout.order_select_refund_fragment
 
     override fun init(viewDataBinding: OrderSelectRefundFragmentBinding, savedInstanceState: Bundle?) {
-        viewDataBinding.tvGoodsType.text = if (AppConfig.isGoodsMode()) ResourceUtils.getString2(R.string.goods) else ResourceUtils.getString2(R.string.dishes)
+        viewDataBinding.tvGoodsType.text = if (AppConfig.isMchtTypeTwo()) ResourceUtils.getString2(R.string.goods) else ResourceUtils.getString2(R.string.dishes)
         initListener()
         initGoodsList()
     }
 
-    override fun onReturnOrderList() {
+    override fun onErrorContinueRefGoods() {
         EventBus.getDefault().post(UpdataUnderLineEvenbus(true))
     }
 
@@ -134,7 +134,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun lazy(view: View, savedInstanceState: Bundle?) {
         super.lazy(view, savedInstanceState)
-        observeData(mViewModel.refundResult, this) {
+        observeData(mViewModel.operateStatusEvent, this) {
             if (it != null) {
                 // Any state other than "SUCCESS", including a missing one, opens the failure
                 // dialog with the response's error text.
@@ -308,7 +308,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
     private fun switchRefundMode(enable: Boolean) {
         viewDataBinding.layoutDefaultOption.visibility = if (enable) View.GONE else View.VISIBLE
         viewDataBinding.mainPanel.visibility = if (enable) View.VISIBLE else View.GONE
-        viewDataBinding.tvRefundTitle.text = if (enable) getString(R.string.refund_settlement) else ResourceUtils.getString2(R.string.order) + "：" + detail?.orderDetail?.orderNo + "  " + ResourceUtils.getFormattedString(R.string.select_return_item, if (AppConfig.isGoodsMode()) ResourceUtils.getString2(R.string.goods) else ResourceUtils.getString2(R.string.dishes))
+        viewDataBinding.tvRefundTitle.text = if (enable) getString(R.string.refund_settlement) else ResourceUtils.getString2(R.string.order) + "：" + detail?.orderDetail?.orderNo + "  " + ResourceUtils.getFormattedString(R.string.select_return_item, if (AppConfig.isMchtTypeTwo()) ResourceUtils.getString2(R.string.goods) else ResourceUtils.getString2(R.string.dishes))
         viewDataBinding.tvSelectReturnLeftSum.visibility = if (enable) View.GONE else View.VISIBLE
         viewDataBinding.tvGiveSum.visibility = if (enable) View.GONE else View.VISIBLE
         viewDataBinding.butReviseShouldRefund.text = if (enable) getString(R.string.give_refund) else ResourceUtils.getString2(R.string.should_returned)
@@ -487,13 +487,13 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
 
         // Entries are added only after the goods list, matching them up by the same order.
         goodsAdapter.addRefundGoods(refundGoodsList)
-        viewDataBinding.rvGoodsList.layoutManager = LinearLayoutManager(AppConfig.getAppContext())
+        viewDataBinding.rvGoodsList.layoutManager = LinearLayoutManager(AppConfig.appContext)
         viewDataBinding.rvGoodsList.setHasFixedSize(true)
         viewDataBinding.rvGoodsList.adapter = goodsAdapter
         goodsAdapter.setListener(this)
 
-        viewDataBinding.tvRefundTitle.text = ResourceUtils.getString2(R.string.order) + "：" + detail?.orderDetail?.orderNo + "  " + ResourceUtils.getFormattedString(R.string.select_return_item, if (AppConfig.isGoodsMode()) ResourceUtils.getString2(R.string.goods) else ResourceUtils.getString2(R.string.dishes))
-        viewDataBinding.tvSelectReturnLeftSum.text = "共0件" + ResourceUtils.getString2(if (AppConfig.isGoodsMode()) R.string.goods else R.string.dishes)
+        viewDataBinding.tvRefundTitle.text = ResourceUtils.getString2(R.string.order) + "：" + detail?.orderDetail?.orderNo + "  " + ResourceUtils.getFormattedString(R.string.select_return_item, if (AppConfig.isMchtTypeTwo()) ResourceUtils.getString2(R.string.goods) else ResourceUtils.getString2(R.string.dishes))
+        viewDataBinding.tvSelectReturnLeftSum.text = "共0件" + ResourceUtils.getString2(if (AppConfig.isMchtTypeTwo()) R.string.goods else R.string.dishes)
     }
 
     private fun initListener() {
@@ -552,7 +552,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
             if (goods.priceRefundGoods!! > 0) selectedCount++
         }
         viewDataBinding.tvGiveSum.text = "-¥" + MoneyUtils.formatCents(refundAmount)
-        viewDataBinding.tvSelectReturnLeftSum.text = "共" + selectedCount + "件" + ResourceUtils.getString2(if (AppConfig.isGoodsMode()) R.string.goods else R.string.dishes)
+        viewDataBinding.tvSelectReturnLeftSum.text = "共" + selectedCount + "件" + ResourceUtils.getString2(if (AppConfig.isMchtTypeTwo()) R.string.goods else R.string.dishes)
     }
 
     /**
@@ -587,7 +587,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
             // after the manager password passes. The logged amount is the sum of both shares in
             // cents.
             mViewModel.checkHasManagePwd()
-            AnalyticsLogger.log(LogEvent.RefundLog(it.orderDetail!!.orderNo.toString(), null, (DecimalUtils.toCents(remainingAmountText) + DecimalUtils.toCents(cashAmountText)).toString()))
+            AnalyticsLogger.log(LogEvent.GoodRefund(it.orderDetail!!.orderNo.toString(), null, (DecimalUtils.toCents(remainingAmountText) + DecimalUtils.toCents(cashAmountText)).toString()))
         }
     }
 

@@ -18,7 +18,7 @@ import com.quarovo.common.input.PopupBuilder
 import com.hd.order.R
 import com.hd.order.dialog.OrderSearchTabPopup
 import com.hd.order.databinding.OrderTopTabItemBinding
-import keyboard.util.hideKeyboard
+import com.quarovo.base.utils.hideSoftInput
 
 class OrderTopTabFragment() : BaseFragment<OrderTopTabItemBinding>(), View.OnClickListener {
     private val layoutRes = R.layout.order_top_tab_item
@@ -119,8 +119,8 @@ class OrderTopTabFragment() : BaseFragment<OrderTopTabItemBinding>(), View.OnCli
             selectTypeWrapper.visibility =
                 if(orderType == 1 || orderType == 2) View.VISIBLE else View.GONE
             setupTabs()
-            setClickListener(tvOrderSearch, this@OrderTopTabFragment)
-            setClickListener(selectTypeWrapper,this@OrderTopTabFragment)
+            tvOrderSearch.setClickListener(this@OrderTopTabFragment)
+            selectTypeWrapper.setClickListener(this@OrderTopTabFragment)
         }
     }
 
@@ -138,7 +138,7 @@ class OrderTopTabFragment() : BaseFragment<OrderTopTabItemBinding>(), View.OnCli
      */
     private fun handleEnterKey(keyCode: Int, v: View): Boolean {
         if (KeyEvent.KEYCODE_ENTER == keyCode) {
-            hideKeyboard(v)
+            v.hideSoftInput()
         }
         return false
     }

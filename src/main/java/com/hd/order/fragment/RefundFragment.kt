@@ -27,7 +27,7 @@ import com.quarovo.base.utils.ResourceUtils
 import com.quarovo.base.utils.ToastUtils
 import com.quarovo.base.utils.throttleClick
 import com.quarovo.base.utils.throttleClickListener
-import com.quarovo.common.PermissionType
+import com.quarovo.common.OpFunction
 import com.quarovo.common.UserPermissionManager
 import com.quarovo.common.input.PopupBuilder
 import com.quarovo.common.service.log.AnalyticsLogger
@@ -116,7 +116,7 @@ class RefundFragment(
 
     private fun queryOrderById(orderId: String) {
         if (orderId.isNotEmpty()) {
-            mViewModel.loadRefundDetail(orderId)
+            mViewModel.getDetailRefund(orderId)
         }
     }
 
@@ -133,18 +133,18 @@ class RefundFragment(
     }
 
     private fun onOrderSelected(position: Int) {
-        val targetOrderId = refundListFragment.getOrderList().getItem(position).orderId!!
+        val targetOrderId = refundListFragment.adapter.getItem(position).orderId!!
         queryOrderById(targetOrderId)
         // 缓存当前选中订单状态，供底部操作按钮使用
-        orderStatus = refundListFragment.getOrderList().getItem(position).status!!
+        orderStatus = refundListFragment.adapter.getItem(position).status!!
         updateBottomButton()
     }
 
     private fun loadRefundList() {
         mViewModel.loadUnprocessedOrders(
-            AppConfig.partnerId().toInt(),
-            AppConfig.storeId(),
-            AppConfig.employeeId()
+            AppConfig.mchtType.toInt(),
+            AppConfig.mchtNo,
+            AppConfig.storeNo
         )
     }
 
@@ -163,7 +163,7 @@ class RefundFragment(
         refundListFragment.fetchOrderList()
     }
 
-    override fun onEmptyChanged(isEmpty: Boolean) {
+    override fun setLoading(isEmpty: Boolean) {
         setEmptyState(isEmpty)
     }
 
@@ -249,14 +249,14 @@ class RefundFragment(
                 if (item.message == 0) {
                     when (item.orderStatus) {
                         "5" -> {
-                            orderTopTabFragment.viewDataBinding.tabLayout.setBadge(1, " ", true)
+                            orderTopTabFragment.viewDataBinding.tabLayout.showBadge(1, " ", true)
                             orderTopTabFragment.viewDataBinding.tabLayout.setBadgeColor(
                                 ResourceUtils.getColor(R.color.red)
                             )
                         }
 
                         "6" -> {
-                            orderTopTabFragment.viewDataBinding.tabLayout.setBadge(2, " ", true)
+                            orderTopTabFragment.viewDataBinding.tabLayout.showBadge(2, " ", true)
                             orderTopTabFragment.viewDataBinding.tabLayout.setBadgeColor(
                                 ResourceUtils.getColor(R.color.red)
                             )
@@ -265,11 +265,11 @@ class RefundFragment(
                 } else {
                     when (item.orderStatus) {
                         "5" -> {
-                            orderTopTabFragment.viewDataBinding.tabLayout.setBadge(1, " ", false)
+                            orderTopTabFragment.viewDataBinding.tabLayout.showBadge(1, " ", false)
                         }
 
                         "6" -> {
-                            orderTopTabFragment.viewDataBinding.tabLayout.setBadge(2, " ", false)
+                            orderTopTabFragment.viewDataBinding.tabLayout.showBadge(2, " ", false)
                         }
                     }
                 }
@@ -343,7 +343,7 @@ class RefundFragment(
                     // 审核前校验权限
                     UserPermissionManager.runWithPermission(
                         requireContext(),
-                        PermissionType.REFUND_AUDIT
+                        OpFunction.REFUND_AUDIT
                     ) {
                         showAuditDialog()
                     }
@@ -434,20 +434,20 @@ class RefundFragment(
         // The tab and list frames are hidden when empty, and the background changes with them.
         viewDataBinding.tabMenuLayout.visibility = if (isEmpty) View.GONE else View.VISIBLE
         viewDataBinding.listOrderFrame.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        viewDataBinding.noEmptyView.layoutEmpty.visibility =
+        viewDataBinding.noEmptyView.llEmpty.visibility =
             if (isEmpty) View.VISIBLE else View.GONE
         viewDataBinding.orderRootLayout.setBackgroundColor(
             ResourceUtils.getColor(if (isEmpty) R.color.white else R.color.line)
         )
         if (isEmpty)
-            viewDataBinding.noEmptyView.tvEmptyTip.text =
+            viewDataBinding.noEmptyView.tvEmpty.text =
                 getString(R.string.no_return_order)
     }
 
     @SuppressLint("SetTextI18n")
     private fun setUpData(order: RefundDetail?) {
         // 菜品显示控制
-        if (AppConfig.isHtStaff() || AppConfig.isTangShi()) {
+        if (AppConfig.isMchtTypeOne()) {
             viewDataBinding.tvGoodsInfoTitle.text = "菜品信息"
             viewDataBinding.tvGoodsTotalTitle.text = "菜品总额"
         }
@@ -561,14 +561,14 @@ class RefundFragment(
                             ?: 0,
                         payAmount =
                         order.payAmount,
-                        status = 0
+                        tradeType = 0
                     )
                 )
                 val mPayRecordAdapter =
                     OrderPayRecordAdapter(requireContext(), payRecordsList)
-                requireView().findViewById<RecyclerView>(R.id.rv_pay_record).layoutManager =
+                requireView().findViewById<RecyclerView>(R.id.rv_pay_record)!!.layoutManager =
                     LinearLayoutManager(requireContext())
-                requireView().findViewById<RecyclerView>(R.id.rv_pay_record).adapter = mPayRecordAdapter
+                requireView().findViewById<RecyclerView>(R.id.rv_pay_record)!!.adapter = mPayRecordAdapter
             }
         }
         viewDataBinding.refundOrderChild.tvPayTime.text =
@@ -607,7 +607,7 @@ class RefundFragment(
         if (goodsInfo != null) {
             goodsList.clear()
             viewDataBinding.rvGoods.layoutManager =
-                LinearLayoutManager(AppConfig.application())
+                LinearLayoutManager(AppConfig.appContext)
             viewDataBinding.rvGoods.adapter = shopInfoAdapter
             goodsInfo.forEach {
                 // Missing fields default to an empty name, price 0 and quantity 1; an empty
@@ -620,10 +620,10 @@ class RefundFragment(
                         it.goodsPrice?.toLong() ?: 0L,
                         goodsNum =
                         it.goodsNum?.toLong() ?: 1L,
-                        goodsSpec =
+                        goodsSpecs =
                         it.goodsSpec ?: "",
-                        goodsUnit = "",
-                        composeGoods =
+                        attrNames = "",
+                        composeGoodsList =
                         if (it.composeGoods.isNullOrEmpty())
                             null else it.composeGoods,
                     )
@@ -648,21 +648,21 @@ class RefundFragment(
             orderProcess.forEach {
                 orderLogs.add(
                     OrderLogs(
-                        status = it.status.toLong(),
-                        userName = it.userName,
+                        logType = it.status.toLong(),
+                        operateName = it.userName,
                         createTime = it.applyTime
                     )
                 )
             }
             orderStatusAdapter.addItemList(orderLogs)
-            if (orderStatusAdapter.items.size != 0) {
+            if (orderStatusAdapter.getItems().size != 0) {
                 // The last step gets the index of the final step. Example: 4 steps gives count 3.
                 orderStatusAdapter.getItem(orderStatusAdapter.itemCount - 1).count =
                     orderStatusAdapter.itemCount - 1
             }
         }
         // The adapter was cleared above, so with no orderProcess the button stays hidden.
-        if (orderStatusAdapter.items.size == 0) {
+        if (orderStatusAdapter.getItems().size == 0) {
             viewDataBinding.refundOrderChild.tvViewProcess.visibility = View.GONE
         } else {
             viewDataBinding.refundOrderChild.tvViewProcess.visibility = View.VISIBLE
@@ -684,53 +684,53 @@ class RefundFragment(
         layoutParams.width = size[0] * 33 / 100
         window.attributes = layoutParams
         val etInPut =
-            diaView.findViewById<EditText>(R.id.et_input)
+            diaView.findViewById<EditText>(R.id.et_input)!!
         //设置Hint字体大小
-        StringUtils().setHintTextSize(
+        StringUtils().setHintWithSize(
             etInPut, getString(R.string.please_enter_reason), 16
         )
         refundDialog.show()
         // 审核对话框：1=通过 2=拒绝
         var statusCk = 0
-        diaView.findViewById<AppCompatCheckBox>(R.id.ck_go)
+        diaView.findViewById<AppCompatCheckBox>(R.id.ck_go)!!
             .setOnCheckedChangeListener { compoundButton, b ->
                 if (b) {
                     statusCk = 1
-                    diaView.findViewById<View>(R.id.text_reason_rejection)
+                    diaView.findViewById<View>(R.id.text_reason_rejection)!!
                         .visibility = View.GONE
-                    diaView.findViewById<AppCompatCheckBox>(R.id.ck_go).isChecked =
+                    diaView.findViewById<AppCompatCheckBox>(R.id.ck_go)!!.isChecked =
                         true
-                    diaView.findViewById<AppCompatCheckBox>(R.id.ck_no).isChecked =
+                    diaView.findViewById<AppCompatCheckBox>(R.id.ck_no)!!.isChecked =
                         false
                 }
             }
-        diaView.findViewById<AppCompatCheckBox>(R.id.ck_no)
+        diaView.findViewById<AppCompatCheckBox>(R.id.ck_no)!!
             .setOnCheckedChangeListener { compoundButton, b ->
                 if (b) {
                     statusCk = 2
-                    diaView.findViewById<AppCompatCheckBox>(R.id.ck_go).isChecked =
+                    diaView.findViewById<AppCompatCheckBox>(R.id.ck_go)!!.isChecked =
                         false
-                    diaView.findViewById<AppCompatCheckBox>(R.id.ck_no).isChecked =
+                    diaView.findViewById<AppCompatCheckBox>(R.id.ck_no)!!.isChecked =
                         true
                 }
             }
         // 取消审核弹窗
-        diaView.findViewById<View>(R.id.re_dis).throttleClick {
+        diaView.findViewById<View>(R.id.re_dis)!!.throttleClick {
             refundDialog.dismiss()
         }
         // 取消审核弹窗
-        diaView.findViewById<View>(R.id.vipIn).throttleClick {
+        diaView.findViewById<View>(R.id.vipIn)!!.throttleClick {
             refundDialog.dismiss()
         }
         // 确认提交审核
-        diaView.findViewById<View>(R.id.re_ok).throttleClick {
-            val inputText = (diaView.findViewById(R.id.et_input) as EditText)
+        diaView.findViewById<View>(R.id.re_ok)!!.throttleClick {
+            val inputText = (diaView.findViewById<View>(R.id.et_input)!! as EditText)
                 .text.toString()
                 .trim()
             // Only rejection (2) needs a reason. A blank trimmed reason shows the hint and keeps
             // the dialog open.
             if (statusCk == 2 && inputText.isEmpty()) {
-                diaView.findViewById<View>(R.id.text_reason_rejection)
+                diaView.findViewById<View>(R.id.text_reason_rejection)!!
                     .visibility = View.VISIBLE
                 return@throttleClick
             }
@@ -743,7 +743,7 @@ class RefundFragment(
                     if (s != null) {
                         // 输入内容后隐藏未填写提示
                         if (statusCk == 2 && s.isNotEmpty()) {
-                            diaView.findViewById<View>(R.id.text_reason_rejection)
+                            diaView.findViewById<View>(R.id.text_reason_rejection)!!
                                 .visibility = View.GONE
                         }
                     }
@@ -791,7 +791,7 @@ class RefundFragment(
     }
 
     private fun requestRefundOf(inputText: String, statusCk: Int) {
-        mViewModel.audit(orderId.toLong(), inputText, statusCk)
+        mViewModel.getAudit(orderId.toLong(), inputText, statusCk)
     }
 
     /** 退款金额确认弹窗 */
@@ -812,25 +812,25 @@ class RefundFragment(
 
         refundDialog.show()
         val etInput =
-            dialogView.findViewById<TextView>(R.id.et_input)
+            dialogView.findViewById<TextView>(R.id.et_input)!!
         // refundPrice is in cents and is shown here as formatted yuan.
         etInput.text =
             MoneyUtils.formatCents(refundPrice.toLong()).toString()
 
         // 取消退款弹窗
-        dialogView.findViewById<View>(R.id.re_dis).throttleClick {
+        dialogView.findViewById<View>(R.id.re_dis)!!.throttleClick {
             refundDialog.dismiss()
         }
         // 取消退款弹窗
-        dialogView.findViewById<View>(R.id.vipIn).throttleClick {
+        dialogView.findViewById<View>(R.id.vipIn)!!.throttleClick {
             refundDialog.dismiss()
         }
         // 确认退款
-        dialogView.findViewById<View>(R.id.re_ok).throttleClick {
+        dialogView.findViewById<View>(R.id.re_ok)!!.throttleClick {
             // The field holds yuan, so it is scaled back to cents here. Example: "1.1" gives
             // 110.00000000000001, which submitRefund rounds to 110.
             submitRefund(
-                (dialogView.findViewById<TextView>(R.id.et_input)
+                (dialogView.findViewById<TextView>(R.id.et_input)!!
                     .text
                     .toString()
                     .toDouble()) * 100
@@ -843,8 +843,8 @@ class RefundFragment(
     private fun submitRefund(v1: Double) {
         // The event records payPrice, the order's refund price, not the amount typed in the
         // dialog.
-        AnalyticsLogger.record(
-            LogEvent.RefundEvent(
+        AnalyticsLogger.log(
+            LogEvent.GoodRefund(
                 orderNo,
                 null,
                 payPrice

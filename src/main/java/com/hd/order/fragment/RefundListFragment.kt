@@ -68,7 +68,7 @@ class RefundListFragment()
     private fun bindAdapterListener() {
         // Reports the kept selection, or row 0 if the list now has fewer rows than the selected
         // index.
-        listener?.orderDatailPos(if (adapter.selectedPosition < adapter.itemCount) adapter.selectedPosition else 0)
+        listener?.orderDatailPos(if (adapter.getSelectedPosition() < adapter.itemCount) adapter.getSelectedPosition() else 0)
         adapter.setOnItemClickListener(object : OrderAllListAdapter.OnItemClickListener {
             override fun onItemClick(pos: Int) {
                 // Taps that come too fast are dropped before the selection or the listener is
@@ -76,9 +76,9 @@ class RefundListFragment()
                 if (ClickRateLimiter.isFastClick()) return
                 // Only the old and new rows are redrawn. Tapping the selected row still notifies
                 // the listener.
-                if (adapter.selectedPosition != pos) {
-                    val lastIndex = adapter.selectedPosition
-                    adapter.selectedPosition = pos
+                if (adapter.getSelectedPosition() != pos) {
+                    val lastIndex = adapter.getSelectedPosition()
+                    adapter.setSelectedPosition(pos)
                     adapter.notifyItemChanged(lastIndex)
                     adapter.notifyItemChanged(pos)
                 }
@@ -93,7 +93,7 @@ class RefundListFragment()
             if (!ClickRateLimiter.isRapidClick()) {
                 // Pull-to-refresh goes back to row 0 and page 1 with size 10, and clears any
                 // orderNo filter.
-                adapter.selectedPosition = 0
+                adapter.setSelectedPosition(0)
                 setQueryParams(null, status, 1, 10)
                 fetchOrderList()
                 // The indicator stops as soon as the request is sent, not when data arrives.
@@ -127,7 +127,7 @@ class RefundListFragment()
     }
 
     override fun init(viewDataBinding: OrderListLayoutBinding, savedInstanceState: Bundle?) {
-        viewDataBinding.listView.layoutManager = LinearLayoutManager(AppConfig.getAppContext())
+        viewDataBinding.listView.layoutManager = LinearLayoutManager(AppConfig.appContext)
         viewDataBinding.listView.adapter = adapter
         bindRefreshListeners()
         listener?.hideLoading()
@@ -163,7 +163,7 @@ class RefundListFragment()
                 // is 3. At current=3, 30 < 25 is false.
                 currentPage = it.current!! + 1
                 viewDataBinding.refreshLayout.setHasMore(((it.current!! * it.size!!) < it.total!!))
-                LogUtil.logDebug(viewDataBinding.refreshLayout.hasMore.toString())
+                LogUtil.logDebug(((it.current!! * it.size!!) < it.total!!).toString())
                 // A response for page 1 or lower replaces the rows. Later pages are appended.
                 if (it.current!! <= 1) {
                     adapter.clearItems()
@@ -182,7 +182,7 @@ class RefundListFragment()
                                 orderId = recordsBean.id.toString(),
                                 orderNo = recordsBean.orderNo,
                                 createTime = recordsBean.applyTime,
-                                orderPrice = recordsBean.orderPrice ?: "0",
+                                payAmount = recordsBean.orderPrice ?: "0",
                                 dineWay = recordsBean.dineWay
                             )
                         )

@@ -67,7 +67,7 @@ class ThirdListFragment()
     private fun bindAdapterListener() {
         // Reports the kept selection, or row 0 if the list now has fewer rows than the selected
         // index.
-        listener?.orderDatailPos(if (adapter.selectedPosition < adapter.itemCount) adapter.selectedPosition else 0)
+        listener?.orderDatailPos(if (adapter.getSelectedPosition() < adapter.itemCount) adapter.getSelectedPosition() else 0)
         adapter.setOnItemClickListener(object : OrderAllListAdapter.OnItemClickListener {
             override fun onItemClick(pos: Int) {
                 // Taps that come too fast are dropped before the selection or the listener is
@@ -75,9 +75,9 @@ class ThirdListFragment()
                 if (ClickRateLimiter.isFastClick()) return
                 // Only the old and new rows are redrawn. Tapping the selected row still notifies
                 // the listener.
-                if (adapter.selectedPosition != pos) {
-                    val lastIndex = adapter.selectedPosition
-                    adapter.selectedPosition = pos
+                if (adapter.getSelectedPosition() != pos) {
+                    val lastIndex = adapter.getSelectedPosition()
+                    adapter.setSelectedPosition(pos)
                     adapter.notifyItemChanged(lastIndex)
                     adapter.notifyItemChanged(pos)
                 }
@@ -102,7 +102,7 @@ class ThirdListFragment()
             if (!ClickRateLimiter.isRapidClick()) {
                 // Pull-to-refresh goes back to row 0 and page 1 with size 10, and clears any
                 // orderNo filter.
-                adapter.selectedPosition = 0
+                adapter.setSelectedPosition(0)
                 setQueryParams(null, status, 1, 10)
                 fetchOrderList()
                 // The indicator stops as soon as the request is sent, not when data arrives.
@@ -133,7 +133,7 @@ class ThirdListFragment()
         this.listener = listener
     }
     override fun init(viewDataBinding: OrderListLayoutBinding, savedInstanceState: Bundle?) {
-        viewDataBinding.listView.layoutManager = LinearLayoutManager(AppConfig.getAppContext())
+        viewDataBinding.listView.layoutManager = LinearLayoutManager(AppConfig.appContext)
         viewDataBinding.listView.adapter = adapter
         bindRefreshListeners()
         listener?.hideLoading()
@@ -146,7 +146,7 @@ class ThirdListFragment()
         } else {
             // A status of -1 is sent as null, so no status is filtered. Unlike the refund list,
             // orderNo is passed on even when it is null.
-            mViewModel.getThirdOrderList(AppConfig.getMchtNo(), orderNo, if (status != -1) status else null, pageNumber, pageSize)
+            mViewModel.getThirdOrderList(AppConfig.mchtNo, orderNo, if (status != -1) status else null, pageNumber, pageSize)
         }
     }
 
@@ -175,14 +175,13 @@ class ThirdListFragment()
                     records.forEach { recordsBean ->
                         orderList?.add(
                             OrderListData(
-                                statusDesc = recordsBean.statusDesc,
+                                operateDesc = recordsBean.statusDesc,
                                 distribType = recordsBean.distribType,
                                 status = recordsBean.status,
                                 orderId = "",
                                 orderNo = recordsBean.orderNo,
                                 createTime = recordsBean.createTime,
-                                orderPrice = recordsBean.payAmount.toString(),
-                                payed = "0",
+                                payAmount = recordsBean.payAmount.toString(),
                                 thirdSource = recordsBean.thirdSource,
                                 orderIndex = recordsBean.orderIndex
                             )

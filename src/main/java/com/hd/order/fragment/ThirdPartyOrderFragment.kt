@@ -1,5 +1,6 @@
 package com.hd.order.fragment
 
+import com.zyyoona7.popup.EasyPopup
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Rect
@@ -24,7 +25,7 @@ import com.quarovo.base.utils.MoneyUtils
 import com.quarovo.base.utils.ResourceUtils
 import com.quarovo.base.utils.ToastUtils
 import com.quarovo.base.utils.getCurrentTime
-import com.quarovo.base.utils.currentDateTime
+import com.quarovo.base.utils.getCurrentTime as currentDateTime
 import com.quarovo.base.utils.parseToTimestamp
 import com.quarovo.base.utils.throttleClick
 import com.quarovo.base.utils.throttleClickListener
@@ -60,15 +61,15 @@ import com.hd.order.viewmodel.ThirdPartyOrderViewModel
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-import k.a.u0.b
-import k.a.u0.c
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import kotlin.properties.Delegates
 
-import kotlinx.android.synthetic.main.third_party_order_layout.rv_pay_record
 
 import me.jessyan.autosize.utils.ScreenUtils
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -99,15 +100,15 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
 
     private var orderStatus: Int = -1
 
-    private var timerDisposable: c? = null
+    private var timerDisposable: Disposable? = null
 
     private var distribType: Int = 1
 
     private var reasonCode: Int by Delegates.notNull()
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
-    private lateinit var easyPopup: com.zyyoona7.popup.c
+    private lateinit var easyPopup: EasyPopup
 
     private val reasonList = arrayListOf<ReasonListData>()
 
@@ -129,23 +130,23 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
         // The popup is 36% of the screen width, using integer division. For example, 1080 px × 36
         // / 100 = 388 px.
         val screeSize = ScreenUtils.getScreenSize(requireActivity())
-        easyPopup = com.zyyoona7.popup.c.I0()
-                .c0(requireActivity(), R.layout.third_add_fee, screeSize[0] * 36 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .l0(false)
-                .Y(true)
-                .m0(true)
-                .L0 { view, popup ->
+        easyPopup = EasyPopup.create()
+                .setContentView(requireActivity(), R.layout.third_add_fee, screeSize[0] * 36 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setFocusAndOutsideEnable(false)
+                .setBackgroundDimEnable(true)
+                .setFocusAndOutsideEnable(true)
+                .setOnViewListener { view, popup ->
 
                     //小费
-                    val tipAmountList = view.findViewById<RecyclerView>(R.id.recycle_tip_amount)
+                    val tipAmountList = view.findViewById<RecyclerView>(R.id.recycle_tip_amount)!!
                     // Four columns across the eight amounts gives two rows.
                     tipAmountList.layoutManager = GridLayoutManager(requireContext(), 4)
                     addFeeAdapter.setNewInstance(tipAmounts.toMutableList())
-                    addFeeAdapter.selectedPosition = -1
+                    addFeeAdapter.setSelectedPosition(-1)
                     tipAmountList.adapter = addFeeAdapter
                     addFeeAdapter.setOnItemClickListener { _, _, position ->
                         if (!ClickRateLimiter.isFastClick()) {
-                            addFeeAdapter.selectedPosition = position
+                            addFeeAdapter.setSelectedPosition(position)
                             addFeeAdapter.notifyDataSetChanged()
                         }
                     }
@@ -153,35 +154,35 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
                     /**
                      * 添加配送费取消
                      */
-                    view.findViewById<View>(R.id.but_cancel_add_fee).throttleClick {
-                        popup.y()
+                    view.findViewById<View>(R.id.but_cancel_add_fee)!!.throttleClick {
+                        popup.dismiss()
                     }
                     /**
                      * 添加配送费取消叉叉
                      */
-                    view.findViewById<View>(R.id.img_add_fee_close).throttleClick {
-                        popup.y()
+                    view.findViewById<View>(R.id.img_add_fee_close)!!.throttleClick {
+                        popup.dismiss()
                     }
                     /**
                      * 添加配送费确定
                      */
-                    view.findViewById<View>(R.id.but_confirm_add_fee).throttleClick {
+                    view.findViewById<View>(R.id.but_confirm_add_fee)!!.throttleClick {
                         // A position of -1 means nothing is chosen. It is reset to -1 every time
                         // the popup is built.
-                        if (addFeeAdapter.selectedPosition == -1) {
+                        if (addFeeAdapter.getSelectedPosition() == -1) {
                             ToastUtils.showToast(getString(R.string.select_tip_amount))
                             return@throttleClick
                         }
                         // The whole tip amount at the chosen position is passed as a string to
                         // toCents. For example, position 2 gives "3".
-                        val deliveryFee = DecimalUtils.toCents(tipAmounts[addFeeAdapter.selectedPosition].toString())
+                        val deliveryFee = DecimalUtils.toCents(tipAmounts[addFeeAdapter.getSelectedPosition()].toString())
                         mViewModel.addDeliveryFee(mOrderNo, deliveryFee)
-                        popup.y()
+                        popup.dismiss()
 
                     }
                 }
-                .p() as com.zyyoona7.popup.c
-        easyPopup.F0(viewDataBinding.rootLayout, 0, 0, 0, 0)
+                .apply()
+        easyPopup.showAtAnchorView(viewDataBinding.rootLayout, 0, 0, 0, 0)
     }
 
     override fun orderDatailPos(pos: Int) {
@@ -189,11 +190,11 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
         // orderNo and status must be non-null on the list item, or the !! throws. Every action
         // below reads mOrderNo, so an order must be picked here before any button, popup or event
         // uses it.
-        mOrderNo = listFragment.getOrderAdapter().getItem(pos).orderNo!!
+        mOrderNo = listFragment.adapter.getItem(pos).orderNo!!
         mViewModel.loadThirdOrderDetails(mOrderNo)
         // renderOrderDetail reads orderStatus for the receipt button and the status color, so
         // those follow the list item's status rather than the status in the loaded detail.
-        orderStatus = listFragment.getOrderAdapter().getItem(pos).status!!
+        orderStatus = listFragment.adapter.getItem(pos).status!!
     }
 
     // 查詢並重新 call list
@@ -213,7 +214,7 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
 
     }
 
-    override fun onListReady() {
+    override fun refreshOrder() {
         initMsgOrderInfo()
     }
 
@@ -363,7 +364,7 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
             // The field is cleared before each render, so it only ever refers to a timer started
             // by the current render.
             timerDisposable?.let {
-                disposables.a(it)
+                disposables.delete(it)
                 timerDisposable = null
             }
             if (orderData.order.mealFlag == null) {
@@ -385,18 +386,18 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
                                     )
                                 }
 
-                                timerDisposable = k.a.b0.interval(1, TimeUnit.SECONDS)
+                                timerDisposable = io.reactivex.Observable.interval(1, TimeUnit.SECONDS)
 
-                                        .subscribeOn(k.a.e1.b.d())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
-                                        .observeOn(k.a.s0.d.a.c())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe {
                                             // 更新 UI
                                             viewDataBinding.orderChild.tvMealTime.text = getCurrentTime("HH:mm:ss")
                                         }
                                 // Kept in disposables so onDestroy disposes it together with
                                 // everything else.
-                                timerDisposable?.let { disposables.b(it) }
+                                timerDisposable?.let { disposables.add(it) }
                             }
 
                         }
@@ -430,7 +431,7 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
                     val goodsNum = good.goodsNum
                     val goodsSpecs = good.goodsSpecs ?: ""
                     val attrNames = good.attrNames
-                    val orderGoodsInfo = OrderGoodsInfo(goodsName, goodsPrice, goodsNum, goodsSpecs, attrNames, null)
+                    val orderGoodsInfo = OrderGoodsInfo(goodsName, goodsPrice.toLong(), goodsNum.toLong(), goodsSpecs, attrNames, null)
                     shopGoodsList.add(orderGoodsInfo)
                 }
 
@@ -505,14 +506,14 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
                 if (orderData.order.payMode != null && orderData.order.payMode.toInt() == 1) {
                     payType = 60
                 }
-                price.add(OrderPayRecords(payType = payType, platform = 6))
+                price.add(OrderPayRecords(payMode = payType))
                 val orderPayRecordAdapter = OrderPayRecordAdapter(requireContext(), price)
-                rv_pay_record.layoutManager = LinearLayoutManager(requireContext())
-                rv_pay_record.adapter = orderPayRecordAdapter
+                viewDataBinding.orderChild.paymentRecordList.layoutManager = LinearLayoutManager(requireContext())
+                viewDataBinding.orderChild.paymentRecordList.adapter = orderPayRecordAdapter
             }
 
             viewDataBinding.orderChild.tvPayTime.text = if (TextUtils.isEmpty(orderData.order.payTime)) "—" else orderData.order.payTime.toString()
-            viewDataBinding.orderChild.tvPayAmount.text = getString(R.string.price_string, MoneyUtils.formatCents(orderData.order.payAmount))
+            viewDataBinding.orderChild.tvPayAmount.text = getString(R.string.price_string, MoneyUtils.formatCents(orderData.order.payAmount.toLong()))
             // distribTypes 0 to 3 have fixed labels. Type 4 and any other value are labelled by
             // platform from thirdSource (1, 3 or 2, 4), and other sources show "-".
             viewDataBinding.orderChild.tvDistribType.text = when (distribType) {
@@ -565,27 +566,27 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
             // The delivery fee row is hidden only for distribType 1.
             viewDataBinding.orderChild.llDeliveryFee.visibility = if (distribType == 1) View.GONE else View.VISIBLE
             viewDataBinding.orderChild.tvDeliveryFeeLabel.text = getString(R.string.third_delivery_fee)
-            viewDataBinding.orderChild.tvDeliveryFee.text = getString(R.string.price_string, MoneyUtils.formatCents(orderData.order.distribAmount))
+            viewDataBinding.orderChild.tvDeliveryFee.text = getString(R.string.price_string, MoneyUtils.formatCents(orderData.order.distribAmount.toLong()))
             // goodsAmount and packAmount must be non-null, or the !! throws.
             viewDataBinding.tvTotalPrice.text = getString(R.string.price_string, MoneyUtils.formatCents(orderData.order.goodsAmount!!.toLong()))
-            viewDataBinding.tvOrderNo.text = getString(R.string.price_string, MoneyUtils.formatCents(orderData.order.distribAmount))
+            viewDataBinding.tvOrderNo.text = getString(R.string.price_string, MoneyUtils.formatCents(orderData.order.distribAmount.toLong()))
             viewDataBinding.tvInvoice.text = getString(R.string.price_string, MoneyUtils.formatCents(orderData.order.packAmount!!.toLong()))
             // A zero or negative coupon amount is shown as 0 in the plain price format. Only a
             // positive amount uses the discount format.
             viewDataBinding.tvDiscount.text = if (orderData.order.totalCouponAmount <= 0) {
                 getString(R.string.price_string, MoneyUtils.formatCents(0))
             } else {
-                getString(R.string.discount_price_string, MoneyUtils.formatCents(orderData.order.totalCouponAmount))
+                getString(R.string.discount_price_string, MoneyUtils.formatCents(orderData.order.totalCouponAmount.toLong()))
             }
 
-            viewDataBinding.tvPayAmount.text = getString(R.string.price_string, MoneyUtils.formatCents(orderData.order.payAmount))
+            viewDataBinding.tvPayAmount.text = getString(R.string.price_string, MoneyUtils.formatCents(orderData.order.payAmount.toLong()))
         }
     }
 
     override fun lazyWithViewPager() {
         super.lazyWithViewPager()
-        if (!org.greenrobot.eventbus.c.f().o(this)) {
-            org.greenrobot.eventbus.c.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         replaceChildFragment(R.id.frame_tab_menu, topTabFragment)
         replaceChildFragment(R.id.frame_third_list_order, listFragment)
@@ -686,7 +687,7 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
                     reloadList()
                 }
             }
-            observeData(completeMealState, this@ThirdPartyOrderFragment) {
+            observeData(preparationMealState, this@ThirdPartyOrderFragment) {
                 if (it == "SUCCESS") {
                     // Completing the meal reloads only this order's detail, not the list.
                     mViewModel.loadThirdOrderDetails(mOrderNo)
@@ -747,8 +748,8 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
 
     override fun onDestroy() {
         super.onDestroy()
-        if (org.greenrobot.eventbus.c.f().o(this)) {
-            org.greenrobot.eventbus.c.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // Disposing here stops any meal timers still running.
         if (!disposables.isDisposed) {
@@ -858,7 +859,7 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
         // Confirming the dialog dismisses it and sends the shipping-fee disagreement for the
         // current order.
         mRefundStatusDialog.dismiss()
-        mViewModel.loadDisagreeShippingFee(mOrderNo)
+        mViewModel.requestDisagreeShippingFee(mOrderNo)
     }
 
     override fun onErrorReturnCashier() {

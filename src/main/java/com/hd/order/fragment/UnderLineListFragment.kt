@@ -84,28 +84,28 @@ class UnderLineListFragment() : BaseModelFragment<OrderListLayoutBinding, OrderL
      * 绑定列表刷新与加载事件
      */
     private fun bindRefreshListeners() {
-        getViewDataBinding().refreshLayout.addOnRefreshListener {
+        viewDataBinding.refreshLayout.addOnRefreshListener {
             try {
                 if (ClickRateLimiter.isRapidClick()) return@addOnRefreshListener
                 // Refresh moves the highlight back to the first row.
-                adapter.selectedPosition = 0
+                adapter.setSelectedPosition(0)
                 //设置查询条件
                 setQuery(statusFilter = statusFilter, pageNum = 1)
                 //发请求刷新数据
                 requestOrders()
                 // The indicator is closed right after the request is dispatched, not when data
                 // arrives.
-                getViewDataBinding().refreshLayout.finish()
+                viewDataBinding.refreshLayout.finish()
             } catch (e: Exception) {
             }
         }
-        getViewDataBinding().refreshLayout.addOnLoadMoreListener {
+        viewDataBinding.refreshLayout.addOnLoadMoreListener {
             try {
                 if (ClickRateLimiter.isRapidClick()) return@addOnLoadMoreListener
                 // nextPage comes from the last response. It stays 0 until a response arrives.
                 setQuery(statusFilter = statusFilter, pageNum = nextPage)
                 requestOrders()
-                getViewDataBinding().refreshLayout.finish()
+                viewDataBinding.refreshLayout.finish()
             } catch (e: Exception) {
             }
         }
@@ -120,14 +120,14 @@ class UnderLineListFragment() : BaseModelFragment<OrderListLayoutBinding, OrderL
         requireActivity().window
             .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        observeData(getMViewModel().underlineOrder, this) { orderDtoResponse ->
+        observeData(mViewModel.underlineOrder, this) { orderDtoResponse ->
             orderDtoResponse?.let { dtoResponse ->
 
                 //记录下一页位置
                 nextPage = dtoResponse.current!! + 1
                 // hasMore compares rows served so far with the total. For example, current 2 and
                 // size 10 give 20, so with total 25 another page exists and nextPage becomes 3.
-                getViewDataBinding().refreshLayout.setHasMore(
+                viewDataBinding.refreshLayout.setHasMore(
                     dtoResponse.current * dtoResponse.size!! < dtoResponse.total!!
                 )
                 // Page 1 or lower replaces the list. Later pages append to the rows already in the
@@ -151,11 +151,11 @@ class UnderLineListFragment() : BaseModelFragment<OrderListLayoutBinding, OrderL
                         val orderSubmitTypeData = OrderListData(
                             orderNo = it.orderNo,
                             createTime = it.createTime,
-                            totalPrices = it.payAmount,
-                            orderStatus = it.status,
+                            payAmount = it.payAmount,
+                            status = it.status,
                             goodsNum = it.goodsNum,
                             orderId = "",
-                            type = 0
+                            setOrderType = 0
                         )
                         val orderSubmitType = when (it.qrOrder) {
                             0 -> getString(R.string.order_submit_type_store_order)
@@ -190,17 +190,17 @@ class UnderLineListFragment() : BaseModelFragment<OrderListLayoutBinding, OrderL
         // The selection is clamped to the first row when it points past the current item count,
         // for example after a refresh.
         listener?.orderDatailPos(
-            if (adapter.selectedPosition < adapter.itemCount) adapter.selectedPosition else 0
+            if (adapter.getSelectedPosition() < adapter.itemCount) adapter.getSelectedPosition() else 0
         )
 
         adapter.setOnItemClickListener(object : OrderAllListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 if (ClickRateLimiter.isFastClick()) return
 
-                if (adapter.selectedPosition != position) {
-                    val selectedLastPosition = adapter.selectedPosition
+                if (adapter.getSelectedPosition() != position) {
+                    val selectedLastPosition = adapter.getSelectedPosition()
                     //更新已选择的位置
-                    adapter.selectedPosition = position
+                    adapter.setSelectedPosition(position)
                     // Both the old and new rows are redrawn so the highlight moves.
                     adapter.notifyItemChanged(selectedLastPosition)
                     adapter.notifyItemChanged(position)
@@ -238,13 +238,13 @@ class UnderLineListFragment() : BaseModelFragment<OrderListLayoutBinding, OrderL
 
         // Status -1 is sent as null so the server does not filter by status. selectType is 2 only
         // when the label equals the payment order number text, and 1 otherwise.
-        getMViewModel().getUnderlineOrderList(
-            orderNo = AppConfig.storeNo,
-            orderStatus = if (statusFilter == -1) null else statusFilter,
-            commodityNo = orderNo,
-            selectType = if (orderNumberLabel == resources.getString(R.string.payment_order_number)) 2 else 1,
-            current = pageNum,
-            size = pageSize
+        mViewModel.getUnderlineOrderList(
+            storeNo = AppConfig.storeNo,
+            status = if (statusFilter == -1) null else statusFilter,
+            bizNo = orderNo,
+            listType = if (orderNumberLabel == resources.getString(R.string.payment_order_number)) 2 else 1,
+            pageNum = pageNum,
+            pageSize = pageSize
         )
 
     }

@@ -63,7 +63,7 @@ open class BaseOrderViewModel : BaseViewModel() {
      */
     fun fetchCloudReceiptInfo(orderNo: String) {
         viewModelScope.launch {
-            val dto = CloudReceiptDTO(AppConfig.getMchtNo(), AppConfig.getStoreNo(), orderNo)
+            val dto = CloudReceiptDTO(AppConfig.mchtNo, AppConfig.storeNo, orderNo)
             repository.getCloudReceiptInfo(dto)
         }
     }
@@ -135,12 +135,12 @@ open class BaseOrderViewModel : BaseViewModel() {
                     // empty, so at most one of them is sent, and only as the first entry.
                     when {
                         (it.payMode == 0 || it.payMode == 3 || it.payMode == 4 || it.payMode >= 99) && basePayRequestVoList.isEmpty() -> BasePayRequestVoList(
-                            saleTradeNo = it.tradeNo,
+                            origTradeNo = it.tradeNo,
                             orderNo = mDatail.orderDetail.orderNo,
-                            secondConfirm = isCheckedOnline || it.payMode == 0 || it.payMode >= 99,
-                            outTradeNo = "${System.currentTimeMillis()}",
-                            tradeType = it.payMode,
-                            amount = if (it.payMode == 0 || it.payMode >= 99) balanceAmount else onlineAmount
+                            isCash = isCheckedOnline || it.payMode == 0 || it.payMode >= 99,
+                            timestamp = "${System.currentTimeMillis()}",
+                            payMode = it.payMode,
+                            transAmount = if (it.payMode == 0 || it.payMode >= 99) balanceAmount else onlineAmount
                         ).apply {
 
                             basePayRequestVoList.add(this)
@@ -150,12 +150,12 @@ open class BaseOrderViewModel : BaseViewModel() {
                         it.payMode == 1 || it.payMode == 2 -> {
                             basePayRequestVoList.add(
                                 BasePayRequestVoList(
-                                    saleTradeNo = it.tradeNo,
+                                    origTradeNo = it.tradeNo,
                                     orderNo = mDatail.orderDetail.orderNo,
-                                    secondConfirm = isCheckedOnline || it.payMode == 0 || it.payMode >= 99,
-                                    outTradeNo = "${System.currentTimeMillis()}",
-                                    tradeType = it.payMode,
-                                    amount = if (it.payMode == 0 || it.payMode >= 99) balanceAmount else onlineAmount
+                                    isCash = isCheckedOnline || it.payMode == 0 || it.payMode >= 99,
+                                    timestamp = "${System.currentTimeMillis()}",
+                                    payMode = it.payMode,
+                                    transAmount = if (it.payMode == 0 || it.payMode >= 99) balanceAmount else onlineAmount
                                 )
                             )
                         }
@@ -172,7 +172,7 @@ open class BaseOrderViewModel : BaseViewModel() {
         val dto = RequestRefundPartDto(
             mchtNo = mDatail.orderDetail.mchtNo!!,
             orderNo = mDatail.orderDetail.orderNo!!,
-            skuList = list,
+            goodsSkuList = list,
             basePayRequestVoList = basePayRequestVoList.toList()
         )
         viewModelScope.launch {

@@ -264,7 +264,7 @@ class OnlineViewModel : BaseOrderViewModel() {
             val confirmOrderCancel =
                 ConfirmOrderCancel(
                     orderNo = orderNo,
-                    type = type
+                    isConfirm = type
                 )
 
             when (val result =

@@ -1,7 +1,6 @@
 package com.hd.order.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.f0
 import com.quarovo.base.AppConfig
 import com.quarovo.base.utils.GsonUtils
 import com.quarovo.base.utils.LogUtil
@@ -60,13 +59,13 @@ class OrderListViewModel : BaseOrderViewModel() {
         val dto = OnlineOrderListDto(
             mchtNo,
             mchtBizType,
-            jdNo = if (bizType == 3) bizValue else null,
-            metuanNo = if (bizType == 2) bizValue else null,
+            takeCode = if (bizType == 3) bizValue else null,
+            channelTradeNo = if (bizType == 2) bizValue else null,
             storeNo = storeNo,
             orderNo = if (bizType == 1) bizValue else null,
-            listType = listType,
-            pageNum = pageNum,
-            pageSize = pageSize
+            status = listType,
+            current = pageNum,
+            size = pageSize
         )
         viewModelScope.launch {
             val data = repository.getOnlineOrderList(dto)
@@ -134,19 +133,19 @@ class OrderListViewModel : BaseOrderViewModel() {
             showProgressDialog()
         // listType sends bizNo as key when 2 and as phone when 1. Otherwise nothing is searched.
         val dto = OfflineOrderDto(
-            type = 1,
+            orderType = 1,
             storeNo = storeNo,
             status = status,
-            key = if (listType == 2) bizNo else null,
-            phone = if (listType == 1) bizNo else null,
-            pageNum = pageNum,
-            pageSize = pageSize
+            channelTradeNo = if (listType == 2) bizNo else null,
+            orderNo = if (listType == 1) bizNo else null,
+            current = pageNum,
+            size = pageSize
         )
         viewModelScope.launch {
             val resp = repository.getUnderlineOrderList(dto)
             // 仅在尚无缓存时保存首次结果
             if (resp != null && SpUtil.get("left_order", "")=="") {
-                SpUtil.put(AppConfig.appContext, "left_order", f0.v(resp))
+                SpUtil.put(AppConfig.appContext, "left_order", com.blankj.utilcode.util.GsonUtils.toJson(resp))
             }
             // A null response is posted too.
             underlineOrder.value = resp

@@ -51,7 +51,7 @@ class ThirdPartyOrderViewModel : BaseOrderViewModel(){
 
     //一键呼叫运力
     val callLogisticsData =
-        SingleLiveEvent<CallLogisticsData?>()
+        SingleLiveEvent<CallLogisticsData>()
 
     //添加配送费
     val addDeliveryFeeState:SingleLiveEvent<String?> = SingleLiveEvent()
@@ -63,7 +63,7 @@ class ThirdPartyOrderViewModel : BaseOrderViewModel(){
     val afreshDeliveryState = SingleLiveEvent<String>()
 
     //取消原因
-    val cancelReasonList = SingleLiveEvent<List<ReasonListData?>?>()
+    val cancelReasonList = SingleLiveEvent<List<ReasonListData>?>()
 
     //拒绝配送费
     val disagreeShippingFeeState = SingleLiveEvent<String>()

@@ -55,6 +55,21 @@ class TabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (setSelected) selectTab(index)
     }
 
+    private var badgeColor = Color.RED
+
+    /** A mark after a tab's title (text, or a dot when text is blank); hide takes it away. */
+    fun showBadge(index: Int, text: String, hide: Boolean) {
+        val tab = tabs.getOrNull(index) ?: return
+        val mark = text.ifBlank { "●" }
+        tab.view?.text = if (hide) tab.text else android.text.SpannableString("${tab.text} $mark").apply {
+            setSpan(android.text.style.ForegroundColorSpan(badgeColor), length - mark.length, length, 0)
+        }
+    }
+
+    fun setBadgeColor(color: Int) {
+        badgeColor = color
+    }
+
     fun removeAllTabs() {
         tabs.clear()
         removeAllViews()

@@ -39,7 +39,7 @@ class OrderRepository {
      * BaseApplication.instance, so that instance must already be set when this class is
      * constructed.
      */
-    private val mService = BaseApplication.instance.retrofit.create(OrderService::class.java)
+    private val mService = BaseApplication.baseApi.retrofit.create(OrderService::class.java)
 
     /**
      * 查询到店订单

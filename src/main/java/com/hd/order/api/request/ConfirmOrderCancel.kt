@@ -7,8 +7,8 @@ import com.quarovo.base.AppConfig
  * named arguments.
  */
 data class ConfirmOrderCancel(
-        val mchtNo: String = AppConfig.getMchtNo(),
-        val storeNo: String = AppConfig.getStoreNo(),
+        val mchtNo: String = AppConfig.mchtNo,
+        val storeNo: String = AppConfig.storeNo,
         val orderNo: String,
         val isConfirm: Int
 )

@@ -18,5 +18,5 @@ class OrderOperateStatusAmountDto(
     val takeCoe: String?,
 
     /*门店id*/
-    val storeNo: String = AppConfig.getStoreNo(),
+    val storeNo: String = AppConfig.storeNo,
 )

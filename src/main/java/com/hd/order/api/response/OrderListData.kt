@@ -112,8 +112,8 @@ data class OrderListData(
         return when (status) {
             0 -> "· 待付款"
             // Shipping mode changes the wording of statuses 1 and 2 only.
-            1 -> if (AppConfig.isShippingMode()) "· 待发货" else "· 待配送"
-            2 -> if (AppConfig.isShippingMode()) "· 已发货" else "· 配送中"
+            1 -> if (AppConfig.isMchtTypeTwo()) "· 待发货" else "· 待配送"
+            2 -> if (AppConfig.isMchtTypeTwo()) "· 已发货" else "· 配送中"
             3 -> "· 已完成"
             4 -> "· 已取消"
             5 -> "· 待审核"

@@ -6,10 +6,10 @@ package com.hd.order.api.response
 data class ThirdOrderDetailData(
     val operateDesc: String? = null,
     val titleDesc: String? = null,
-    val operateMenus: List<String?>? = null,
+    val operateMenus: List<String>? = null,
     val operateStatus: String? = null,
     val order: ThirdOrder,
-    val orderGoods: List<OrderGood?>? = null,
-    val orderLogs: List<OrderLog?>,
+    val orderGoods: List<OrderGood>? = null,
+    val orderLogs: List<OrderLog>,
     val takeaway: Takeaway?
 )
