@@ -570,8 +570,55 @@ final class CashEndpoints {
         }
         order.addProperty("status", waits ? "2" : "1");
         order.addProperty("payTime", now());
+        recorded(s, session, order, body, calc, tenders);
         JsonObject out = Endpoints.pick(order, "orderNo", "status");
         return waits ? new Backend.Pending(out) : out;
+    }
+
+    /**
+     * The paid order as the stock, the reports, the handover and the receipt read it (Endpoints lists the fields):
+     * its cashier, amounts and goods lines, and one "payments" record for each tender.
+     */
+    private static void recorded(Store s, Backend.Session session, JsonObject order, JsonObject body, JsonObject calc, JsonArray tenders) {
+        String store = str(order, "storeNo");
+        long goodsAmount = calc.getAsJsonObject("orderMarketingCampaignResVo").get("goodsAmount").getAsLong();
+        long due = order.get("actualAmount").getAsLong();
+        long custom = longOf(calc.getAsJsonObject("recognitionCodeResponse"), "customDiscountAmount");
+        order.addProperty("orderType", intOf(body, "orderType", 1));
+        order.addProperty("mchtUserName", str(session.account, "userName"));
+        order.addProperty("orderAmount", goodsAmount);
+        order.addProperty("discountAmount", goodsAmount - due - custom);
+        order.addProperty("diyDiscountAmount", custom);
+        order.addProperty("payAmount", due);
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : array(body, "goodsSkuList")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject sku = skuByCode(s, store, str(line, "goodsSkuCode"));
+            JsonObject g = sku == null ? null : s.find("goods", "goodsId", str(sku, "goodsId"));
+            int num = intOf(line, "goodsNum", 1);
+            JsonObject r = new JsonObject();
+            r.addProperty("goodsId", g == null ? "" : str(g, "goodsId"));
+            r.addProperty("goodsCode", g == null ? "" : str(g, "goodsCode"));
+            r.addProperty("goodsName", str(line, "goodsName"));
+            r.addProperty("goodsSpecs", sku == null ? "" : str(sku, "specName"));
+            r.addProperty("goodsNum", num);
+            r.addProperty("goodsTotalAmount", (longOf(line, "goodsPrice") - longOf(line, "goodsDiscountAmount")) * num);
+            goods.add(r);
+        }
+        order.add("goods", goods);
+        for (JsonElement t : tenders) {
+            JsonObject tender = t.getAsJsonObject();
+            JsonObject p = new JsonObject();
+            p.addProperty("orderNo", str(order, "orderNo"));
+            p.addProperty("storeNo", store);
+            p.addProperty("payMode", Integer.parseInt(str(tender, "payCode")));
+            p.addProperty("payName", s.where("payConfigs", "storeNo", store).stream().filter(c -> str(c, "payCode").equals(str(tender, "payCode")))
+                .map(c -> str(c, "payName")).findFirst().orElse(""));
+            p.addProperty("payAmount", tender.get("amount").getAsLong());
+            p.addProperty("tradeType", 1);
+            p.addProperty("payTime", str(order, "payTime"));
+            s.add("payments", p);
+        }
     }
 
     // ---- messages

@@ -202,7 +202,8 @@ final class Endpoints {
         });
 
         // {orderNo, operateType, operateStatus, takeCoe, storeNo} -> ScanVerificationBean {message, operateStatus, orderNo}.
-        // operateType 2 with operateStatus 7 writes off (核销) an order of the store by its take code, once
+        // operateType 2 with operateStatus 7 writes off (核销) an order of the store by its take code, once; the other
+        // operations (take, refuse, deliver, arrived, refund) are OrderEndpoints.operate
         b.route("api/merchantapi/order/v1/operate", (body, session) -> {
             JsonObject order = s.find("orders", "orderNo", str(body, "orderNo"));
             if (order == null || !str(order, "storeNo").equals(str(body, "storeNo"))) {
@@ -210,7 +211,7 @@ final class Endpoints {
             }
             store(s, session, str(order, "storeNo"));
             if (!"2".equals(str(body, "operateType")) || !"7".equals(str(body, "operateStatus"))) {
-                throw new Backend.Refused("NI-03002", "不支持的订单操作");
+                return OrderEndpoints.operate(s, session, order, body);
             }
             if (!str(order, "takeCode").equals(str(body, "takeCoe"))) throw new Backend.Refused("NI-03003", "取餐码不正确");
             if ("7".equals(str(order, "status"))) throw new Backend.Refused("NI-03004", "订单已核销");
@@ -505,6 +506,8 @@ final class Endpoints {
         GoodsEndpoints.register(b);
         // ---- com.hd.cash CashService: checkout and pay (goods, specs, calculation, orders, payments, refunds)
         CashEndpoints.register(b);
+        // ---- com.hd.order OrderService: the order screen's lists, detail, refunds and statuses
+        OrderEndpoints.register(b);
     }
 
     // What the checkout stores, and the stock, reports and handovers read:

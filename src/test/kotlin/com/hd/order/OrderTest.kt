@@ -1,0 +1,112 @@
+package com.hd.order
+
+import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.hd.cash.CashFlow
+import com.hd.cash.CashFlow.COLA
+import com.hd.cash.CashFlow.WATER
+import com.hd.cash.CashFlow.cash
+import com.hd.cash.CashFlow.pay
+import com.hd.cash.CashFlow.scan
+import com.hd.cash.CashFlow.tap
+import com.hd.cash.CashFlow.tapText
+import com.hd.cash.CashFlow.textsOf
+import com.hd.cash.CashFlow.until
+import com.hd.cash.activity.AccountsActivity
+import com.hd.cash.activity.CashActivity
+import com.hd.cash.widget.dialog.PasswordDialog
+import com.hd.order.activity.OrderActivity
+import com.hd.order.fragment.OrderSelectRefund
+import com.hd.order.fragment.UnderLineFragment
+import com.quarovo.erp.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The order screen (/order/Order) of the retail merchant, reached from the counter's tools after a sale there. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class OrderTest {
+
+    private val orders get() = AppHost.top as OrderActivity
+    private val offline get() = orders.supportFragmentManager.fragments.filterIsInstance<UnderLineFragment>().single()
+    private val refund get() = offline.childFragmentManager.findFragmentById(R.id.fl_order_select_refund) as OrderSelectRefund
+
+    /** 2 可口可乐 and 1 矿泉水 paid 8.00 in cash at the counter; then the tools' 订单. Returns the order number. */
+    private fun saleThenOrders(): String {
+        CashFlow.openRetail()
+        val counter = cash
+        for (code in listOf(COLA, COLA, WATER)) scan(code)
+        tap(counter.viewDataBinding.settleAccountsText)
+        until("the pay screen") { AppHost.top is AccountsActivity }
+        until("the amount due") { pay.viewDataBinding.tvRealPrice.text.toString() == "8.00" }
+        tap(pay.viewDataBinding.tvPay)
+        until("a fresh counter") { AppHost.top is CashActivity && AppHost.top !== counter }
+        tap(cash.viewDataBinding.toolsLayout)
+        tapText(CashFlow.dialog(), "订单")
+        until("the order screen") { AppHost.top is OrderActivity }
+        val orderNo = AppHost.store.where("orders", "storeNo", "S10001").single()["orderNo"].asString
+        until("the order's detail") { offline.viewDataBinding.orderInformationChild.tvOrderNo.text.toString() == orderNo }
+        return orderNo
+    }
+
+    /** The refund panel of the order shown: [count] of its first line, settled, confirmed, then [password] typed. */
+    private fun refundFirstLine(count: Int, password: String) {
+        tap(offline.viewDataBinding.tvBtnL)
+        until("the refund panel") { offline.childFragmentManager.findFragmentById(R.id.fl_order_select_refund)?.view != null }
+        AppHost.run(300)
+        until("the order's lines") { refund.viewDataBinding.rvGoodsList.childCount == 2 }
+        tap(refund.viewDataBinding.rvGoodsList.getChildAt(0))
+        tapText(refund.viewDataBinding.keyboardGoodsRefund, count.toString())
+        tap(refund.viewDataBinding.butGoRefund)
+        tap(refund.viewDataBinding.butGoRefund)
+        tapText(CashFlow.dialog(), "确定")
+        until("the manager password") { passwordDialog() != null }
+        val keys = passwordDialog()!!.findViewById<View>(com.hd.cash.R.id.keyboard)!!
+        for (c in password) tapText(keys, c.toString())
+        AppHost.run(500)
+    }
+
+    private fun passwordDialog() = ShadowDialog.getShownDialogs().filterIsInstance<PasswordDialog>().lastOrNull { it.isShowing }
+
+    /** A sale at the counter is listed among the offline orders, with its goods, pay record and log. */
+    @Test
+    fun aCounterSaleShowsInTheOfflineTab() {
+        val orderNo = saleThenOrders()
+        assertEquals(1, offline.childFragmentManager.fragments.filterIsInstance<com.hd.order.fragment.UnderLineListFragment>().single().adapter.itemCount)
+        val shown = textsOf(offline.requireView())
+        assertTrue(shown.toString(), shown.contains(orderNo))
+        assertTrue(shown.toString(), shown.containsAll(listOf("可口可乐 330ml", "矿泉水 550ml", "￥8.00", "¥ 8.00")))
+    }
+
+    /** One of the two colas refunded with the merchant's manager password: 3.00 back in cash, the order shows it. */
+    @Test
+    fun aLineRefundedWithTheManagerPassword() {
+        val orderNo = saleThenOrders()
+        val stock = AppHost.store.find("goods", "goodsId", "1101")["stock"].asLong
+        refundFirstLine(1, "666666")
+        until("the refund") { CashFlow.toast() == "退款成功" }
+        val order = AppHost.store.find("orders", "orderNo", orderNo)
+        val cola = order["goods"].asJsonArray[0].asJsonObject
+        assertEquals(1, cola["goodsRefundNum"].asInt)
+        assertEquals(300, cola["goodsRefundAmount"].asLong)
+        val back = AppHost.store.where("payments", "orderNo", orderNo).filter { it["tradeType"].asInt == 2 }.single()
+        assertEquals(300, back["payAmount"].asLong)
+        assertEquals(stock + 1, AppHost.store.find("goods", "goodsId", "1101")["stock"].asLong)
+        until("the order shown again") { textsOf(offline.requireView()).contains("- ¥ 3.00") }
+        assertTrue(textsOf(offline.requireView()).toString(), textsOf(offline.requireView()).contains(orderNo))
+    }
+
+    /** A wrong manager password is refused: nothing is refunded. */
+    @Test
+    fun aWrongPasswordIsRefused() {
+        val orderNo = saleThenOrders()
+        refundFirstLine(1, "123456")
+        until("the refusal") { CashFlow.find(passwordDialog()!!.window!!.decorView, "商户管理密码错误，请重试") != null }
+        assertTrue(AppHost.store.where("payments", "orderNo", orderNo).none { it["tradeType"].asInt == 2 })
+        assertEquals(0, AppHost.store.find("orders", "orderNo", orderNo)["goods"].asJsonArray[0].asJsonObject.let { if (it.has("goodsRefundNum")) it["goodsRefundNum"].asInt else 0 })
+    }
+}

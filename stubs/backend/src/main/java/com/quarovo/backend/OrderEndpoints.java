@@ -1,0 +1,375 @@
+package com.quarovo.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static com.quarovo.backend.Endpoints.num;
+import static com.quarovo.backend.Endpoints.page;
+import static com.quarovo.backend.Endpoints.pick;
+import static com.quarovo.backend.Endpoints.store;
+import static com.quarovo.backend.Store.str;
+
+/**
+ * The routes of com.hd.order's OrderService (and OrderApi's order detail) that the order screen (/order/Order) calls,
+ * registered from Endpoints. They read the orders and payments the checkout stores (Endpoints lists their fields):
+ * an order of orderType 1 is a counter (offline) order, one of orderType 0 an online order with the status the app
+ * knows (9 to take, 1 to deliver, 2 on its way, 12 to pick up, 3 done, 4 cancelled, 11 refused). A refund raises
+ * its lines' goodsRefundNum/goodsRefundAmount and the order's refundAmount, sets refundTime, puts the goods back in
+ * stock and adds a payment of tradeType 2; the order's refundable amount is what was paid less what was refunded.
+ * The app's pay records say tradeType 0 for a payment and 1 for a refund. Amounts are in cents.
+ */
+final class OrderEndpoints {
+    private OrderEndpoints() {
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+
+        // OfflineOrderDto {orderType 1, storeNo, status, channelTradeNo, orderNo, current, size} or OnlineOrderListDto
+        // {mchtNo, mchtBizType, takeCode, channelTradeNo, storeNo, orderNo, status, current, size, orderType 0} ->
+        // page of order rows {orderNo, createTime, payAmount (text), status, goodsNum, orderSource, qrOrder, ...},
+        // newest first; orderNo matches in part, channelTradeNo a payment's trade number, takeCode the pickup code
+        b.route("api/merchantapi/order/v1/query_order_page", (body, session) -> {
+            String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
+            int orderType = str(body, "orderType").isEmpty() ? 0 : (int) num(body, "orderType");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : orders(s, storeNo)) {
+                if (orderType(o) != orderType) continue;
+                if (!str(body, "status").isEmpty() && status(o) != num(body, "status")) continue;
+                if (!str(body, "orderNo").isEmpty() && !str(o, "orderNo").contains(str(body, "orderNo"))) continue;
+                if (!str(body, "takeCode").isEmpty() && !str(o, "takeCode").equals(str(body, "takeCode"))) continue;
+                if (!str(body, "channelTradeNo").isEmpty() && payRecords(s, o).stream()
+                    .noneMatch(p -> str(p, "tradeNo").equals(str(body, "channelTradeNo")))) continue;
+                JsonObject r = pick(o, "orderNo", "createTime", "receiveName", "receivePhone", "takeCode", "distribType",
+                    "dineWay", "preOrderType", "logisticsCompany", "logisticsStatus");
+                r.addProperty("id", rows.size() + 1);
+                r.addProperty("storeName", str(s.find("stores", "storeNo", storeNo), "storeName"));
+                r.addProperty("goodsNum", String.valueOf(lines(o).stream().mapToLong(l -> num(l, "goodsNum")).sum()));
+                r.addProperty("orderAmount", String.valueOf(num(o, "orderAmount")));
+                r.addProperty("payAmount", String.valueOf(num(o, "payAmount")));
+                r.addProperty("status", status(o));
+                r.addProperty("orderSource", orderType == 1 ? "1" : "12");
+                r.addProperty("qrOrder", 0);
+                if (!r.has("distribType")) r.addProperty("distribType", 0);
+                rows.add(r);
+            }
+            return page(rows, body);
+        });
+
+        // OrderDetailDto {orderNo, orderType, printFlag} -> Detail {orderDetail: Order, orderGoodsDetailList: [OrderGoods
+        // {id, goodsName, goodsNum, goodsPrice, goodsPrivilegePrice (paid a piece), goodsTotalAmount, goodsRefundNum,
+        // goodsSkuCode, ...}], orderPayRecordDetailList: [OrderPayRecords], orderLogDetailList: [OrderLogs]}
+        b.route("api/merchantapi/order/v1/order_detail", (body, session) -> {
+            JsonObject o = order(s, session, str(body, "orderNo"));
+            JsonObject order = pick(o, "orderNo", "mchtNo", "orderAmount", "discountAmount", "diyDiscountAmount", "payAmount",
+                "createTime", "payTime", "remark", "takeCode", "receiveName", "receivePhone", "receiveAddress", "tableNo",
+                "numberPlate", "dineWay", "distribType", "logisticsCompany", "logisticsStatus", "cancelRemark");
+            order.addProperty("orderType", orderType(o));
+            order.addProperty("status", status(o));
+            order.addProperty("goodsAmount", num(o, "orderAmount"));
+            order.addProperty("orderSource", orderType(o) == 1 ? "1" : "12");
+            order.addProperty("mchtType", (int) num(s.find("merchants", "mchtNo", str(o, "mchtNo")), "mchtType"));
+            JsonArray goods = new JsonArray();
+            List<JsonObject> lines = lines(o);
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject l = lines.get(i);
+                long n = Math.max(1, num(l, "goodsNum"));
+                JsonObject g = pick(l, "goodsName", "goodsSpecs", "goodsNum", "goodsTotalAmount");
+                g.addProperty("attrNames", "");
+                g.addProperty("id", i + 1);
+                g.addProperty("orderNo", str(o, "orderNo"));
+                g.addProperty("mchtNo", str(o, "mchtNo"));
+                if (!str(l, "goodsId").isEmpty()) g.addProperty("goodsId", Long.parseLong(str(l, "goodsId")));
+                g.addProperty("goodsSkuCode", skuCode(o, i, l));
+                g.addProperty("goodsCode", str(l, "goodsCode"));
+                g.addProperty("goodsPrice", num(l, "goodsTotalAmount") / n);
+                g.addProperty("goodsOriginalPrice", num(l, "goodsTotalAmount") / n);
+                g.addProperty("goodsPrivilegePrice", num(l, "goodsTotalAmount") / n);
+                g.addProperty("goodsRefundNum", num(l, "goodsRefundNum"));
+                goods.add(g);
+            }
+            JsonArray pays = new JsonArray();
+            payRecords(s, o).forEach(pays::add);
+            JsonArray logs = new JsonArray();
+            logs(o).forEach(logs::add);
+            JsonObject detail = new JsonObject();
+            detail.add("orderDetail", order);
+            detail.add("orderGoodsDetailList", goods);
+            detail.add("orderPayRecordDetailList", pays);
+            detail.add("orderLogDetailList", logs);
+            return detail;
+        });
+
+        // RequestRefundPartDto {mchtNo, orderNo, goodsSkuList [{id, goodsSkuCode, goodsPrice, goodsRefundNum}],
+        // basePayRequestVoList [{origTradeNo, orderNo, isCash, payMode, transAmount}]} -> Operate {orderNo,
+        // operateStatus 13 partly / 7 wholly refunded, message}: the lines and the amounts go back, by tender
+        b.route("api/merchantapi/order/v1/erp/combine_refund_order", (body, session) -> {
+            JsonObject o = order(s, session, str(body, "orderNo"));
+            List<JsonObject> lines = lines(o);
+            long[] back = new long[lines.size()];
+            long linesAmount = 0;
+            for (JsonElement e : array(body, "goodsSkuList")) {
+                JsonObject sku = e.getAsJsonObject();
+                long n = num(sku, "goodsRefundNum");
+                if (n <= 0) continue;
+                int i = (int) num(sku, "id") - 1;
+                if (i < 0 || i >= lines.size()) throw new Backend.Refused("NI-03601", "退货商品不存在");
+                JsonObject l = lines.get(i);
+                if (n > num(l, "goodsNum") - num(l, "goodsRefundNum")) throw new Backend.Refused("NI-03602", "退货数量超出可退数量");
+                back[i] = n;
+                linesAmount += n * (num(l, "goodsTotalAmount") / Math.max(1, num(l, "goodsNum")));
+            }
+            if (linesAmount == 0) throw new Backend.Refused("NI-03603", "请选择退货商品");
+            long amount = 0;
+            for (JsonElement e : array(body, "basePayRequestVoList")) amount += num(e.getAsJsonObject(), "transAmount");
+            if (amount <= 0 || amount > refundable(o)) throw new Backend.Refused("NI-03604", "退款金额超出可退金额");
+            String time = now();
+            long left = amount;
+            for (int i = 0, last = lastIndex(back); i < lines.size(); i++) {
+                if (back[i] == 0) continue;
+                JsonObject l = lines.get(i);
+                long part = i == last ? left : amount * back[i] * (num(l, "goodsTotalAmount") / Math.max(1, num(l, "goodsNum"))) / linesAmount;
+                left -= part;
+                l.addProperty("goodsRefundNum", num(l, "goodsRefundNum") + back[i]);
+                l.addProperty("goodsRefundAmount", num(l, "goodsRefundAmount") + part);
+                JsonObject g = str(l, "goodsId").isEmpty() ? null : s.find("goods", "goodsId", str(l, "goodsId"));
+                if (g != null && g.has("stock")) g.addProperty("stock", g.get("stock").getAsLong() + back[i]);
+            }
+            for (JsonElement e : array(body, "basePayRequestVoList")) {
+                JsonObject t = e.getAsJsonObject();
+                boolean cash = t.has("isCash") && !t.get("isCash").isJsonNull() && t.get("isCash").getAsBoolean();
+                refunded(s, o, cash ? 0 : (int) num(t, "payMode"), num(t, "transAmount"), time);
+            }
+            o.addProperty("refundTime", time);
+            log(o, 13, "退款 ¥" + String.format("%.2f", amount / 100.0), time, str(session.account, "userName"));
+            return operate(o, "退款成功");
+        });
+
+        // UnprocessedOrderDto {payStatus, mchtNo, storeNo} -> [OrderMessage {orderStatus, message: count}]: the store's
+        // online orders to take (9), to deliver (1), on their way (2), to pick up (12)
+        b.route("api/merchantapi/order/v1/query_order_status", (body, session) -> {
+            String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
+            List<JsonObject> out = new ArrayList<>();
+            for (int st : new int[]{9, 1, 2, 12}) {
+                JsonObject m = new JsonObject();
+                m.addProperty("orderStatus", String.valueOf(st));
+                m.addProperty("message", orders(s, storeNo).stream().filter(o -> orderType(o) == 0 && status(o) == st).count());
+                out.add(m);
+            }
+            return out;
+        });
+
+        // RefundOrderListDto {storeNo, status, search, current, size} -> page of the store's after-sales applications
+        // ("refundApplies": {orderNo, realName, mobile, goodsNum, orderPrice, applyTime, payTime, reason, status}),
+        // newest first
+        b.route("api/merchantapi/order/trade/refund_apply/v1/list", (body, session) -> {
+            String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : s.where("refundApplies", "storeNo", storeNo)) {
+                if (!str(body, "status").isEmpty() && num(r, "status") != num(body, "status")) continue;
+                if (!str(body, "search").isEmpty() && !str(r, "orderNo").contains(str(body, "search"))) continue;
+                rows.add(0, r);
+            }
+            return page(rows, body);
+        });
+        // ThirdOrderListDto {mchtNo, orderNo, status, current, size, storeNo} -> ThirdPartyData {current, size, total,
+        // records, orders}: the store's 美团/饿了么 orders ("thirdOrders"), newest first
+        b.route("api/merchantapi/third/order/v1/list", (body, session) -> {
+            String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : s.where("thirdOrders", "storeNo", storeNo)) {
+                if (!str(body, "status").isEmpty() && num(r, "status") != num(body, "status")) continue;
+                if (!str(body, "orderNo").isEmpty() && !str(r, "orderNo").contains(str(body, "orderNo"))) continue;
+                rows.add(0, r);
+            }
+            JsonObject out = page(rows, body);
+            out.add("orders", new JsonArray());
+            return out;
+        });
+
+        // CloudReceiptDTO {mchtNo, storeNo, orderNo} -> "success": the store's cloud printer is asked to print the
+        // order again (counted on the order)
+        b.route("api/merchantapi/order/v1/print_receipt", (body, session) -> {
+            JsonObject o = order(s, session, str(body, "orderNo"));
+            o.addProperty("cloudPrints", num(o, "cloudPrints") + 1);
+            return "success";
+        });
+    }
+
+    /**
+     * order/v1/operate (routed in Endpoints) for an order's other operations: {orderNo, operateType, operateStatus,
+     * payAmount, takeCoe, storeNo} -> Operate. operateStatus 3 takes an online order, 1 refuses it, 5 sends it on
+     * its way (or, on its way, delivers it), 6 marks it arrived or received, 2 refunds payAmount (all that is left
+     * when absent) in the way it was paid.
+     */
+    static Object operate(Store s, Backend.Session session, JsonObject o, JsonObject body) {
+        int st = status(o);
+        String time = now(), user = str(session.account, "userName");
+        switch ((int) num(body, "operateStatus")) {
+            case 3 -> {
+                if (st != 9) throw new Backend.Refused("NI-03005", "订单不是待接单状态");
+                o.addProperty("onlineStatus", 1);
+                log(o, 3, "商家已接单", time, user);
+                return operate(o, "接单成功");
+            }
+            case 1 -> {
+                if (st != 9) throw new Backend.Refused("NI-03005", "订单不是待接单状态");
+                o.addProperty("onlineStatus", 11);
+                refunded(s, o, payMode(s, o), refundable(o), time);
+                log(o, 11, "商家拒绝接单", time, user);
+                return operate(o, "已拒单");
+            }
+            case 5 -> {
+                if (st != 1 && st != 2) throw new Backend.Refused("NI-03006", "订单不能配送");
+                o.addProperty("onlineStatus", st == 1 ? 2 : 3);
+                log(o, 5, st == 1 ? "商家已发货" : "已送达", time, user);
+                return operate(o, "操作成功");
+            }
+            case 6 -> {
+                if (st != 2 && st != 12) throw new Backend.Refused("NI-03006", "订单不能送达");
+                o.addProperty("onlineStatus", 3);
+                log(o, 6, "订单已完成", time, user);
+                return operate(o, "操作成功");
+            }
+            case 2 -> {
+                long amount = str(body, "payAmount").isEmpty() ? refundable(o) : num(body, "payAmount");
+                if (amount <= 0 || amount > refundable(o)) throw new Backend.Refused("NI-03604", "退款金额超出可退金额");
+                refunded(s, o, payMode(s, o), amount, time);
+                o.addProperty("refundTime", time);
+                if (refundable(o) == 0) o.addProperty("onlineStatus", 7);
+                log(o, 2, "退款 ¥" + String.format("%.2f", amount / 100.0), time, user);
+                return operate(o, "退款成功");
+            }
+            default -> throw new Backend.Refused("NI-03002", "不支持的订单操作");
+        }
+    }
+
+    /** The store's paid orders, newest first. */
+    private static List<JsonObject> orders(Store s, String storeNo) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : s.where("orders", "storeNo", storeNo)) {
+            if (!str(o, "payTime").isEmpty()) out.add(o);
+        }
+        out.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
+        return out;
+    }
+
+    /** An order of one of the session's stores, else refused. */
+    private static JsonObject order(Store s, Backend.Session session, String orderNo) {
+        JsonObject o = s.find("orders", "orderNo", orderNo);
+        if (o == null) throw new Backend.Refused("NI-03001", "订单不存在");
+        store(s, session, str(o, "storeNo"));
+        return o;
+    }
+
+    private static int orderType(JsonObject o) {
+        return str(o, "orderType").isEmpty() ? 1 : (int) num(o, "orderType");
+    }
+
+    /** The status the app shows: an online order's own; a counter order paid (3), partly (13) or wholly refunded (7). */
+    private static int status(JsonObject o) {
+        if (orderType(o) == 0) return (int) num(o, "onlineStatus");
+        long refunded = lines(o).stream().mapToLong(l -> num(l, "goodsRefundNum")).sum();
+        if (refunded == 0 && num(o, "refundAmount") == 0) return 3;
+        return refundable(o) == 0 || lines(o).stream().allMatch(l -> num(l, "goodsRefundNum") >= num(l, "goodsNum")) ? 7 : 13;
+    }
+
+    private static long refundable(JsonObject o) {
+        return num(o, "payAmount") - num(o, "refundAmount");
+    }
+
+    private static List<JsonObject> lines(JsonObject o) {
+        return o.has("goods") ? o.getAsJsonArray("goods").asList().stream().map(JsonElement::getAsJsonObject).toList() : List.of();
+    }
+
+    /** The sku code the checkout sold line i under (its goodsSkuList, in the same order), else the goods code. */
+    private static String skuCode(JsonObject o, int i, JsonObject line) {
+        JsonArray skus = o.has("goodsSkuList") && o.get("goodsSkuList").isJsonArray() ? o.getAsJsonArray("goodsSkuList") : new JsonArray();
+        return i < skus.size() ? str(skus.get(i).getAsJsonObject(), "goodsSkuCode") : str(line, "goodsCode");
+    }
+
+    /** The order's payments as the app's OrderPayRecords: tradeType 0 paid, 1 refunded; trade numbers orderNo-n. */
+    private static List<JsonObject> payRecords(Store s, JsonObject o) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : s.where("payments", "orderNo", str(o, "orderNo"))) {
+            JsonObject r = pick(p, "orderNo", "payMode", "payAmount", "payName", "payTime");
+            r.addProperty("tradeType", "2".equals(str(p, "tradeType")) ? 1 : 0);
+            r.addProperty("payStatus", 1);
+            r.addProperty("tradeNo", str(o, "orderNo") + "-" + (out.size() + 1));
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** The tender the order was paid with first (cash when none). */
+    private static int payMode(Store s, JsonObject o) {
+        return s.where("payments", "orderNo", str(o, "orderNo")).stream().findFirst().map(p -> (int) num(p, "payMode")).orElse(0);
+    }
+
+    /** A refund of amount by payMode: a payment of tradeType 2, and the order's refundAmount raised. */
+    private static void refunded(Store s, JsonObject o, int payMode, long amount, String time) {
+        if (amount <= 0) return;
+        JsonObject p = new JsonObject();
+        p.addProperty("orderNo", str(o, "orderNo"));
+        p.addProperty("storeNo", str(o, "storeNo"));
+        p.addProperty("payMode", payMode);
+        p.addProperty("payName", s.where("payConfigs", "storeNo", str(o, "storeNo")).stream()
+            .filter(c -> str(c, "payCode").equals(String.valueOf(payMode))).map(c -> str(c, "payName")).findFirst().orElse(""));
+        p.addProperty("payAmount", amount);
+        p.addProperty("tradeType", 2);
+        p.addProperty("payTime", time);
+        s.add("payments", p);
+        o.addProperty("refundAmount", num(o, "refundAmount") + amount);
+    }
+
+    /** The order's log: placed and paid (from its times), then what was done to it. */
+    private static List<JsonObject> logs(JsonObject o) {
+        List<JsonObject> out = new ArrayList<>();
+        out.add(logEntry(0, "下单", str(o, "createTime"), str(o, "mchtUserName")));
+        out.add(logEntry(1, "支付成功", str(o, "payTime"), str(o, "mchtUserName")));
+        if (o.has("logs")) o.getAsJsonArray("logs").forEach(e -> out.add(e.getAsJsonObject()));
+        return out;
+    }
+
+    private static void log(JsonObject o, int type, String message, String time, String user) {
+        if (!o.has("logs")) o.add("logs", new JsonArray());
+        o.getAsJsonArray("logs").add(logEntry(type, message, time, user));
+    }
+
+    private static JsonObject logEntry(int type, String message, String time, String user) {
+        JsonObject l = new JsonObject();
+        l.addProperty("logType", type);
+        l.addProperty("message", message);
+        l.addProperty("createTime", time);
+        l.addProperty("operateName", user);
+        return l;
+    }
+
+    private static JsonObject operate(JsonObject o, String message) {
+        JsonObject r = pick(o, "orderNo");
+        r.addProperty("operateStatus", status(o));
+        r.addProperty("message", message);
+        return r;
+    }
+
+    private static int lastIndex(long[] back) {
+        int last = -1;
+        for (int i = 0; i < back.length; i++) if (back[i] > 0) last = i;
+        return last;
+    }
+
+    private static JsonArray array(JsonObject o, String field) {
+        return o.has(field) && o.get(field).isJsonArray() ? o.getAsJsonArray(field) : new JsonArray();
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+}
