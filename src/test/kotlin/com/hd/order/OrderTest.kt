@@ -17,12 +17,27 @@ import com.hd.cash.activity.CashActivity
 import com.hd.cash.widget.dialog.PasswordDialog
 import com.hd.order.activity.OrderActivity
 import com.hd.order.fragment.OrderSelectRefund
+import com.hd.order.fragment.OrderTopTabFragment
 import com.hd.order.fragment.UnderLineFragment
 import com.quarovo.erp.AppHost
+import com.example.printlibrary.PrintHost
+import com.example.printlibrary.bean.PrintListBean
+import com.example.printlibrary.config.PrinterConfig
+import com.example.printlibrary.connection.PrinterConnection.ConnectMethod
+import com.example.printlibrary.connection.PrinterDeviceManager
+import com.example.printlibrary.manager.PrintListManager
+import com.example.printlibrary.service.PrinterPortService
+import com.quarovo.erp.ServiceHost
+import com.quarovo.standin.NetworkPrinter
+import android.view.KeyEvent
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -31,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w1280dp-h800dp-land")
 class OrderTest {
 
+    private val printer = NetworkPrinter(0)
     private val orders get() = AppHost.top as OrderActivity
     private val offline get() = orders.supportFragmentManager.fragments.filterIsInstance<UnderLineFragment>().single()
     private val refund get() = offline.childFragmentManager.findFragmentById(R.id.fl_order_select_refund) as OrderSelectRefund
@@ -70,6 +86,9 @@ class OrderTest {
         AppHost.run(500)
     }
 
+    @After
+    fun stop() = printer.close()
+
     private fun passwordDialog() = ShadowDialog.getShownDialogs().filterIsInstance<PasswordDialog>().lastOrNull { it.isShowing }
 
     /** A sale at the counter is listed among the offline orders, with its goods, pay record and log. */
@@ -108,5 +127,55 @@ class OrderTest {
         until("the refusal") { CashFlow.find(passwordDialog()!!.window!!.decorView, "商户管理密码错误，请重试") != null }
         assertTrue(AppHost.store.where("payments", "orderNo", orderNo).none { it["tradeType"].asInt == 2 })
         assertEquals(0, AppHost.store.find("orders", "orderNo", orderNo)["goods"].asJsonArray[0].asJsonObject.let { if (it.has("goodsRefundNum")) it["goodsRefundNum"].asInt else 0 })
+    }
+
+    /** The order number typed in the search box lists that order only, not another of the store's. */
+    @Test
+    fun searchedByOrderNumber() {
+        val orderNo = saleThenOrders()
+        AppHost.store.add("orders", AppHost.store.find("orders", "orderNo", orderNo).deepCopy().apply { addProperty("orderNo", "O20240601") })
+        val tabs = offline.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single()
+        val list = offline.childFragmentManager.fragments.filterIsInstance<com.hd.order.fragment.UnderLineListFragment>().single()
+        tabs.viewDataBinding.etEditOrder.setText(orderNo)
+        tap(tabs.viewDataBinding.tvOrderSearch)
+        AppHost.run(500)
+        assertEquals(listOf(orderNo), (0 until list.adapter.itemCount).map { list.adapter.getItem(it).orderNo })
+    }
+
+    /** 重打小票 prints the order's ticket again on the store's printer. */
+    @Test
+    fun theOrderIsPrintedAgain() {
+        val orderNo = saleThenOrders()
+        val bean = PrintListBean("前台打印机", "printer1", PrintListManager.TYPE_NETWORK).apply {
+            printerConfig = PrinterConfig("printer1", ConnectMethod.NET).setNetConfig("127.0.0.1", printer.port)
+        }
+        PrintListManager.savePrinterList(listOf(bean))
+        Robolectric.buildService(PrinterPortService::class.java).create().startCommand(0, 1)
+        ServiceHost.await(what = "printer") { PrinterDeviceManager.getInstance().getPort(bean.id)?.isConnected == true }
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedService != null) continue
+        tap(offline.viewDataBinding.textReprint)
+        ServiceHost.startPending()
+        PrintHost.waitFor { printer.text().contains(orderNo) }
+        for (s in listOf("可口可乐", "矿泉水", "8.00")) assertTrue(s, printer.text().contains(s))
+    }
+
+    /** A pickup code from the scanner (ZT_order_take code, typed as keys) asks to write that order off. */
+    @Test
+    fun theScannerAsksToWriteOff() {
+        saleThenOrders()
+        for (c in "ZT_O88001_6688\n") {
+            val shift = c.isUpperCase() || c == '_'
+            val code = when {
+                c == '\n' -> KeyEvent.KEYCODE_ENTER
+                c == '_' -> KeyEvent.KEYCODE_MINUS
+                c.isDigit() -> KeyEvent.KEYCODE_0 + (c - '0')
+                else -> KeyEvent.KEYCODE_A + (c - 'A')
+            }
+            if (shift) orders.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT))
+            orders.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+            orders.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            if (shift) orders.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT))
+        }
+        until("the prompt") { CashFlow.find(CashFlow.dialog(), "确定核销订单O88001吗？") != null }
     }
 }

@@ -8,6 +8,7 @@ import com.quarovo.base.liveBus.MessageEvent
 import com.quarovo.base.utils.MoneyUtils
 import com.quarovo.base.utils.throttleClickListener
 import com.quarovo.common.service.PrintVoiceService
+import com.quarovo.common.service.PushData
 import com.quarovo.common.viewmodel.observeData
 import com.quarovo.common.widget.BaseModelFragment
 import com.hd.order.OrderDetailView
@@ -146,7 +147,7 @@ class UnderLineFragment() : BaseModelFragment<FragmentUnderLineBinding, UnderLin
                     .replace(R.id.fl_order_select_refund, OrderSelectRefund(detail!!))
                     .commitAllowingStateLoss()
             }
-            R.id.text_reprint -> PrintVoiceService.start(requireContext(), order.orderNo, 1, isReprint = true)
+            R.id.text_reprint -> PrintVoiceService.start(requireContext(), order.orderNo, 1, pushData = PushData("2"), isReprint = true)
             R.id.invoices_print -> PrintVoiceService.start(requireContext(), order.orderNo, 1, invoice = true)
             R.id.tv_show_more_order -> showMoreGoods(viewDataBinding.tvShowMoreOrder.text == getString(R.string.unfold))
             R.id.tv_view_process -> activity?.let { OrderLogisticsDialog(it, statusAdapter).show() }
