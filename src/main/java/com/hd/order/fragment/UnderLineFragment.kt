@@ -148,7 +148,7 @@ class UnderLineFragment() : BaseModelFragment<FragmentUnderLineBinding, UnderLin
                     .commitAllowingStateLoss()
             }
             R.id.text_reprint -> PrintVoiceService.start(requireContext(), order.orderNo, 1, pushData = PushData("2"), isReprint = true)
-            R.id.invoices_print -> PrintVoiceService.start(requireContext(), order.orderNo, 1, invoice = true)
+            R.id.invoices_print -> PrintVoiceService.start(requireContext(), order.orderNo, 1, pushData = PushData("2"), invoice = true)
             R.id.tv_show_more_order -> showMoreGoods(viewDataBinding.tvShowMoreOrder.text == getString(R.string.unfold))
             R.id.tv_view_process -> activity?.let { OrderLogisticsDialog(it, statusAdapter).show() }
         }
