@@ -16,6 +16,8 @@ import com.hd.cash.activity.AccountsActivity
 import com.hd.cash.activity.CashActivity
 import com.hd.cash.widget.dialog.PasswordDialog
 import com.hd.order.activity.OrderActivity
+import com.hd.order.fragment.OnlineFragment
+import com.hd.order.fragment.OnlineListFragment
 import com.hd.order.fragment.OrderSelectRefund
 import com.hd.order.fragment.OrderTopTabFragment
 import com.hd.order.fragment.UnderLineFragment
@@ -157,6 +159,23 @@ class OrderTest {
         ServiceHost.startPending()
         PrintHost.waitFor { printer.text().contains(orderNo) }
         for (s in listOf("可口可乐", "矿泉水", "8.00")) assertTrue(s, printer.text().contains(s))
+    }
+
+    /** A mini-program order waiting for the merchant is listed in the online tab; 接单 takes it (status 1, to deliver). */
+    @Test
+    fun anOnlineOrderIsTaken() {
+        val orderNo = saleThenOrders()
+        AppHost.store.add("orders", AppHost.store.find("orders", "orderNo", orderNo).deepCopy().apply {
+            addProperty("orderNo", "W20240601"); addProperty("orderType", 0); addProperty("onlineStatus", 9); addProperty("takeCode", "6688")
+        })
+        tap(orders.viewDataBinding.tab2)
+        val online = orders.supportFragmentManager.fragments.filterIsInstance<OnlineFragment>().single()
+        val list = online.childFragmentManager.fragments.filterIsInstance<OnlineListFragment>().single()
+        until("the online order") { list.adapterHolder.itemCount == 1 && textsOf(online.requireView()).contains("接单") }
+        assertEquals("W20240601", list.adapterHolder.getItem(0).orderNo)
+        tapText(online.requireView(), "接单")
+        until("taken") { AppHost.store.find("orders", "orderNo", "W20240601")["onlineStatus"].asInt == 1 }
+        until("the order shown taken") { textsOf(online.requireView()).let { "确认送达" in it || "确认配送" in it } && "接单" !in textsOf(online.requireView()) }
     }
 
     /** A pickup code from the scanner (ZT_order_take code, typed as keys) asks to write that order off. */
