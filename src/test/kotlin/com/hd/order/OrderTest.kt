@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** The order screen (/order/Order) of the retail merchant, reached from the counter's tools after a sale there. */
@@ -176,6 +177,26 @@ class OrderTest {
         tapText(online.requireView(), "接单")
         until("taken") { AppHost.store.find("orders", "orderNo", "W20240601")["onlineStatus"].asInt == 1 }
         until("the order shown taken") { textsOf(online.requireView()).let { "确认送达" in it || "确认配送" in it } && "接单" !in textsOf(online.requireView()) }
+    }
+
+    /** A taken order on its way with the courier: 取消配送 with a reason picked cancels the delivery, shown failed. */
+    @Test
+    fun aDeliveryIsCancelledWithAReason() {
+        val orderNo = saleThenOrders()
+        AppHost.store.add("orders", AppHost.store.find("orders", "orderNo", orderNo).deepCopy().apply {
+            addProperty("orderNo", "W20240602"); addProperty("orderType", 0); addProperty("onlineStatus", 1)
+            addProperty("logisticsCompany", 1); addProperty("logisticsStatus", 2)
+        })
+        tap(orders.viewDataBinding.tab2)
+        val online = orders.supportFragmentManager.fragments.filterIsInstance<OnlineFragment>().single()
+        until("the delivery") { textsOf(online.requireView()).contains("取消配送") }
+        tapText(online.requireView(), "取消配送")
+        until("the reasons") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val reasons = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        reasons.listView.performItemClick(reasons.listView, 1, 1)
+        tap(reasons.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        until("cancelled") { AppHost.store.find("orders", "orderNo", "W20240602")["logisticsStatus"].asInt == 9 }
+        until("the order shown failed") { textsOf(online.requireView()).containsAll(listOf("配送失败：商品已售完", "继续配送")) }
     }
 
     /** A pickup code from the scanner (ZT_order_take code, typed as keys) asks to write that order off. */

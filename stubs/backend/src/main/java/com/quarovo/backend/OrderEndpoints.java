@@ -194,6 +194,44 @@ final class OrderEndpoints {
             return out;
         });
 
+        // CancelOrderReasonDto {mchtNo, storeNo, orderNo} -> CancelOrderReason {deliveryChannel (the order's
+        // logisticsCompany), cancelCharge, reasonAndCodeList [{reason, reasonCode}]}: the courier's cancel reasons
+        b.route("api/merchantapi//logistics/v1/get_cancel_takeaway_order_reason", (body, session) -> {
+            JsonObject o = order(s, session, str(body, "orderNo"));
+            JsonArray reasons = new JsonArray();
+            String[] texts = {"顾客取消订单", "商品已售完", "骑手未到店"};
+            for (int i = 0; i < texts.length; i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("reason", texts[i]);
+                r.addProperty("reasonCode", String.valueOf(i + 1));
+                reasons.add(r);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("deliveryChannel", (int) num(o, "logisticsCompany"));
+            out.addProperty("cancelCharge", "0");
+            out.add("reasonAndCodeList", reasons);
+            return out;
+        });
+        // CancelDeliverOrderDto {mchtNo, storeNo, orderNo, cancelReason, otherReason, cancelCharge, cancelReasonCode}
+        // -> CancelHummingbirdOrder {data {orderNo, storeNo, cancelReason, cancelStatus}, resultCode}: the delivery of
+        // an order being delivered (logisticsStatus 2, 3, 4) is cancelled (logisticsStatus 9), the reason in its log
+        b.route("api/merchantapi//logistics/v1/cancel_isv_order", (body, session) -> {
+            JsonObject o = order(s, session, str(body, "orderNo"));
+            long ls = num(o, "logisticsStatus");
+            if (ls < 2 || ls > 4) throw new Backend.Refused("NI-03007", "配送单不能取消");
+            o.addProperty("logisticsStatus", 9);
+            log(o, 9, "取消配送", now(), str(session.account, "userName"));
+            JsonArray logs = o.getAsJsonArray("logs");
+            logs.get(logs.size() - 1).getAsJsonObject().addProperty("cancelReason", str(body, "cancelReason"));
+            JsonObject data = pick(o, "orderNo", "storeNo", "mchtNo");
+            data.addProperty("cancelReason", str(body, "cancelReason"));
+            data.addProperty("cancelStatus", 1);
+            JsonObject out = new JsonObject();
+            out.add("data", data);
+            out.addProperty("resultCode", "SUCCESS");
+            return out;
+        });
+
         // CloudReceiptDTO {mchtNo, storeNo, orderNo} -> "success": the store's cloud printer is asked to print the
         // order again (counted on the order)
         b.route("api/merchantapi/order/v1/print_receipt", (body, session) -> {
