@@ -14,6 +14,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.quarovo.backend.Endpoints.array;
+import static com.quarovo.backend.Endpoints.now;
+import static com.quarovo.backend.Endpoints.num;
+import static com.quarovo.backend.Endpoints.page;
+import static com.quarovo.backend.Endpoints.texts;
 import static com.quarovo.backend.Store.str;
 
 /**
@@ -40,14 +45,14 @@ final class CashEndpoints {
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject g : s.where("goods", "storeNo", store)) {
                 if (!onSale(g)) continue;
-                if (str(g, "goodsName").contains(key) || str(g, "goodsCode").contains(key) || barcodes(g).stream().anyMatch(c -> c.contains(key))) {
+                if (str(g, "goodsName").contains(key) || str(g, "goodsCode").contains(key) || GoodsEndpoints.barcodes(g).stream().anyMatch(c -> c.contains(key))) {
                     JsonObject r = listed(g);
                     r.addProperty("goodsId", Long.parseLong(str(g, "goodsId")));
-                    r.addProperty("sPrice", price(g));
+                    r.addProperty("sPrice", GoodsEndpoints.price(g));
                     hits.add(r);
                 }
             }
-            return page(hits, intOf(body, "current", 1), intOf(body, "size", 10));
+            return page(hits, num(body, "current", 1), num(body, "size", 10));
         });
         // the store's cashier groups (goods/store_menu/v1/list) are answered by GoodsEndpoints' route of that path
         // GetGoodsDTO {storeNo, menuId, current, size} -> GoodsListInfo {size, current, pages, total, records [Records]}
@@ -55,19 +60,19 @@ final class CashEndpoints {
             String menuId = str(body, "menuId");
             List<JsonObject> records = new ArrayList<>();
             for (JsonObject g : s.where("goods", "storeNo", storeNo(s, session, body))) {
-                if (onSale(g) && menuIds(g).contains(menuId)) {
+                if (onSale(g) && GoodsEndpoints.menus(g).contains(menuId)) {
                     JsonObject r = listed(g);
                     r.addProperty("goodsId", str(g, "goodsId"));
                     r.addProperty("goodsPrice", str(g, "goodsPrice"));
                     records.add(r);
                 }
             }
-            return page(records, intOf(body, "current", 1), intOf(body, "size", 30));
+            return page(records, num(body, "current", 1), num(body, "size", 30));
         });
         // {goodsId, goodsBaseId} -> GoodsSpecAttr {goodsSpecAttList [{id, specName, specCode, attList [{id, specName,
         // specCode, isSelect}]}], goodsAttList [{id, attrName, isChoice, manyChoice, attList [{id, attrName, attrPrice}]}]}
         b.route("api/merchantapi/goods/store_menu_goods/v1/query_spec_attr", (body, session) -> {
-            JsonObject g = goods(s, session, str(body, "goodsId"));
+            JsonObject g = GoodsEndpoints.goods(s, session, str(body, "goodsId"));
             JsonArray specs = new JsonArray();
             for (JsonElement e : array(g, "specs")) {
                 JsonObject spec = Endpoints.pick(e.getAsJsonObject(), "id", "specName", "specCode");
@@ -106,7 +111,7 @@ final class CashEndpoints {
         });
         // {goodsId, specIdlist [{specId}]} -> GoodsSpecPrice {price, skuCode, composeSpecName, clearStatus, vipPrice}
         b.route("api/merchantapi/goods/v1/query_price_by_spec", (body, session) -> {
-            JsonObject g = goods(s, session, str(body, "goodsId"));
+            JsonObject g = GoodsEndpoints.goods(s, session, str(body, "goodsId"));
             Set<String> picked = new LinkedHashSet<>();
             for (JsonElement e : array(body, "specIdlist")) picked.add(str(e.getAsJsonObject(), "specId"));
             for (JsonObject sku : skus(g)) {
@@ -115,7 +120,7 @@ final class CashEndpoints {
                     out.addProperty("price", sku.get("price").getAsLong());
                     out.addProperty("skuCode", str(sku, "skuCode"));
                     out.addProperty("composeSpecName", str(sku, "specName"));
-                    out.addProperty("clearStatus", intOf(g, "clearStatus", 0));
+                    out.addProperty("clearStatus", num(g, "clearStatus", 0));
                     if (g.has("vipPrice")) out.add("vipPrice", g.get("vipPrice"));
                     return out;
                 }
@@ -146,13 +151,13 @@ final class CashEndpoints {
             Map<String, Long> counts = new HashMap<>();
             for (JsonElement e : array(body, "goodsSkuList")) {
                 JsonObject line = e.getAsJsonObject();
-                counts.merge(str(line, "goodsSkuCode"), (long) intOf(line, "goodsNum", 1), Long::sum);
+                counts.merge(str(line, "goodsSkuCode"), (long) num(line, "goodsNum", 1), Long::sum);
             }
             for (Map.Entry<String, Long> c : counts.entrySet()) {
                 if (c.getKey().isEmpty()) continue; // uncoded goods
                 JsonObject sku = skuByCode(s, store, c.getKey());
                 JsonObject g = sku == null ? null : s.find("goods", "goodsId", str(sku, "goodsId"));
-                boolean ok = g != null && onSale(g) && intOf(g, "clearStatus", 0) != 1 && (!g.has("stock") || g.get("stock").getAsLong() >= c.getValue());
+                boolean ok = g != null && onSale(g) && num(g, "clearStatus", 0) != 1 && (!g.has("stock") || g.get("stock").getAsLong() >= c.getValue());
                 if (!ok) {
                     JsonObject r = new JsonObject();
                     r.addProperty("goodsId", g == null ? "" : str(g, "goodsId"));
@@ -160,7 +165,7 @@ final class CashEndpoints {
                     r.addProperty("skuCode", c.getKey());
                     r.addProperty("isSingle", g == null ? "1" : str(g, "isSingle"));
                     r.addProperty("isAddPrice", g == null ? "0" : str(g, "isAddPrice"));
-                    r.addProperty("clearStatus", g == null ? 0 : intOf(g, "clearStatus", 0));
+                    r.addProperty("clearStatus", g == null ? 0 : num(g, "clearStatus", 0));
                     r.addProperty("isEmpty", 1);
                     invalid.add(r);
                 }
@@ -208,15 +213,15 @@ final class CashEndpoints {
             long goodsAmount = 0;
             for (JsonElement e : array(body, "goodsSkuList")) {
                 JsonObject line = e.getAsJsonObject();
-                goodsAmount += longOf(line, "goodsPrice") * intOf(line, "goodsNum", 1);
+                goodsAmount += num(line, "goodsPrice") * num(line, "goodsNum", 1);
             }
-            long amount = longOf(body, "payAmount");
+            long amount = num(body, "payAmount");
             if (amount <= 0 || amount > goodsAmount) throw new Backend.Refused("NI-03401", "退款金额不能大于商品金额");
             for (JsonElement e : array(body, "goodsSkuList")) {
                 JsonObject line = e.getAsJsonObject();
                 JsonObject sku = skuByCode(s, store, str(line, "goodsSkuCode"));
                 JsonObject g = sku == null ? null : s.find("goods", "goodsId", str(sku, "goodsId"));
-                if (g != null && g.has("stock")) g.addProperty("stock", g.get("stock").getAsLong() + intOf(line, "goodsNum", 1));
+                if (g != null && g.has("stock")) g.addProperty("stock", g.get("stock").getAsLong() + num(line, "goodsNum", 1));
             }
             JsonObject refund = new JsonObject();
             refund.addProperty("refundNo", "R" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
@@ -255,7 +260,7 @@ final class CashEndpoints {
         // -> MsgCountBean {totalMsgNum}: unread ones
         b.route("api/merchantapi/merchant/store_message/v1/get_not_read_num", (body, session) -> {
             JsonObject out = new JsonObject();
-            out.addProperty("totalMsgNum", messages(s, session, body, "").stream().filter(m -> intOf(m, "isRead", 0) == 0).count());
+            out.addProperty("totalMsgNum", messages(s, session, body, "").stream().filter(m -> num(m, "isRead", 0) == 0).count());
             return out;
         });
         // {.., current, size} -> MsgResult {list {records, total, size, current}, orderMsgNum, stockMsgNum}
@@ -286,7 +291,7 @@ final class CashEndpoints {
         for (JsonObject g : s.where("goods", "storeNo", store)) {
             if (!onSale(g)) continue;
             for (JsonObject sku : skus(g)) {
-                if (!code.isEmpty() && (code.equals(str(sku, "goodsBarCode")) || barcodes(g).contains(code))) {
+                if (!code.isEmpty() && (code.equals(str(sku, "goodsBarCode")) || GoodsEndpoints.barcodes(g).contains(code))) {
                     JsonObject out = new JsonObject();
                     out.addProperty("id", Long.parseLong(str(g, "goodsId")));
                     out.addProperty("goodsCode", str(g, "goodsCode"));
@@ -300,7 +305,7 @@ final class CashEndpoints {
                     out.addProperty("goodsPrice", String.valueOf(sku.get("price").getAsLong()));
                     out.addProperty("unit", str(g, "unit"));
                     out.addProperty("goodNum", 1);
-                    out.addProperty("isDiscount", intOf(g, "isDiscount", 0));
+                    out.addProperty("isDiscount", num(g, "isDiscount", 0));
                     if (g.has("vipPrice")) out.add("vipPrice", g.get("vipPrice"));
                     if (g.has("minSellQuantity")) out.add("minSellQuantity", g.get("minSellQuantity"));
                     if (g.has("stock")) out.addProperty("goodsStockNumber", str(g, "stock"));
@@ -319,8 +324,8 @@ final class CashEndpoints {
         r.addProperty("imgUrl", str(g, "titleImgUrl"));
         r.addProperty("skuCode", str(skus(g).get(0), "skuCode"));
         r.addProperty("goodsSpecs", str(g, "goodsSpecs"));
-        r.addProperty("clearStatus", intOf(g, "clearStatus", 0));
-        r.addProperty("isDiscount", intOf(g, "isDiscount", 0));
+        r.addProperty("clearStatus", num(g, "clearStatus", 0));
+        r.addProperty("isDiscount", num(g, "isDiscount", 0));
         r.addProperty("isEmpty", g.has("stock") && g.get("stock").getAsLong() <= 0 ? 1 : 0);
         r.addProperty("isSellTime", 1);
         return r;
@@ -337,7 +342,7 @@ final class CashEndpoints {
         base.addProperty("goodsId", str(g, "goodsId"));
         base.addProperty("skuCode", str(g, "goodsCode"));
         base.addProperty("specName", str(g, "goodsSpecs"));
-        base.addProperty("price", price(g));
+        base.addProperty("price", GoodsEndpoints.price(g));
         base.addProperty("goodsBarCode", str(g, "goodsBarCode"));
         base.add("specIds", new JsonArray());
         out.add(base);
@@ -350,7 +355,7 @@ final class CashEndpoints {
                     boolean first = k.getAsJsonArray("specIds").isEmpty();
                     k.addProperty("skuCode", str(k, "skuCode") + "-" + str(att, "id"));
                     k.addProperty("specName", first ? str(att, "specName") : str(k, "specName") + "+" + str(att, "specName"));
-                    if (!str(att, "price").isEmpty()) k.addProperty("price", k.get("price").getAsLong() + Long.parseLong(str(att, "price")) - price(g));
+                    if (!str(att, "price").isEmpty()) k.addProperty("price", k.get("price").getAsLong() + Long.parseLong(str(att, "price")) - GoodsEndpoints.price(g));
                     if (!str(att, "goodsBarCode").isEmpty()) k.addProperty("goodsBarCode", str(att, "goodsBarCode"));
                     k.getAsJsonArray("specIds").add(str(att, "id"));
                     next.add(k);
@@ -371,33 +376,9 @@ final class CashEndpoints {
         return null;
     }
 
-    /** A goods of the caller's merchant, by goodsId. */
-    private static JsonObject goods(Store s, Backend.Session session, String goodsId) {
-        JsonObject g = s.find("goods", "goodsId", goodsId);
-        if (g == null) throw new Backend.Refused("NI-02302", "商品不存在");
-        Endpoints.store(s, session, str(g, "storeNo"));
-        return g;
-    }
-
     /** On sale (status 1, or none) and sold in store (sellChannel 0 store or 2 both, not 1 online only). */
     private static boolean onSale(JsonObject g) {
         return (!g.has("status") || "1".equals(str(g, "status"))) && !"1".equals(str(g, "sellChannel"));
-    }
-
-    private static long price(JsonObject g) {
-        return Long.parseLong(str(g, "goodsPrice"));
-    }
-
-    private static List<String> barcodes(JsonObject g) {
-        List<String> out = new ArrayList<>(texts(g, "goodsBarCodeList"));
-        if (!str(g, "goodsBarCode").isEmpty()) out.add(str(g, "goodsBarCode"));
-        return out;
-    }
-
-    private static List<String> menuIds(JsonObject g) {
-        List<String> out = new ArrayList<>(texts(g, "menuIds"));
-        out.add(str(g, "menuId"));
-        return out;
     }
 
     // ---- the calculation
@@ -418,11 +399,11 @@ final class CashEndpoints {
         long goodsAmount = 0, single = 0, memberPrice = 0, memberBase = 0;
         for (JsonElement e : array(body, "goodsInfoList").isEmpty() ? array(body, "goodsSkuList") : array(body, "goodsInfoList")) {
             JsonObject line = e.getAsJsonObject();
-            long num = intOf(line, "goodsNum", 1);
-            long unit = longOf(line, "goodsPrice");
-            long off = longOf(line, "goodsDiscountAmount");
-            long vip = longOf(line, "vipPrice");
-            boolean takesMember = intOf(line, "isDiscount", 0) == 1;
+            long num = num(line, "goodsNum", 1);
+            long unit = num(line, "goodsPrice");
+            long off = num(line, "goodsDiscountAmount");
+            long vip = num(line, "vipPrice");
+            boolean takesMember = num(line, "isDiscount", 0) == 1;
             goodsAmount += unit * num;
             single += off * num;
             if (member != null && takesMember && off == 0 && vip > 0 && vip < unit) {
@@ -447,8 +428,8 @@ final class CashEndpoints {
         long privilege = single + memberDiscount + coupon + customOff;
         long due = Math.max(0, trans - privilege);
         Long wipe = null;
-        if (intOf(body, "figure", 0) == 1) {
-            long rounded = switch (intOf(body, "figureType", 1)) {
+        if (num(body, "figure", 0) == 1) {
+            long rounded = switch (num(body, "figureType", 1)) {
                 case 2 -> due / 100 * 100;
                 case 3 -> (due + 5) / 10 * 10;
                 case 4 -> due / 10 * 10;
@@ -508,13 +489,13 @@ final class CashEndpoints {
         JsonObject calc = calc(s, session, body, str(body, "customerMobile"), str(body, "couponCode"), custom);
         JsonObject r = calc.getAsJsonObject("recognitionCodeResponse");
         long due = r.get("realAmount").getAsLong();
-        if (due != longOf(body, "actualAmount")) throw new Backend.Refused("NI-03101", "订单优惠发生变化，请重新确认支付金额");
+        if (due != num(body, "actualAmount")) throw new Backend.Refused("NI-03101", "订单优惠发生变化，请重新确认支付金额");
         long paid = 0;
         boolean waits = false;
         JsonArray tenders = new JsonArray();
         for (JsonElement e : array(body, "h5PayRequestVoList")) {
             JsonObject p = e.getAsJsonObject();
-            long amount = longOf(p, "transAmount");
+            long amount = num(p, "transAmount");
             JsonObject tender = new JsonObject();
             tender.addProperty("amount", amount);
             if (p.has("isCash") && p.get("isCash").getAsBoolean()) {
@@ -557,14 +538,14 @@ final class CashEndpoints {
             JsonObject line = e.getAsJsonObject();
             JsonObject sku = skuByCode(s, store, str(line, "goodsSkuCode"));
             JsonObject g = sku == null ? null : s.find("goods", "goodsId", str(sku, "goodsId"));
-            if (g != null && g.has("stock")) g.addProperty("stock", g.get("stock").getAsLong() - intOf(line, "goodsNum", 1));
+            if (g != null && g.has("stock")) g.addProperty("stock", g.get("stock").getAsLong() - num(line, "goodsNum", 1));
         }
         TableEndpoints.paid(s, body, str(order, "orderNo"));
         order.add("goodsSkuList", body.get("goodsSkuList"));
         order.add("payments", tenders);
         order.add("amounts", r);
         order.addProperty("actualAmount", due);
-        order.addProperty("changeAmount", longOf(body, "changeAmount"));
+        order.addProperty("changeAmount", num(body, "changeAmount"));
         for (String f : new String[]{"customerMobile", "couponCode", "shoppingGuideId", "shoppingGuideName", "remark", "numberPlate",
             "dineWay", "tableNo", "peopleNum", "payType", "mchtBizType", "tableRecordId"}) {
             if (body.has(f) && !body.get(f).isJsonNull()) order.add(f, body.get(f));
@@ -584,8 +565,8 @@ final class CashEndpoints {
         String store = str(order, "storeNo");
         long goodsAmount = calc.getAsJsonObject("orderMarketingCampaignResVo").get("goodsAmount").getAsLong();
         long due = order.get("actualAmount").getAsLong();
-        long custom = longOf(calc.getAsJsonObject("recognitionCodeResponse"), "customDiscountAmount");
-        order.addProperty("orderType", intOf(body, "orderType", 1));
+        long custom = num(calc.getAsJsonObject("recognitionCodeResponse"), "customDiscountAmount");
+        order.addProperty("orderType", num(body, "orderType", 1));
         order.addProperty("mchtUserName", str(session.account, "userName"));
         order.addProperty("orderAmount", goodsAmount);
         order.addProperty("discountAmount", goodsAmount - due - custom);
@@ -596,14 +577,14 @@ final class CashEndpoints {
             JsonObject line = e.getAsJsonObject();
             JsonObject sku = skuByCode(s, store, str(line, "goodsSkuCode"));
             JsonObject g = sku == null ? null : s.find("goods", "goodsId", str(sku, "goodsId"));
-            int num = intOf(line, "goodsNum", 1);
+            int num = num(line, "goodsNum", 1);
             JsonObject r = new JsonObject();
             r.addProperty("goodsId", g == null ? "" : str(g, "goodsId"));
             r.addProperty("goodsCode", g == null ? "" : str(g, "goodsCode"));
             r.addProperty("goodsName", str(line, "goodsName"));
             r.addProperty("goodsSpecs", sku == null ? "" : str(sku, "specName"));
             r.addProperty("goodsNum", num);
-            r.addProperty("goodsTotalAmount", (longOf(line, "goodsPrice") - longOf(line, "goodsDiscountAmount")) * num);
+            r.addProperty("goodsTotalAmount", (num(line, "goodsPrice") - num(line, "goodsDiscountAmount")) * num);
             goods.add(r);
         }
         order.add("goods", goods);
@@ -647,12 +628,12 @@ final class CashEndpoints {
 
     private static JsonObject messageResult(Store s, Backend.Session session, JsonObject body, boolean list) {
         JsonObject out = new JsonObject();
-        out.addProperty("orderMsgNum", messages(s, session, body, "1").stream().filter(m -> intOf(m, "isRead", 0) == 0).count());
-        out.addProperty("stockMsgNum", messages(s, session, body, "2").stream().filter(m -> intOf(m, "isRead", 0) == 0).count());
+        out.addProperty("orderMsgNum", messages(s, session, body, "1").stream().filter(m -> num(m, "isRead", 0) == 0).count());
+        out.addProperty("stockMsgNum", messages(s, session, body, "2").stream().filter(m -> num(m, "isRead", 0) == 0).count());
         if (list) {
             List<JsonObject> records = messages(s, session, body, str(body, "type"));
             records.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime")).reversed());
-            JsonObject page = page(records, intOf(body, "current", 1), intOf(body, "size", 10));
+            JsonObject page = page(records, num(body, "current", 1), num(body, "size", 10));
             page.remove("pages");
             out.add("list", page);
         }
@@ -664,44 +645,5 @@ final class CashEndpoints {
     /** The body's storeNo, a store of the caller's merchant. */
     private static String storeNo(Store s, Backend.Session session, JsonObject body) {
         return str(Endpoints.store(s, session, str(body, "storeNo")), "storeNo");
-    }
-
-    /** One page {records, current, size, pages, total} of the records. */
-    private static JsonObject page(List<JsonObject> all, int current, int size) {
-        JsonArray records = new JsonArray();
-        int from = Math.max(0, (current - 1) * size);
-        for (int i = from; i < Math.min(all.size(), from + size); i++) records.add(all.get(i));
-        JsonObject out = new JsonObject();
-        out.add("records", records);
-        out.addProperty("current", current);
-        out.addProperty("size", size);
-        out.addProperty("total", all.size());
-        out.addProperty("pages", Math.max(1, (all.size() + size - 1) / size));
-        return out;
-    }
-
-    private static JsonArray array(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
-    private static List<String> texts(JsonObject o, String field) {
-        List<String> out = new ArrayList<>();
-        for (JsonElement e : array(o, field)) out.add(e.getAsString());
-        return out;
-    }
-
-    private static int intOf(JsonObject o, String field, int otherwise) {
-        String v = str(o, field);
-        return v.isEmpty() ? otherwise : (int) Double.parseDouble(v);
-    }
-
-    private static long longOf(JsonObject o, String field) {
-        String v = str(o, field);
-        return v.isEmpty() ? 0 : (long) Double.parseDouble(v);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -532,17 +533,23 @@ final class Endpoints {
         return str(body, "goodsItemId").isEmpty() || "0".equals(str(body, "goodsItemId")) || str(goods, "menuId").equals(str(body, "goodsItemId"));
     }
 
-    /** The request's page {current, size} of rows -> {current, size, total, records}. */
+    /** The request's page {current, size} of rows -> {records, current, size, pages, total}. */
     static JsonObject page(List<JsonObject> rows, JsonObject body) {
-        int current = Math.max(1, (int) num(body, "current"));
-        int size = Math.max(1, (int) num(body, "size"));
+        return page(rows, num(body, "current", 1), num(body, "size", 10));
+    }
+
+    /** One page {records, current, size, pages, total} of the rows. */
+    static JsonObject page(List<JsonObject> rows, int current, int size) {
+        current = Math.max(1, current);
+        size = Math.max(1, size);
         JsonArray records = new JsonArray();
         rows.stream().skip((long) (current - 1) * size).limit(size).forEach(records::add);
         JsonObject out = new JsonObject();
+        out.add("records", records);
         out.addProperty("current", current);
         out.addProperty("size", size);
+        out.addProperty("pages", Math.max(1, (rows.size() + size - 1) / size));
         out.addProperty("total", rows.size());
-        out.add("records", records);
         return out;
     }
 
@@ -628,8 +635,21 @@ final class Endpoints {
 
     /** A field as a number; 0 when absent. */
     static long num(JsonObject o, String field) {
-        String t = str(o, field);
-        return t.isEmpty() ? 0 : Long.parseLong(t);
+        return num(o, field, 0L);
+    }
+
+    static long num(JsonObject o, String field, long otherwise) {
+        String v = str(o, field);
+        return v.isEmpty() ? otherwise : (long) Double.parseDouble(v);
+    }
+
+    static int num(JsonObject o, String field, int otherwise) {
+        return (int) num(o, field, (long) otherwise);
+    }
+
+    static JsonArray array(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || !e.isJsonArray() ? new JsonArray() : e.getAsJsonArray();
     }
 
     /** A field holding one text or an array of them, as a list. */
@@ -637,7 +657,11 @@ final class Endpoints {
         JsonElement e = o.get(field);
         if (e == null || e.isJsonNull()) return List.of();
         if (!e.isJsonArray()) return List.of(e.getAsString());
-        return e.getAsJsonArray().asList().stream().map(JsonElement::getAsString).toList();
+        return e.getAsJsonArray().asList().stream().filter(x -> !x.isJsonNull()).map(JsonElement::getAsString).toList();
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** The date part of "yyyy-MM-dd HH:mm:ss". */

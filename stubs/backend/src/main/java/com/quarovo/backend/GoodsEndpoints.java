@@ -11,6 +11,10 @@ import java.util.Map;
 import java.util.List;
 import java.util.stream.IntStream;
 
+import static com.quarovo.backend.Endpoints.array;
+import static com.quarovo.backend.Endpoints.num;
+import static com.quarovo.backend.Endpoints.page;
+import static com.quarovo.backend.Endpoints.texts;
 import static com.quarovo.backend.Store.str;
 
 /**
@@ -791,27 +795,6 @@ final class GoodsEndpoints {
         }
     }
 
-    static long num(JsonObject o, String field, long otherwise) {
-        String v = str(o, field);
-        if (v.isEmpty()) return otherwise;
-        return (long) Double.parseDouble(v);
-    }
-
-    static int num(JsonObject o, String field, int otherwise) {
-        return (int) num(o, field, (long) otherwise);
-    }
-
-    static JsonArray array(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || !e.isJsonArray() ? new JsonArray() : e.getAsJsonArray();
-    }
-
-    static List<String> texts(JsonObject o, String field) {
-        List<String> out = new ArrayList<>();
-        for (JsonElement e : array(o, field)) if (!e.isJsonNull()) out.add(e.getAsString());
-        return out;
-    }
-
     static JsonArray strings(List<String> values) {
         JsonArray out = new JsonArray();
         values.forEach(out::add);
@@ -820,20 +803,5 @@ final class GoodsEndpoints {
 
     static boolean like(JsonObject record, String field, JsonObject body) {
         return str(record, field).contains(str(body, field));
-    }
-
-    /** The request's page {current, size} of rows -> {records, current, size, pages, total}. */
-    static JsonObject page(List<JsonObject> rows, JsonObject body) {
-        int current = Math.max(1, num(body, "current", 1));
-        int size = Math.max(1, num(body, "size", 10));
-        JsonArray records = new JsonArray();
-        rows.stream().skip((long) (current - 1) * size).limit(size).forEach(records::add);
-        JsonObject out = new JsonObject();
-        out.add("records", records);
-        out.addProperty("current", current);
-        out.addProperty("size", size);
-        out.addProperty("pages", (rows.size() + size - 1) / size);
-        out.addProperty("total", rows.size());
-        return out;
     }
 }

@@ -4,13 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.quarovo.backend.Endpoints.array;
+import static com.quarovo.backend.Endpoints.now;
+import static com.quarovo.backend.Endpoints.num;
 import static com.quarovo.backend.Store.str;
 
 /**
@@ -129,7 +130,7 @@ final class TableEndpoints {
                 JsonObject line = new JsonObject();
                 line.addProperty("goodsSkuCode", str(u, "goodsSkuCode"));
                 line.addProperty("goodsName", str(u, "goodsName"));
-                line.addProperty("price", longOf(u, "price"));
+                line.addProperty("price", num(u, "price"));
                 line.addProperty("isDiscount", 1);
                 if (!str(u, "goodsSkuCode").isEmpty()) {
                     JsonObject sku = CashEndpoints.skuByCode(s, store, str(u, "goodsSkuCode"));
@@ -143,7 +144,7 @@ final class TableEndpoints {
                     if (g.has("isDiscount")) line.add("isDiscount", g.get("isDiscount"));
                     if (g.has("vipPrice")) line.add("vipPrice", g.get("vipPrice"));
                 }
-                line.addProperty("goodsDiscountAmount", longOf(u, "goodsDiscountAmount"));
+                line.addProperty("goodsDiscountAmount", num(u, "goodsDiscountAmount"));
                 for (String f : new String[]{"attrNames", "attrIds", "remark"}) line.addProperty(f, str(u, f));
                 line.addProperty("mustDish", str(u, "mustDish").isEmpty() ? 0 : u.get("mustDish").getAsInt());
                 lines.add(line);
@@ -201,7 +202,7 @@ final class TableEndpoints {
             for (JsonElement e : array(body, "goodsInfoList")) {
                 JsonObject u = e.getAsJsonObject();
                 JsonObject line = line(rec, str(u, "id"));
-                long off = longOf(u, "goodsDiscountAmount");
+                long off = num(u, "goodsDiscountAmount");
                 if (off < 0 || off > line.get("price").getAsLong()) throw new Backend.Refused("NI-03187", "优惠金额不能大于菜品价格");
                 line.addProperty("goodsDiscountAmount", off);
             }
@@ -250,8 +251,8 @@ final class TableEndpoints {
         // UpdateTablePriceDTO {id: the record, goodsAmount} -> String: the amount the table map shows
         b.route("api/merchantapi/merchant/store_table_record/v1/update_mount", (body, session) -> {
             JsonObject rec = openRecord(s, session, str(body, "id"));
-            if (longOf(body, "goodsAmount") < 0) throw new Backend.Refused("NI-05007", "金额有误");
-            rec.addProperty("goodsAmount", longOf(body, "goodsAmount"));
+            if (num(body, "goodsAmount") < 0) throw new Backend.Refused("NI-05007", "金额有误");
+            rec.addProperty("goodsAmount", num(body, "goodsAmount"));
             return "success";
         });
         // ReprintShoppingListDTO {storeNo, mchtNo, channelSource, serialNo, tableName, peopleNum, isDish (the order),
@@ -385,19 +386,5 @@ final class TableEndpoints {
             if (str(m, "mchtNo").equals(session.mchtNo)) return m;
         }
         throw new Backend.Refused("NI-03501", "未查询到会员信息");
-    }
-
-    private static JsonArray array(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
-    private static long longOf(JsonObject o, String field) {
-        String v = str(o, field);
-        return v.isEmpty() ? 0 : (long) Double.parseDouble(v);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }
