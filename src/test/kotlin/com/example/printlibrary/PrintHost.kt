@@ -1,6 +1,13 @@
 package com.example.printlibrary
 
 import android.os.Looper
+import com.example.printlibrary.bean.PrintListBean
+import com.example.printlibrary.config.PrinterConfig
+import com.example.printlibrary.connection.PrinterConnection.ConnectMethod
+import com.example.printlibrary.connection.PrinterDeviceManager
+import com.example.printlibrary.manager.PrintListManager
+import com.example.printlibrary.service.PrinterPortService
+import org.robolectric.Robolectric
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
@@ -28,6 +35,16 @@ object PrintHost {
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
+    }
+
+    /** The counter's network printer (127.0.0.1:[port]) saved and connected by the port service. */
+    fun counterPrinter(port: Int) {
+        val bean = PrintListBean("前台打印机", "printer1", PrintListManager.TYPE_NETWORK).apply {
+            printerConfig = PrinterConfig("printer1", ConnectMethod.NET).setNetConfig("127.0.0.1", port)
+        }
+        PrintListManager.savePrinterList(listOf(bean))
+        Robolectric.buildService(PrinterPortService::class.java).create().startCommand(0, 1)
+        waitFor { PrinterDeviceManager.getInstance().getPort(bean.id)?.isConnected == true }
     }
 
     /** Reads [input] on a thread of its own (a pipe's writer waits for it) into the result. */

@@ -7,12 +7,6 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.printlibrary.PrintHost
-import com.example.printlibrary.bean.PrintListBean
-import com.example.printlibrary.config.PrinterConfig
-import com.example.printlibrary.connection.PrinterConnection.ConnectMethod
-import com.example.printlibrary.connection.PrinterDeviceManager
-import com.example.printlibrary.manager.PrintListManager
-import com.example.printlibrary.service.PrinterPortService
 import com.hd.cash.CashFlow
 import com.hd.cash.CashFlow.cash
 import com.hd.cash.CashFlow.tapText
@@ -34,7 +28,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -62,12 +55,7 @@ class DutyTest {
 
     /** A network printer at the counter; what the sales printed is not under test. */
     private fun aPrinter() {
-        val bean = PrintListBean("前台打印机", "printer1", PrintListManager.TYPE_NETWORK).apply {
-            printerConfig = PrinterConfig("printer1", ConnectMethod.NET).setNetConfig("127.0.0.1", printer.port)
-        }
-        PrintListManager.savePrinterList(listOf(bean))
-        Robolectric.buildService(PrinterPortService::class.java).create().startCommand(0, 1)
-        ServiceHost.await(what = "printer") { PrinterDeviceManager.getInstance().getPort(bean.id)?.isConnected == true }
+        PrintHost.counterPrinter(printer.port)
         while (shadowOf(app).nextStartedService != null) continue
     }
 

@@ -7,12 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.printlibrary.PrintHost
-import com.example.printlibrary.bean.PrintListBean
-import com.example.printlibrary.config.PrinterConfig
-import com.example.printlibrary.connection.PrinterConnection.ConnectMethod
-import com.example.printlibrary.connection.PrinterDeviceManager
-import com.example.printlibrary.manager.PrintListManager
-import com.example.printlibrary.service.PrinterPortService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -40,7 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -81,12 +74,7 @@ class MqttPushTest {
 
     /** The devices: the network printer connected, the voice service running and its clips heard by name. */
     private fun devices() {
-        val bean = PrintListBean("前台打印机", "printer1", PrintListManager.TYPE_NETWORK).apply {
-            printerConfig = PrinterConfig("printer1", ConnectMethod.NET).setNetConfig("127.0.0.1", printer.port)
-        }
-        PrintListManager.savePrinterList(listOf(bean))
-        Robolectric.buildService(PrinterPortService::class.java).create().startCommand(0, 1)
-        ServiceHost.await(what = "printer") { PrinterDeviceManager.getInstance().getPort(bean.id)?.isConnected == true }
+        PrintHost.counterPrinter(printer.port)
         VoiceClient.startVoiceService(app)
         ServiceHost.startPending()
         // the host knows a clip by its place in the resources
