@@ -20,6 +20,8 @@ import com.hd.order.fragment.OnlineFragment
 import com.hd.order.fragment.OnlineListFragment
 import com.hd.order.fragment.OrderSelectRefund
 import com.hd.order.fragment.OrderTopTabFragment
+import com.hd.order.fragment.RefundFragment
+import com.hd.order.fragment.RefundListFragment
 import com.hd.order.fragment.UnderLineFragment
 import com.quarovo.erp.AppHost
 import com.example.printlibrary.PrintHost
@@ -32,6 +34,10 @@ import com.example.printlibrary.service.PrinterPortService
 import com.quarovo.erp.ServiceHost
 import com.quarovo.standin.NetworkPrinter
 import android.view.KeyEvent
+import android.widget.CheckBox
+import android.widget.EditText
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,8 +61,8 @@ class OrderTest {
     private val refund get() = offline.childFragmentManager.findFragmentById(R.id.fl_order_select_refund) as OrderSelectRefund
 
     /** 2 可口可乐 and 1 矿泉水 paid 8.00 in cash at the counter; then the tools' 订单. Returns the order number. */
-    private fun saleThenOrders(): String {
-        CashFlow.openRetail()
+    private fun saleThenOrders(beforeLogin: () -> Unit = {}): String {
+        CashFlow.openRetail(beforeLogin)
         val counter = cash
         for (code in listOf(COLA, COLA, WATER)) scan(code)
         tap(counter.viewDataBinding.settleAccountsText)
@@ -89,8 +95,14 @@ class OrderTest {
         AppHost.run(500)
     }
 
+    /** The printer closed; the order screen's fragments off the EventBus, as its end would take them (nothing ends it here). */
     @After
-    fun stop() = printer.close()
+    fun stop() {
+        printer.close()
+        for (f in AppHost.activities.filterIsInstance<OrderActivity>().flatMap { it.supportFragmentManager.fragments }) {
+            if (EventBus.getDefault().isRegistered(f)) EventBus.getDefault().unregister(f)
+        }
+    }
 
     private fun passwordDialog() = ShadowDialog.getShownDialogs().filterIsInstance<PasswordDialog>().lastOrNull { it.isShowing }
 
@@ -217,5 +229,107 @@ class OrderTest {
             if (shift) orders.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT))
         }
         until("the prompt") { CashFlow.find(CashFlow.dialog(), "确定核销订单O88001吗？") != null }
+    }
+
+    private val refundTab get() = orders.supportFragmentManager.fragments.filterIsInstance<RefundFragment>().single()
+    private val refundList get() = refundTab.childFragmentManager.fragments.filterIsInstance<RefundListFragment>().single()
+
+    /**
+     * The sale, taken as a mini-program order W20240610 that its customer asks back in full (8.00, 商品破损), the
+     * application at [status]; then the refund tab, its detail shown.
+     */
+    private fun refundApplied(status: Int, beforeLogin: () -> Unit = {}) {
+        val orderNo = saleThenOrders(beforeLogin)
+        AppHost.store.add("orders", AppHost.store.find("orders", "orderNo", orderNo).deepCopy().apply {
+            addProperty("orderNo", "W20240610"); addProperty("orderType", 0); addProperty("onlineStatus", 3)
+        })
+        AppHost.store.add("refundApplies", JsonObject().apply {
+            addProperty("id", 1); addProperty("storeNo", "S10001"); addProperty("orderNo", "W20240610")
+            addProperty("realName", "李女士"); addProperty("mobile", "13900000000"); addProperty("goodsNum", "3")
+            addProperty("orderPrice", "800"); addProperty("refundPrice", 800); addProperty("applyTime", "2024-06-10 12:00:00")
+            addProperty("reason", "商品破损"); addProperty("status", status)
+        })
+        tap(orders.viewDataBinding.tab5)
+        until("the application's detail") { textsOf(refundTab.requireView()).containsAll(listOf("W20240610", "李女士", "商品破损")) }
+    }
+
+    /** The audit dialog of the application shown: [pass] or refuse with [reason], then 确定. */
+    private fun audit(pass: Boolean, reason: String = "") {
+        tap(refundTab.viewDataBinding.tvBtnL)
+        val audit = CashFlow.dialog()
+        tap(audit.findViewById<CheckBox>(if (pass) R.id.ck_go else R.id.ck_no)!!)
+        audit.findViewById<EditText>(R.id.et_input)!!.setText(reason)
+        tapText(audit, "确定")
+    }
+
+    /** A customer's application waiting for review is listed in the refund tab (its badge marked) with its detail. */
+    @Test
+    fun aRefundApplicationIsListed() {
+        refundApplied(5)
+        assertEquals("W20240610", refundList.adapter.getItem(0).orderNo)
+        val shown = textsOf(refundTab.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("· 待审核", "审核", "￥8.00", "可口可乐 330ml")))
+        until("the badge") { textsOf(refundTab.requireView()).any { it == "待处理 ●" } }
+    }
+
+    /**
+     * 审核 passed refunds the order its 8.00 (a refund payment, the order refunded) and shows the application refunded,
+     * the 待处理 badge gone.
+     */
+    @Test
+    fun aRefundApplicationPassed() {
+        refundApplied(5)
+        audit(pass = true)
+        until("the review") { AppHost.store.find("refundApplies", "id", "1")["status"].asInt == 7 }
+        val order = AppHost.store.find("orders", "orderNo", "W20240610")
+        assertEquals(800, order["refundAmount"].asLong)
+        assertEquals(7, order["onlineStatus"].asInt)
+        assertEquals(800, AppHost.store.where("payments", "orderNo", "W20240610").single { it["tradeType"].asInt == 2 }["payAmount"].asLong)
+        until("shown refunded, no badge left") { textsOf(refundTab.requireView()).containsAll(listOf("· 已退款", "待处理")) }
+    }
+
+    /** 审核 refused with a reason keeps the reason: the application is shown refused with it; nothing is refunded. */
+    @Test
+    fun aRefundApplicationRefused() {
+        refundApplied(5)
+        audit(pass = false, reason = "商品已使用")
+        until("the review") { AppHost.store.find("refundApplies", "id", "1")["status"].asInt == 8 }
+        assertEquals("商品已使用", AppHost.store.find("refundApplies", "id", "1")["reviewMessage"].asString)
+        assertTrue(AppHost.store.where("payments", "orderNo", "W20240610").isEmpty())
+        until("shown refused") { textsOf(refundTab.requireView()).containsAll(listOf("· 拒绝退款", "商品已使用")) }
+    }
+
+    /** A user the stand-in's login data does not give 退款审核 is told so on 审核; no audit dialog. */
+    @Test
+    fun noAuditWithoutThePermission() {
+        refundApplied(5) {
+            AppHost.store.find("accounts", "accountNo", "13800000000")["permissions"].asJsonArray
+                .removeAll { it.asJsonObject["code"].asString == "refund_audit" }
+        }
+        tap(refundTab.viewDataBinding.tvBtnL)
+        until("the refusal") { CashFlow.find(CashFlow.dialog(), "您没有该操作权限，请联系管理员授权") != null }
+        assertEquals(5, AppHost.store.find("refundApplies", "id", "1")["status"].asInt)
+    }
+
+    /** An application waiting for its refund: 退款 with the manager password refunds the 8.00; shown refunded. */
+    @Test
+    fun aWaitingRefundIsPaidBack() {
+        refundApplied(6)
+        tap(refundTab.viewDataBinding.tvBtnL)
+        tapText(CashFlow.dialog(), "确定")
+        until("the manager password") { passwordDialog() != null }
+        val keys = passwordDialog()!!.findViewById<View>(com.hd.cash.R.id.keyboard)!!
+        for (c in "666666") tapText(keys, c.toString())
+        until("the refund") { AppHost.store.find("refundApplies", "id", "1")["status"].asInt == 7 }
+        assertEquals(800, AppHost.store.find("orders", "orderNo", "W20240610")["refundAmount"].asLong)
+        until("shown refunded") { textsOf(refundTab.requireView()).contains("· 已退款") }
+    }
+
+    /** 重打小票 of the application's order asks the store's cloud printer to print it again. */
+    @Test
+    fun theRefundOrderIsPrintedAgain() {
+        refundApplied(5)
+        tap(refundTab.viewDataBinding.textRefundReprint)
+        until("the cloud print") { AppHost.store.find("orders", "orderNo", "W20240610")["cloudPrints"]?.asInt == 1 }
     }
 }

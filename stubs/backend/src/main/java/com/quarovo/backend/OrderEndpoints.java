@@ -153,7 +153,8 @@ final class OrderEndpoints {
         });
 
         // UnprocessedOrderDto {payStatus, mchtNo, storeNo} -> [OrderMessage {orderStatus, message: count}]: the store's
-        // online orders to take (9), to deliver (1), on their way (2), to pick up (12)
+        // online orders to take (9), to deliver (1), on their way (2), to pick up (12); applications to review (5), to
+        // refund (6)
         b.route("api/merchantapi/order/v1/query_order_status", (body, session) -> {
             String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
             List<JsonObject> out = new ArrayList<>();
@@ -163,18 +164,24 @@ final class OrderEndpoints {
                 m.addProperty("message", orders(s, storeNo).stream().filter(o -> orderType(o) == 0 && status(o) == st).count());
                 out.add(m);
             }
+            for (int st : new int[]{5, 6}) {
+                JsonObject m = new JsonObject();
+                m.addProperty("orderStatus", String.valueOf(st));
+                m.addProperty("message", s.where("refundApplies", "storeNo", storeNo).stream().filter(r -> num(r, "status") == st).count());
+                out.add(m);
+            }
             return out;
         });
 
-        // RefundOrderListDto {storeNo, status, search, current, size} -> page of the store's after-sales applications
-        // ("refundApplies": {orderNo, realName, mobile, goodsNum, orderPrice, applyTime, payTime, reason, status}),
-        // newest first
+        // RefundOrderListDto {storeNo, status, orderNo, current, size} -> page of the store's after-sales applications
+        // ("refundApplies": {id, storeNo, orderNo, realName, mobile, goodsNum, orderPrice, refundPrice, applyTime,
+        // payTime, reason, status 5 to review, 6 to refund, 7 refunded, 8 refused}), newest first
         b.route("api/merchantapi/order/trade/refund_apply/v1/list", (body, session) -> {
             String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : s.where("refundApplies", "storeNo", storeNo)) {
                 if (!str(body, "status").isEmpty() && num(r, "status") != num(body, "status")) continue;
-                if (!str(body, "search").isEmpty() && !str(r, "orderNo").contains(str(body, "search"))) continue;
+                if (!str(body, "orderNo").isEmpty() && !str(r, "orderNo").contains(str(body, "orderNo"))) continue;
                 rows.add(0, r);
             }
             return page(rows, body);
@@ -239,13 +246,71 @@ final class OrderEndpoints {
             o.addProperty("cloudPrints", num(o, "cloudPrints") + 1);
             return "success";
         });
+
+        // RefundOrderDetailDto {orderId} -> RefundDetail {id, orderNo, applyTime, realName, mobile, status, payMode,
+        // payTime, payAmount, goodsAmount, goodsInfo [{goodsName, goodsSpec, goodsPrice, goodsNum, goodsTotalPrice}],
+        // orderProcess [{applyTime, status 2 paid, 3 applied, 8 passed, 10 refused, userName}], refundInfo {applyDate,
+        // message (the review's reason once reviewed, else the customer's), payPrice (the amount asked)}}
+        b.route("api/merchantapi/order/trade/refund_apply/v1/detail", (body, session) -> {
+            JsonObject r = refundApply(s, session, str(body, "orderId"));
+            JsonObject o = order(s, session, str(r, "orderNo"));
+            JsonObject d = pick(r, "id", "orderNo", "applyTime", "realName", "mobile", "status");
+            d.addProperty("address", str(o, "receiveAddress"));
+            for (String f : new String[]{"payTime", "payAmount", "takeCode", "remark", "dineWay", "distribType", "discountAmount"}) {
+                if (o.has(f)) d.add(f, o.get(f).deepCopy());
+            }
+            d.addProperty("orderSource", orderType(o) == 1 ? "1" : "12");
+            d.addProperty("payMode", payMode(s, o));
+            d.addProperty("goodsAmount", num(o, "orderAmount"));
+            JsonArray goods = new JsonArray();
+            for (JsonObject l : lines(o)) {
+                JsonObject g = pick(l, "goodsName", "goodsNum");
+                g.addProperty("goodsSpec", str(l, "goodsSpecs"));
+                g.addProperty("goodsPrice", String.valueOf(num(l, "goodsTotalAmount") / Math.max(1, num(l, "goodsNum"))));
+                g.addProperty("goodsTotalPrice", String.valueOf(num(l, "goodsTotalAmount")));
+                goods.add(g);
+            }
+            d.add("goodsInfo", goods);
+            JsonArray process = new JsonArray();
+            process.add(step(str(o, "payTime"), 2, str(o, "mchtUserName")));
+            process.add(step(str(r, "applyTime"), 3, str(r, "realName")));
+            if (!str(r, "reviewTime").isEmpty()) process.add(step(str(r, "reviewTime"), num(r, "status") == 8 ? 10 : 8, str(r, "reviewer")));
+            d.add("orderProcess", process);
+            JsonObject info = new JsonObject();
+            info.addProperty("applyDate", str(r, "applyTime"));
+            info.addProperty("message", str(r, str(r, "reviewTime").isEmpty() ? "reason" : "reviewMessage"));
+            info.addProperty("payPrice", num(r, "refundPrice"));
+            d.add("refundInfo", info);
+            return d;
+        });
+        // OrderVerifyDto {orderId, status 1 pass / 2 refuse, message} -> "success": an application to review (5) passed
+        // refunds its order what was asked (operate 2) and is refunded (7); refused (8) it keeps the reason given
+        b.route("api/merchantapi/order/trade/refund_apply/v1/reviewed", (body, session) -> {
+            JsonObject r = refundApply(s, session, str(body, "orderId"));
+            if (num(r, "status") != 5) throw new Backend.Refused("NI-03701", "售后申请不是待审核状态");
+            if (num(body, "status") == 1) {
+                JsonObject refund = new JsonObject();
+                refund.addProperty("operateStatus", 2);
+                refund.addProperty("payAmount", num(r, "refundPrice"));
+                operate(s, session, order(s, session, str(r, "orderNo")), refund);
+                r.addProperty("status", 7);
+            } else if (num(body, "status") == 2 && !str(body, "message").isEmpty()) {
+                r.addProperty("status", 8);
+            } else {
+                throw new Backend.Refused("NI-03702", "请选择审核结果并填写拒绝原因");
+            }
+            r.addProperty("reviewMessage", str(body, "message"));
+            r.addProperty("reviewTime", now());
+            r.addProperty("reviewer", str(session.account, "userName"));
+            return "success";
+        });
     }
 
     /**
      * order/v1/operate (routed in Endpoints) for an order's other operations: {orderNo, operateType, operateStatus,
      * payAmount, takeCoe, storeNo} -> Operate. operateStatus 3 takes an online order, 1 refuses it, 5 sends it on
      * its way (or, on its way, delivers it), 6 marks it arrived or received, 2 refunds payAmount (all that is left
-     * when absent) in the way it was paid.
+     * when absent) in the way it was paid, and the order's application waiting for that refund (6) is refunded (7).
      */
     static Object operate(Store s, Backend.Session session, JsonObject o, JsonObject body) {
         int st = status(o);
@@ -282,6 +347,7 @@ final class OrderEndpoints {
                 refunded(s, o, payMode(s, o), amount, time);
                 o.addProperty("refundTime", time);
                 if (refundable(o) == 0) o.addProperty("onlineStatus", 7);
+                s.where("refundApplies", "orderNo", str(o, "orderNo")).stream().filter(r -> num(r, "status") == 6).forEach(r -> r.addProperty("status", 7));
                 log(o, 2, "退款 ¥" + String.format("%.2f", amount / 100.0), time, user);
                 return operate(o, "退款成功");
             }
@@ -409,5 +475,21 @@ final class OrderEndpoints {
 
     private static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** An after-sales application of one of the session's stores, else refused. */
+    private static JsonObject refundApply(Store s, Backend.Session session, String id) {
+        JsonObject r = s.find("refundApplies", "id", id);
+        if (r == null) throw new Backend.Refused("NI-03700", "售后申请不存在");
+        store(s, session, str(r, "storeNo"));
+        return r;
+    }
+
+    private static JsonObject step(String time, int status, String user) {
+        JsonObject p = new JsonObject();
+        p.addProperty("applyTime", time);
+        p.addProperty("status", status);
+        p.addProperty("userName", user);
+        return p;
     }
 }
