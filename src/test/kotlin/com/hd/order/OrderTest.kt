@@ -95,10 +95,14 @@ class OrderTest {
         AppHost.run(500)
     }
 
-    /** The printer closed; the order screen's fragments off the EventBus, as its end would take them (nothing ends it here). */
+    /**
+     * The printer closed; the app's late replies (a tab's badges) let land in this test; the order screen's fragments
+     * off the EventBus, as its end would take them (nothing ends it here).
+     */
     @After
     fun stop() {
         printer.close()
+        if (AppHost.activities.isNotEmpty()) AppHost.run(500)
         for (f in AppHost.activities.filterIsInstance<OrderActivity>().flatMap { it.supportFragmentManager.fragments }) {
             if (EventBus.getDefault().isRegistered(f)) EventBus.getDefault().unregister(f)
         }
@@ -296,7 +300,7 @@ class OrderTest {
         until("the review") { AppHost.store.find("refundApplies", "id", "1")["status"].asInt == 8 }
         assertEquals("商品已使用", AppHost.store.find("refundApplies", "id", "1")["reviewMessage"].asString)
         assertTrue(AppHost.store.where("payments", "orderNo", "W20240610").isEmpty())
-        until("shown refused") { textsOf(refundTab.requireView()).containsAll(listOf("· 拒绝退款", "商品已使用")) }
+        until("shown refused, no badge left") { textsOf(refundTab.requireView()).containsAll(listOf("· 拒绝退款", "商品已使用", "待处理")) }
     }
 
     /** A user the stand-in's login data does not give 退款审核 is told so on 审核; no audit dialog. */
@@ -331,5 +335,19 @@ class OrderTest {
         refundApplied(5)
         tap(refundTab.viewDataBinding.textRefundReprint)
         until("the cloud print") { AppHost.store.find("orders", "orderNo", "W20240610")["cloudPrints"]?.asInt == 1 }
+    }
+
+    /** The order number typed in the refund tab's search box lists that order's application only. */
+    @Test
+    fun refundApplicationsSearchedByOrderNumber() {
+        refundApplied(5)
+        AppHost.store.add("refundApplies", AppHost.store.find("refundApplies", "id", "1").deepCopy().apply {
+            addProperty("id", 2); addProperty("orderNo", "W20240611")
+        })
+        val tabs = refundTab.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single()
+        tabs.viewDataBinding.etEditOrder.setText("W20240610")
+        tap(tabs.viewDataBinding.tvOrderSearch)
+        AppHost.run(500)
+        assertEquals(listOf("W20240610"), (0 until refundList.adapter.itemCount).map { refundList.adapter.getItem(it).orderNo })
     }
 }

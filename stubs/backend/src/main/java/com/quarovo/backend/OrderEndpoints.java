@@ -250,7 +250,7 @@ final class OrderEndpoints {
         // RefundOrderDetailDto {orderId} -> RefundDetail {id, orderNo, applyTime, realName, mobile, status, payMode,
         // payTime, payAmount, goodsAmount, goodsInfo [{goodsName, goodsSpec, goodsPrice, goodsNum, goodsTotalPrice}],
         // orderProcess [{applyTime, status 2 paid, 3 applied, 8 passed, 10 refused, userName}], refundInfo {applyDate,
-        // message (the review's reason once reviewed, else the customer's), payPrice (the amount asked)}}
+        // message (the review's reason when one was given, else the customer's), payPrice (the amount asked)}}
         b.route("api/merchantapi/order/trade/refund_apply/v1/detail", (body, session) -> {
             JsonObject r = refundApply(s, session, str(body, "orderId"));
             JsonObject o = order(s, session, str(r, "orderNo"));
@@ -278,7 +278,7 @@ final class OrderEndpoints {
             d.add("orderProcess", process);
             JsonObject info = new JsonObject();
             info.addProperty("applyDate", str(r, "applyTime"));
-            info.addProperty("message", str(r, str(r, "reviewTime").isEmpty() ? "reason" : "reviewMessage"));
+            info.addProperty("message", str(r, str(r, "reviewMessage").isEmpty() ? "reason" : "reviewMessage"));
             info.addProperty("payPrice", num(r, "refundPrice"));
             d.add("refundInfo", info);
             return d;
