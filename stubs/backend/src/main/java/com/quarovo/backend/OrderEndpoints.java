@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import static com.quarovo.backend.Endpoints.num;
 import static com.quarovo.backend.Endpoints.page;
@@ -239,6 +241,211 @@ final class OrderEndpoints {
             o.addProperty("cloudPrints", num(o, "cloudPrints") + 1);
             return "success";
         });
+
+        // ---- the 美团/饿了么 orders ("thirdOrders", as the platform hands them on: orderNo, storeNo, thirdSource, status,
+        // distribType, orderIndex, createTime, payTime, receiveName/Phone/Address, payAmount, goodsAmount, packAmount,
+        // distribAmount, totalCouponAmount, payMode, goods [{goodsName, goodsNum, goodsTotalAmount}]). Status as the
+        // app knows it (THIRD_STATUS); a courier called for it has logisticsStatus 1 (0 none, 8 its fee refused,
+        // 9 cancelled, 10 turned to the merchant's own delivery). The operate routes reply "success".
+
+        // ThirdOrderDetailsDto {orderNo} -> ThirdOrderDetailData {order: ThirdOrder, orderGoods [OrderGood], orderLogs
+        // [OrderLog {logType, logTypeStr, createTime, operateName}], operateMenus (thirdMenus), takeaway}
+        b.route("api/merchantapi/third/order/v1/info", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"));
+            JsonObject order = pick(o, "orderNo", "mchtNo", "storeNo", "thirdSource", "status", "distribType",
+                "orderIndex", "createTime", "payTime", "receiveName", "receivePhone", "receiveAddress", "remark", "payMode",
+                "mealFlag", "prepareCompletedTime", "cancelRemark");
+            order.addProperty("statusDesc", THIRD_STATUS.getOrDefault((int) num(o, "status"), ""));
+            for (String f : new String[]{"payAmount", "goodsAmount", "packAmount", "distribAmount", "totalCouponAmount"}) {
+                order.addProperty(f, num(o, f));
+            }
+            JsonArray goods = new JsonArray();
+            for (JsonObject l : lines(o)) {
+                JsonObject g = pick(l, "goodsName", "goodsNum", "goodsSpecs", "goodsTotalAmount");
+                g.addProperty("goodsPrice", num(l, "goodsTotalAmount") / Math.max(1, num(l, "goodsNum")));
+                g.addProperty("attrNames", "");
+                goods.add(g);
+            }
+            JsonArray logs = new JsonArray();
+            logs.add(thirdLog(0, "用户下单", str(o, "createTime"), ""));
+            if (o.has("logs")) o.getAsJsonArray("logs").forEach(logs::add);
+            JsonArray menus = new JsonArray();
+            thirdMenus(o).forEach(menus::add);
+            JsonObject out = new JsonObject();
+            out.add("order", order);
+            out.add("orderGoods", goods);
+            out.add("orderLogs", logs);
+            out.add("operateMenus", menus);
+            if (o.has("takeaway")) out.add("takeaway", o.get("takeaway"));
+            return out;
+        });
+
+        // ThirdOrderDetailsDto -> "success": an order waiting (9) is taken, to deliver (1), its goods being prepared
+        // (mealFlag 0, from the log of type 13)
+        b.route("api/merchantapi/third/order/v1/confirm", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"), 9);
+            o.addProperty("mealFlag", 0);
+            thirdStatus(o, 1, 13, "商家已接单，备餐中", session);
+            return "success";
+        });
+
+        // PrepMealCompleteDto {orderNo, prepareCompletedTime} -> "success": the goods of a taken order are ready
+        // (mealFlag 1) at the time the app shows
+        b.route("api/merchantapi/third/order/v1/preparation_meal_complete", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"), 1);
+            if (num(o, "mealFlag") != 0 || !o.has("mealFlag")) throw new Backend.Refused("NI-03011", "订单不在备餐中");
+            o.addProperty("mealFlag", 1);
+            o.addProperty("prepareCompletedTime", str(body, "prepareCompletedTime").isEmpty() ? now() : str(body, "prepareCompletedTime"));
+            thirdStatus(o, 1, 14, "备餐完成", session);
+            return "success";
+        });
+
+        // ThirdOrderDetailsDto -> "success": the merchant sets out with an order to deliver (1 -> 2)
+        b.route("api/merchantapi/third/order/v1/delivering", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"), 1);
+            if (num(o, "logisticsStatus") == 1) throw new Backend.Refused("NI-03012", "骑手配送中，请先取消配送");
+            thirdStatus(o, 2, 2, "商家自配送发货", session);
+            return "success";
+        });
+
+        // ThirdOrderDetailsDto -> "success": an order on its way (2) or to be picked up (12) is done (3)
+        b.route("api/merchantapi/third/order/v1/arrived", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"), 2, 12);
+            thirdStatus(o, 3, 3, "订单已送达", session);
+            return "success";
+        });
+
+        // CancelReasonListDto {thirdSource} -> [ReasonListData {code, text}]: the platform's reasons for the merchant
+        // to cancel an order
+        b.route("api/merchantapi/third/order/v1/reason_code_list", (body, session) -> {
+            String[] texts = {"商品已售完", "商家已打烊", "用户要求取消", "配送超出范围"};
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < texts.length; i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("code", (num(body, "thirdSource") % 2 == 1 ? 2000 : 3000) + i + 1);
+                r.addProperty("text", texts[i]);
+                out.add(r);
+            }
+            return out;
+        });
+
+        // ThirdMerchantCancelDto {orderNo, reason, reasonCode} -> "success": an order waiting or to deliver is
+        // cancelled (4), the reason its cancelRemark, what was paid back to the customer
+        b.route("api/merchantapi/third/order/v1/cancel", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"), 9, 1);
+            o.addProperty("cancelRemark", str(body, "reason"));
+            o.addProperty("cancelReasonCode", num(body, "reasonCode"));
+            o.addProperty("refundAmount", num(o, "payAmount"));
+            thirdStatus(o, 4, 4, "商家取消订单：" + str(body, "reason"), session);
+            return "success";
+        });
+
+        // RejectOrderDto {orderNo, reason} -> "success": the customer's refund (6) is granted (7, all paid back) or
+        // the cancel asked (16) agreed (4)
+        b.route("api/merchantapi/third/order/v1/refund/agree", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"), 6, 16);
+            boolean cancel = num(o, "status") == 16;
+            o.addProperty("refundAmount", num(o, "payAmount"));
+            o.addProperty("refundReason", str(body, "reason"));
+            thirdStatus(o, cancel ? 4 : 7, cancel ? 4 : 7, (cancel ? "同意取消：" : "同意退款：") + str(body, "reason"), session);
+            return "success";
+        });
+
+        // RejectOrderDto {orderNo, reason} -> "success": the customer's refund (6) is refused (8), or the cancel asked
+        // (16) (18)
+        b.route("api/merchantapi/third/order/v1/refund/reject", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"), 6, 16);
+            boolean cancel = num(o, "status") == 16;
+            o.addProperty("rejectReason", str(body, "reason"));
+            thirdStatus(o, cancel ? 18 : 8, cancel ? 18 : 8, (cancel ? "拒绝取消：" : "拒绝退款：") + str(body, "reason"), session);
+            return "success";
+        });
+
+        // ThirdCallTakeWayDto {orderNo, shippingFee} -> CallLogisticsData {flag, errorDesc, shippingFee}: without the
+        // fee agreed, flag 1 and the courier's fee (cents) to agree; with it, the courier is called (logisticsStatus 1)
+        b.route("api/merchantapi/third/order/v1/call_logistics", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"), 1);
+            if (num(o, "logisticsStatus") == 1) throw new Backend.Refused("NI-03013", "已呼叫配送");
+            long fee = 500 + 100 * lines(o).stream().mapToLong(l -> num(l, "goodsNum")).sum();
+            JsonObject out = new JsonObject();
+            out.addProperty("shippingFee", fee);
+            if (num(body, "shippingFee") != fee) {
+                out.addProperty("flag", 1);
+                out.addProperty("errorDesc", "本单配送费" + String.format("%.2f", fee / 100.0) + "元，是否继续呼叫配送？");
+                return out;
+            }
+            courier(o, 1, "骑手待接单");
+            o.addProperty("shippingFee", fee);
+            thirdStatus(o, 1, 20, "呼叫配送，配送费" + String.format("%.2f", fee / 100.0) + "元", session);
+            out.addProperty("flag", 0);
+            out.addProperty("errorDesc", "");
+            return out;
+        });
+
+        // ThirdOrderDetailsDto -> "success": the courier's fee is not agreed (logisticsStatus 8); the merchant may call
+        // again or deliver it
+        b.route("api/merchantapi/third/order/v1/disagree_current_shipping_fee", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"), 1);
+            courier(o, 8, "配送费未同意");
+            thirdStatus(o, 1, 21, "不同意当前配送费", session);
+            return "success";
+        });
+
+        // ThirdOrderDetailsDto -> "success": the courier called is cancelled (logisticsStatus 9)
+        b.route("api/merchantapi/third/order/v1/logistics_cancel", (body, session) -> {
+            JsonObject o = called(thirdOrder(s, session, str(body, "orderNo"), 1));
+            courier(o, 9, "配送已取消");
+            thirdStatus(o, 1, 22, "取消配送", session);
+            return "success";
+        });
+
+        // ThirdOrderDetailsDto -> "success": the courier called is let go, the merchant delivers it (logisticsStatus 10)
+        b.route("api/merchantapi/third/order/v1/logistics_change_self", (body, session) -> {
+            JsonObject o = called(thirdOrder(s, session, str(body, "orderNo"), 1));
+            courier(o, 10, "已转商家自配送");
+            thirdStatus(o, 1, 23, "转自配送", session);
+            return "success";
+        });
+
+        // AfreshDeliveryDto {orderNo, distribType} -> "success": a cancelled delivery (logisticsStatus 9) is pushed to
+        // the couriers again (1)
+        b.route("api/merchantapi/third/order/v1/logistics_push", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"), 1);
+            if (num(o, "logisticsStatus") != 9) throw new Backend.Refused("NI-03014", "配送未取消");
+            courier(o, 1, "骑手待接单");
+            thirdStatus(o, 1, 24, "重新发起配送", session);
+            return "success";
+        });
+
+        // ThirdAddFee {orderNo, tipAmount (cents)} -> "success": a tip for the courier called, added to the order's
+        // tipAmount
+        b.route("api/merchantapi/third/order/v1/add_fee", (body, session) -> {
+            JsonObject o = called(thirdOrder(s, session, str(body, "orderNo"), 1));
+            if (num(body, "tipAmount") <= 0) throw new Backend.Refused("NI-03015", "请选择小费金额");
+            o.addProperty("tipAmount", num(o, "tipAmount") + num(body, "tipAmount"));
+            thirdStatus(o, 1, 25, "增加小费" + String.format("%.2f", num(body, "tipAmount") / 100.0) + "元", session);
+            return "success";
+        });
+
+        // CloudReceiptDTO {mchtNo, storeNo, orderNo} -> "success": the store's devices are asked to print the order's
+        // receipt: the push the server sends on the store's topic ("pushes": {storeNo, topic, message MqttMsg
+        // {messageId, callbackTopic, pushType 2 print, orderType 4 third order, thirdSource, orderNo}}), which the
+        // devices' print service answers by fetching the ticket (order/printer/v1/order, orderType 2)
+        b.route("api/merchantapi/third/order/print/v1/receipt", (body, session) -> {
+            JsonObject o = thirdOrder(s, session, str(body, "orderNo"));
+            String storeNo = str(o, "storeNo");
+            JsonObject message = pick(o, "orderNo", "thirdSource");
+            message.addProperty("messageId", "p" + (s.all("pushes").size() + 1));
+            message.addProperty("callbackTopic", "erp/receipt/" + storeNo);
+            message.addProperty("pushType", "2");
+            message.addProperty("orderType", "4");
+            JsonObject push = new JsonObject();
+            push.addProperty("storeNo", storeNo);
+            push.addProperty("topic", "erp/push/" + storeNo);
+            push.add("message", message);
+            s.add("pushes", push);
+            return "success";
+        });
     }
 
     /**
@@ -395,6 +602,71 @@ final class OrderEndpoints {
         r.addProperty("operateStatus", status(o));
         r.addProperty("message", message);
         return r;
+    }
+
+    /** What the app shows of a third order's status. */
+    private static final Map<Integer, String> THIRD_STATUS = Map.ofEntries(
+        Map.entry(9, "待接单"), Map.entry(1, "待配送"), Map.entry(2, "配送中"),
+        Map.entry(3, "已完成"), Map.entry(4, "已取消"), Map.entry(6, "待退款"),
+        Map.entry(7, "已退款"), Map.entry(8, "拒绝退款"), Map.entry(12, "待自提"),
+        Map.entry(16, "用户申请取消"), Map.entry(18, "拒绝取消"));
+
+    /** A third order of one of the session's stores, in one of the statuses given (any when none), else refused. */
+    private static JsonObject thirdOrder(Store s, Backend.Session session, String orderNo, int... statuses) {
+        JsonObject o = s.find("thirdOrders", "orderNo", orderNo);
+        if (o == null) throw new Backend.Refused("NI-03001", "订单不存在");
+        store(s, session, str(o, "storeNo"));
+        if (statuses.length > 0 && Arrays.stream(statuses).noneMatch(st -> st == num(o, "status"))) {
+            throw new Backend.Refused("NI-03010", "订单当前状态不能进行此操作");
+        }
+        return o;
+    }
+
+    /** The buttons the order's status (and its courier) allows, by the names ThirdPartyOrderFragment knows. */
+    private static List<String> thirdMenus(JsonObject o) {
+        long courier = num(o, "logisticsStatus");
+        return switch ((int) num(o, "status")) {
+            case 9 -> List.of("confirm", "cancel");
+            case 1 -> courier == 1 ? List.of("addTip", "changeSelfTakeaway", "cancelTakeaway")
+                : courier == 9 ? List.of("deliver", "againTakeaway", "cancel")
+                : courier == 8 ? List.of("deliver", "recallTakeWay", "cancel")
+                : courier == 10 || num(o, "distribType") != 1 ? List.of("deliver", "cancel")
+                : List.of("deliver", "callTakeWay", "cancel");
+            case 2, 12 -> List.of("arrived");
+            case 6, 16 -> List.of("agreeCancel", "refuseCancel");
+            default -> List.of();
+        };
+    }
+
+    /** The order's status (with its text) set, and what was done logged. */
+    private static void thirdStatus(JsonObject o, int status, int logType, String message, Backend.Session session) {
+        o.addProperty("status", status);
+        o.addProperty("statusDesc", THIRD_STATUS.getOrDefault(status, ""));
+        if (!o.has("logs")) o.add("logs", new JsonArray());
+        o.getAsJsonArray("logs").add(thirdLog(logType, message, now(), str(session.account, "userName")));
+    }
+
+    private static JsonObject thirdLog(int type, String message, String time, String user) {
+        JsonObject l = logEntry(type, message, time, user);
+        l.addProperty("logTypeStr", message);
+        return l;
+    }
+
+    /** A third order whose courier is called, else refused. */
+    private static JsonObject called(JsonObject o) {
+        if (num(o, "logisticsStatus") != 1) throw new Backend.Refused("NI-03016", "未呼叫配送");
+        return o;
+    }
+
+    /** The courier's state on the order and in its takeaway record (Takeaway). */
+    private static void courier(JsonObject o, int logisticsStatus, String description) {
+        o.addProperty("logisticsStatus", logisticsStatus);
+        JsonObject t = o.has("takeaway") ? o.getAsJsonObject("takeaway") : pick(o, "orderNo", "mchtNo");
+        t.addProperty("logisticsName", str(o, "thirdSource").matches("[13]") ? "美团配送" : "蜂鸟配送");
+        t.addProperty("takeawayOrderStatus", logisticsStatus);
+        t.addProperty("takeawayOrderDescription", description);
+        t.addProperty("updateTime", now());
+        o.add("takeaway", t);
     }
 
     private static int lastIndex(long[] back) {

@@ -217,13 +217,13 @@ final class SettingEndpoints {
         });
         // ---- OrderApi.printOrder: a receipt rendered from the store's template
 
-        // OrderTicketDTO {mchtNo, storeNo, deviceSn, orderNo, orderStatus, orderType, event, printType, printScene,
-        // setting {printNum, tailSpace, kitchenType, stallId, printerType "1" counter / "2" kitchen, invoice}} -> String:
-        // the order as the store's receipt template (a kitchen ticket by the kitchen one, with no money), a JSON array
+        // OrderTicketDTO {mchtNo, storeNo, deviceSn, orderNo, orderStatus, orderType (2: a 美团/饿了么 order, in
+        // "thirdOrders"), event, printType, printScene, setting {printNum, tailSpace, kitchenType, stallId, printerType
+        // "1" counter / "2" kitchen, invoice}} -> String: the order as the store's receipt template (a kitchen ticket by the kitchen one, with no money), a JSON array
         // of TicketData {type, align, fontSize 5/6/8, fontWeight, cols, data}
         b.route("api/merchantapi/order/printer/v1/order", (body, session) -> {
             String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
-            JsonObject order = s.find("orders", "orderNo", str(body, "orderNo"));
+            JsonObject order = s.find("2".equals(str(body, "orderType")) ? "thirdOrders" : "orders", "orderNo", str(body, "orderNo"));
             if (order == null || !str(order, "storeNo").equals(storeNo)) throw new Backend.Refused("NI-03155", "订单不存在");
             JsonObject setting = body.has("setting") && body.get("setting").isJsonObject() ? body.getAsJsonObject("setting") : new JsonObject();
             boolean kitchen = "2".equals(str(setting, "printerType"));
