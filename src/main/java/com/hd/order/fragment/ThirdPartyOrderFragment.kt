@@ -364,7 +364,7 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
             // The field is cleared before each render, so it only ever refers to a timer started
             // by the current render.
             timerDisposable?.let {
-                disposables.delete(it)
+                disposables.remove(it)
                 timerDisposable = null
             }
             if (orderData.order.mealFlag == null) {
