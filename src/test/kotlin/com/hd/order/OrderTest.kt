@@ -20,6 +20,24 @@ import com.hd.order.fragment.OnlineFragment
 import com.hd.order.fragment.OnlineListFragment
 import com.hd.order.fragment.OrderSelectRefund
 import com.hd.order.fragment.OrderTopTabFragment
+import com.hd.order.fragment.ThirdListFragment
+import com.hd.order.fragment.ThirdPartyOrderFragment
+import com.hd.order.dialog.OrderActionDialog
+import com.hd.mqtt.Broker
+import com.hd.mqtt.mqtt.MqttManager
+import com.hd.mqtt.mqtt.MqttManager2
+import com.hd.mqtt.mqtt.MqttManager3
+import com.hd.mqtt.service.MqttMsgService
+import com.quarovo.base.AppConfig
+import com.quarovo.base.api.NetConstant
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.eclipse.paho.android.service.MqttService
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.hd.order.fragment.UnderLineFragment
 import com.quarovo.erp.AppHost
 import com.example.printlibrary.PrintHost
@@ -217,5 +235,197 @@ class OrderTest {
             if (shift) orders.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT))
         }
         until("the prompt") { CashFlow.find(CashFlow.dialog(), "确定核销订单O88001吗？") != null }
+    }
+
+    private val third get() = orders.supportFragmentManager.fragments.filterIsInstance<ThirdPartyOrderFragment>().single()
+
+    /**
+     * The host never destroys a test's screens: the order screen's fragments let go of the EventBus at the end (as
+     * their onDestroy does), so the next test's screen alone hears its events (the 第三方 tab's refresh, reasons).
+     */
+    @After
+    fun closeOrderScreens() = AppHost.activities.filterIsInstance<OrderActivity>().flatMap { it.supportFragmentManager.fragments }
+        .filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
+    private val thirdButtons get() = third.viewDataBinding.rvGoods
+
+    /**
+     * After a sale, a 美团闪购 order of [status] the platform handed on (T20240601: 3 colas and 2 waters, 19.00 paid,
+     * the merchant delivering), [more] of its fields; then the 第三方 tab, showing its detail. Returns the stored order.
+     */
+    private fun thirdOrderShown(status: Int, more: String = ""): JsonObject {
+        saleThenOrders()
+        val order = AppHost.store.add("thirdOrders", JsonParser.parseString("""{"orderNo":"T20240601","mchtNo":"M10001",
+            "storeNo":"S10001","thirdSource":1,"status":$status,"distribType":1,"orderIndex":"18","createTime":"2024-06-01 12:00:00",
+            "payTime":"2024-06-01 12:00:05","receiveName":"张三","receivePhone":"13900000000","receiveAddress":"幸福路1号",
+            "payAmount":1900,"goodsAmount":1500,"packAmount":100,"distribAmount":400,"totalCouponAmount":100,"payMode":1,
+            "goods":[{"goodsName":"可口可乐 330ml","goodsNum":3,"goodsTotalAmount":900},
+            {"goodsName":"矿泉水 550ml","goodsNum":2,"goodsTotalAmount":600}]$more}""").asJsonObject)
+        tap(orders.viewDataBinding.tab4)
+        until("the third order's detail") { third.viewDataBinding.orderChild.tvOrderNo.text.toString() == "T20240601" }
+        return order
+    }
+
+    /** The detail's buttons (the operate menus, then 补打小票) once they show [text]. */
+    private fun thirdButtonsShow(text: String): List<String> {
+        until("the button $text") { text in textsOf(thirdButtons) }
+        return textsOf(thirdButtons)
+    }
+
+    /** A 美团 order waiting for the merchant is listed in the 第三方 tab with its goods, amounts and the buttons it allows. */
+    @Test
+    fun aThirdPartyOrderIsListedWithItsDetail() {
+        thirdOrderShown(9)
+        val list = third.childFragmentManager.fragments.filterIsInstance<ThirdListFragment>().single()
+        assertEquals(listOf("T20240601"), (0 until list.adapter.itemCount).map { list.adapter.getItem(it).orderNo })
+        val shown = textsOf(third.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("T20240601", "可口可乐 330ml", "矿泉水 550ml", "张三", "幸福路1号", "#18", "￥19.00", "待接单")))
+        assertEquals(listOf("确认接单", "取消订单"), thirdButtonsShow("确认接单"))
+    }
+
+    /** 确认接单 takes it: to deliver (1), its goods being prepared, the buttons of an order to deliver shown. */
+    @Test
+    fun aThirdPartyOrderIsConfirmed() {
+        val order = thirdOrderShown(9)
+        tapText(thirdButtons, "确认接单")
+        until("taken") { order["status"].asInt == 1 }
+        assertEquals(0, order["mealFlag"].asInt)
+        assertEquals(listOf("自配送发货", "呼叫配送", "取消订单", "补打小票"), thirdButtonsShow("自配送发货"))
+    }
+
+    /** 取消订单 asks the platform's reasons; the one picked cancels the order with it (its code sent along). */
+    @Test
+    fun aThirdPartyOrderIsCancelledWithAReason() {
+        val order = thirdOrderShown(9)
+        tapText(thirdButtons, "取消订单")
+        until("the reasons") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val reasons = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        reasons.listView.performItemClick(reasons.listView, 1, 1)
+        tap(reasons.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        until("cancelled") { order["status"].asInt == 4 }
+        assertEquals("商家已打烊", order["cancelRemark"].asString)
+        assertEquals(2002, order["cancelReasonCode"].asInt)
+        until("the reason shown") { "商家已打烊" in textsOf(third.requireView()) }
+    }
+
+    /** The reason typed in OrderActionDialog after [button], confirmed. */
+    private fun actionWithReason(button: String, reason: String) {
+        tapText(thirdButtons, button)
+        val dialog = ShadowDialog.getLatestDialog() as OrderActionDialog
+        dialog.findViewById<EditText>(R.id.edit_text)!!.setText(reason)
+        tap(dialog.findViewById<View>(R.id.second_button)!!)
+    }
+
+    /** A refund the customer asked: 同意退单 with a reason typed pays it all back (已退款). */
+    @Test
+    fun aThirdPartyRefundIsAgreed() {
+        val order = thirdOrderShown(6)
+        assertEquals(listOf("同意退单", "拒绝退单", "补打小票"), thirdButtonsShow("同意退单"))
+        actionWithReason("同意退单", "商品有破损")
+        until("refunded") { order["status"].asInt == 7 }
+        assertEquals(1900, order["refundAmount"].asLong)
+        assertEquals("商品有破损", order["refundReason"].asString)
+        until("shown refunded") { "已退款" in textsOf(third.requireView()) }
+    }
+
+    /** A refund the customer asked: 拒绝退单 with a reason typed refuses it (拒绝退款), nothing paid back. */
+    @Test
+    fun aThirdPartyRefundIsRejected() {
+        val order = thirdOrderShown(6)
+        actionWithReason("拒绝退单", "商品已送达")
+        until("refused") { order["status"].asInt == 8 }
+        assertEquals("商品已送达", order["rejectReason"].asString)
+        assertTrue(!order.has("refundAmount"))
+        until("shown refused") { "拒绝退款" in textsOf(third.requireView()) }
+    }
+
+    /** 备餐完成 on a taken order being prepared (its clock running) marks its goods ready at the time shown then. */
+    @Test
+    fun aThirdPartyOrderMealIsReady() {
+        val order = thirdOrderShown(1, ""","mealFlag":0,"logs":[{"logType":13,"logTypeStr":"商家已接单，备餐中",
+            "createTime":"2024-06-01 12:01:00"}]""")
+        val child = third.viewDataBinding.orderChild
+        until("the meal clock") { child.llMealInfo.isShown && child.tvMealTime.text.isNotEmpty() }
+        tap(child.tvCompleteMeal)
+        until("ready") { order["mealFlag"].asInt == 1 }
+        val time = order["prepareCompletedTime"].asString
+        assertTrue(time, Regex("\\d\\d:\\d\\d:\\d\\d").matches(time))
+        until("the time shown") { !child.tvCompleteMeal.isShown && child.tvMealTime.text.toString() == "出餐时间：$time" }
+        AppHost.run(1500)
+        assertEquals("出餐时间：$time", child.tvMealTime.text.toString())
+    }
+
+    /** 自配送发货 sends a taken order on its way with the merchant (配送中); 确认送达 then completes it. */
+    @Test
+    fun aThirdPartyOrderIsDeliveredAndArrives() {
+        val order = thirdOrderShown(1)
+        tapText(thirdButtons, "自配送发货")
+        until("on its way") { order["status"].asInt == 2 }
+        assertEquals(listOf("确认送达", "补打小票"), thirdButtonsShow("确认送达"))
+        tapText(thirdButtons, "确认送达")
+        until("done") { order["status"].asInt == 3 }
+    }
+
+    /**
+     * 呼叫配送 shows the courier's fee to agree; 确定 calls the courier at that fee. The order tapped again offers 增加小费,
+     * and the tip picked (3 元) is added for the courier.
+     */
+    @Test
+    fun aCourierIsCalledAndTipped() {
+        val order = thirdOrderShown(1)
+        tapText(thirdButtons, "呼叫配送")
+        until("the courier's fee") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val fee = ShadowDialog.getLatestDialog()
+        assertEquals("本单配送费10.00元，是否继续呼叫配送？", fee.findViewById<TextView>(com.hd.cash.R.id.tv_prompt_content)!!.text.toString())
+        tap(fee.findViewById<View>(com.hd.cash.R.id.tv_suc_continue_ref_goods)!!)
+        until("the courier called") { order.has("logisticsStatus") && order["logisticsStatus"].asInt == 1 }
+        assertEquals(1000, order["shippingFee"].asLong)
+        val list = third.childFragmentManager.fragments.filterIsInstance<ThirdListFragment>().single()
+        tapText(list.requireView(), "T20240601")
+        assertEquals(listOf("增加小费", "转自配送", "取消配送", "补打小票"), thirdButtonsShow("增加小费"))
+        tapText(thirdButtons, "增加小费")
+        val tips = CashFlow.popup().findViewById<RecyclerView>(R.id.recycle_tip_amount)!!
+        until("the tips") { tips.childCount == 8 }
+        tapText(tips, "3")
+        tap(CashFlow.popup().findViewById<View>(R.id.but_confirm_add_fee)!!)
+        until("tipped") { order.has("tipAmount") && order["tipAmount"].asLong == 300L }
+    }
+
+    /**
+     * 补打小票 asks the server to print the order at the store: its push (print, third order) reaches the device's
+     * MQTT session, whose print service fetches the order's ticket and prints it on the network printer.
+     */
+    @Test
+    fun aThirdPartyReceiptIsPrinted() {
+        val broker = Broker()
+        try {
+            thirdOrderShown(3)
+            val bean = PrintListBean("前台打印机", "printer1", PrintListManager.TYPE_NETWORK).apply {
+                printerConfig = PrinterConfig("printer1", ConnectMethod.NET).setNetConfig("127.0.0.1", printer.port)
+            }
+            PrintListManager.savePrinterList(listOf(bean))
+            Robolectric.buildService(PrinterPortService::class.java).create().startCommand(0, 1)
+            ServiceHost.await(what = "printer") { PrinterDeviceManager.getInstance().getPort(bean.id)?.isConnected == true }
+            NetConstant.MQTT_URL = broker.url
+            ServiceHost.bindable(MqttMsgService::class.java, MqttService::class.java)
+            MqttManager3.getInstance().setMerchantInfo(AppConfig.mchtNo, AppConfig.storeNo)
+            MqttManager3.getInstance().bind(RuntimeEnvironment.getApplication())
+            ServiceHost.await(what = "subscribed") { MqttManager.instance.state == MqttManager2.STATE_CONNECTED }
+            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedService != null) continue
+            thirdButtonsShow("补打小票")
+            tapText(thirdButtons, "补打小票")
+            until("the server's push") { AppHost.store.all("pushes").isNotEmpty() }
+            val push = AppHost.store.all("pushes").single()
+            broker.client("server").apply {
+                publish(push["topic"].asString, MqttMessage(push["message"].toString().toByteArray()).apply { qos = 1 })
+                disconnect()
+            }
+            ServiceHost.await(what = "the push handed on") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
+            ServiceHost.startPending()
+            PrintHost.waitFor { printer.text().contains("T20240601") }
+            for (s in listOf("可口可乐 330ml", "x3", "19.00", "张三")) assertTrue(s, printer.text().contains(s))
+        } finally {
+            MqttManager3.getInstance().stop()
+            broker.close()
+        }
     }
 }
