@@ -390,6 +390,40 @@ class OrderTest {
         until("tipped") { order.has("tipAmount") && order["tipAmount"].asLong == 300L }
     }
 
+    /** The courier's fee not agreed (取消 on it): the order waits for the merchant, who may call again (重新发起配送). */
+    @Test
+    fun aCourierFeeIsRefused() {
+        val order = thirdOrderShown(1)
+        tapText(thirdButtons, "呼叫配送")
+        until("the courier's fee") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(com.hd.cash.R.id.tv_suc_return_cashier)!!)
+        until("the fee refused") { order.has("logisticsStatus") && order["logisticsStatus"].asInt == 8 }
+        assertEquals(listOf("自配送发货", "重新发起配送", "取消订单", "补打小票"), thirdButtonsShow("重新发起配送"))
+    }
+
+    /** A courier called for the order: 取消配送 lets it go; 重新配送 then pushes the order to the couriers again. */
+    @Test
+    fun aCourierIsCancelledThenPushedAgain() {
+        val order = thirdOrderShown(1, ""","logisticsStatus":1""")
+        thirdButtonsShow("取消配送")
+        tapText(thirdButtons, "取消配送")
+        until("the courier cancelled") { order["logisticsStatus"].asInt == 9 }
+        assertEquals(listOf("自配送发货", "重新配送", "取消订单", "补打小票"), thirdButtonsShow("重新配送"))
+        tapText(thirdButtons, "重新配送")
+        until("pushed again") { order["logisticsStatus"].asInt == 1 }
+        thirdButtonsShow("增加小费")
+    }
+
+    /** A courier called for the order: 转自配送 lets it go, the merchant delivering it (自配送发货 offered, no call). */
+    @Test
+    fun aCourierIsTurnedToOwnDelivery() {
+        val order = thirdOrderShown(1, ""","logisticsStatus":1""")
+        thirdButtonsShow("转自配送")
+        tapText(thirdButtons, "转自配送")
+        until("own delivery") { order["logisticsStatus"].asInt == 10 }
+        assertEquals(listOf("自配送发货", "取消订单", "补打小票"), thirdButtonsShow("自配送发货"))
+    }
+
     /**
      * 补打小票 asks the server to print the order at the store: its push (print, third order) reaches the device's
      * MQTT session, whose print service fetches the order's ticket and prints it on the network printer.
