@@ -126,8 +126,8 @@ final class Endpoints {
         // its pages (goods/v1/page, goods/base/v1/page) and stock setting (goods/base/v1/update_batch): in GoodsEndpoints
 
         // {orderNo, operateType, operateStatus, takeCoe, storeNo} -> ScanVerificationBean {message, operateStatus, orderNo}.
-        // operateType 2 with operateStatus 7 writes off (核销) an order of the store by its take code, once; the other
-        // operations (take, refuse, deliver, arrived, refund) are OrderEndpoints.operate
+        // operateType 2 with operateStatus 7 writes off (核销) an order of the store by its take code, once (an online order
+        // is then done: onlineStatus 3); the other operations (take, refuse, deliver, arrived, refund) are OrderEndpoints.operate
         b.route("api/merchantapi/order/v1/operate", (body, session) -> {
             JsonObject order = s.find("orders", "orderNo", str(body, "orderNo"));
             if (order == null || !str(order, "storeNo").equals(str(body, "storeNo"))) {
@@ -140,6 +140,7 @@ final class Endpoints {
             if (!str(order, "takeCode").equals(str(body, "takeCoe"))) throw new Backend.Refused("NI-03003", "取餐码不正确");
             if ("7".equals(str(order, "status"))) throw new Backend.Refused("NI-03004", "订单已核销");
             order.addProperty("status", 7);
+            if ("0".equals(str(order, "orderType"))) order.addProperty("onlineStatus", 3);
             JsonObject result = pick(order, "orderNo");
             result.addProperty("operateStatus", 7);
             result.addProperty("message", "核销成功");

@@ -70,7 +70,8 @@ final class OrderEndpoints {
             JsonObject o = order(s, session, str(body, "orderNo"));
             JsonObject order = pick(o, "orderNo", "mchtNo", "orderAmount", "discountAmount", "diyDiscountAmount", "payAmount",
                 "createTime", "payTime", "remark", "takeCode", "receiveName", "receivePhone", "receiveAddress", "tableNo",
-                "numberPlate", "dineWay", "distribType", "logisticsCompany", "logisticsStatus", "cancelRemark");
+                "numberPlate", "dineWay", "distribType", "logisticsCompany", "logisticsStatus", "cancelRemark", "distribAmount",
+                "channelDeliveryFee", "pickUpRemind");
             order.addProperty("orderType", orderType(o));
             order.addProperty("status", status(o));
             order.addProperty("goodsAmount", num(o, "orderAmount"));
@@ -239,6 +240,73 @@ final class OrderEndpoints {
             o.addProperty("cloudPrints", num(o, "cloudPrints") + 1);
             return "success";
         });
+
+        // CheckOrderFeesDto {mchtNo, storeNo, orderNo} -> OrderDeliveryFee {deliveryFee (yuan, text)}: the courier's fee
+        // for an order with no delivery under way: the delivery fee the customer paid (distribAmount)
+        b.route("api/merchantapi//logistics/v1/get_isv_delivery_fee", (body, session) -> {
+            JsonObject o = order(s, session, str(body, "orderNo"));
+            if (delivering(o)) throw new Backend.Refused("NI-03008", "订单配送中");
+            JsonObject out = new JsonObject();
+            out.addProperty("deliveryFee", String.format("%.2f", num(o, "distribAmount") / 100.0));
+            return out;
+        });
+        // CreateHummingOrderDto {mchtNo, storeNo, orderNo, deliveryChannel} -> CreateHummingbirdOrder {data: CreateData
+        // {orderNo, storeNo, mchtNo, deliveryChannel, deliveryFee, takeawayOrderStatus, createTime}, resultCode}: a new
+        // delivery by that courier (logisticsCompany 1 蜂鸟, 2 达达) waiting for a rider (logisticsStatus 2), its fee
+        // (channelDeliveryFee) that of get_isv_delivery_fee
+        b.route("api/merchantapi//logistics/v1/create_isv_order", (body, session) -> {
+            JsonObject o = order(s, session, str(body, "orderNo"));
+            long channel = num(body, "deliveryChannel");
+            if (channel != 1 && channel != 2) throw new Backend.Refused("NI-03009", "不支持的配送渠道");
+            if (delivering(o)) throw new Backend.Refused("NI-03008", "订单配送中");
+            String time = now();
+            o.addProperty("logisticsCompany", channel);
+            o.addProperty("logisticsStatus", 2);
+            o.addProperty("channelDeliveryFee", num(o, "distribAmount"));
+            log(o, 2, channel == 2 ? "已呼叫达达配送" : "已呼叫蜂鸟配送", time, str(session.account, "userName"));
+            JsonObject data = pick(o, "orderNo", "storeNo", "mchtNo");
+            data.addProperty("deliveryChannel", channel);
+            data.addProperty("deliveryFee", num(o, "distribAmount"));
+            data.addProperty("takeawayOrderStatus", 2);
+            data.addProperty("createTime", time);
+            JsonObject out = new JsonObject();
+            out.add("data", data);
+            out.addProperty("resultCode", "SUCCESS");
+            return out;
+        });
+        // ConfirmOrderCancel {mchtNo, storeNo, orderNo, isConfirm} -> "success": the rider's request to cancel
+        // (logisticsStatus 7, its reason the cancelReason of the order's last log) agreed (1: delivery cancelled,
+        // logisticsStatus 6, the reason logged) or refused (0: the rider goes on, logisticsStatus 3)
+        b.route("api/merchantapi/logistics/v1/confirm_order_cancel", (body, session) -> {
+            JsonObject o = order(s, session, str(body, "orderNo"));
+            if (num(o, "logisticsStatus") != 7) throw new Backend.Refused("NI-03010", "骑手未申请取消");
+            String reason = lastCancelReason(o), user = str(session.account, "userName");
+            boolean agreed = num(body, "isConfirm") == 1;
+            o.addProperty("logisticsStatus", agreed ? 6 : 3);
+            log(o, agreed ? 6 : 3, agreed ? (reason.isEmpty() ? "骑手取消配送" : reason) : "商家拒绝骑手取消", now(), user);
+            return "success";
+        });
+        // CloudReceiptDTO {mchtNo, storeNo, orderNo} -> "success": the goods of a delivery sent back (logisticsStatus 8)
+        // are received again by the store (logisticsStatus 9), the reason kept in the log
+        b.route("api/merchantapi/logistics/v1/confirm_goods_returned", (body, session) -> {
+            JsonObject o = order(s, session, str(body, "orderNo"));
+            if (num(o, "logisticsStatus") != 8) throw new Backend.Refused("NI-03011", "配送单未退回");
+            String reason = lastCancelReason(o);
+            o.addProperty("logisticsStatus", 9);
+            log(o, 9, "商家已收到退货", now(), str(session.account, "userName"));
+            JsonArray logs = o.getAsJsonArray("logs");
+            logs.get(logs.size() - 1).getAsJsonObject().addProperty("cancelReason", reason);
+            return "success";
+        });
+        // CloudReceiptDTO {mchtNo, storeNo, orderNo} -> "success": the one to pick the order up (pickUpRemind set, not 1
+        // taken) is reminded; counted on the order (pickUpReminds) and logged
+        b.route("api/merchantapi/order/v1/pick_up_remind", (body, session) -> {
+            JsonObject o = order(s, session, str(body, "orderNo"));
+            if (str(o, "pickUpRemind").isEmpty() || num(o, "pickUpRemind") == 1) throw new Backend.Refused("NI-03012", "无需提醒取货");
+            o.addProperty("pickUpReminds", num(o, "pickUpReminds") + 1);
+            log(o, 10, "已提醒取货", now(), str(session.account, "userName"));
+            return "success";
+        });
     }
 
     /**
@@ -405,6 +473,18 @@ final class OrderEndpoints {
 
     private static JsonArray array(JsonObject o, String field) {
         return o.has(field) && o.get(field).isJsonArray() ? o.getAsJsonArray(field) : new JsonArray();
+    }
+
+    /** A delivery under way: waiting for or with a rider, or the rider asking to cancel or bringing the goods back. */
+    private static boolean delivering(JsonObject o) {
+        long ls = num(o, "logisticsStatus");
+        return ls >= 2 && ls <= 4 || ls == 7 || ls == 8;
+    }
+
+    /** The cancelReason of the order's last log, else "". */
+    private static String lastCancelReason(JsonObject o) {
+        JsonArray logs = array(o, "logs");
+        return logs.isEmpty() ? "" : str(logs.get(logs.size() - 1).getAsJsonObject(), "cancelReason");
     }
 
     private static String now() {
