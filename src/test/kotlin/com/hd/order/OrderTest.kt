@@ -32,6 +32,7 @@ import com.example.printlibrary.service.PrinterPortService
 import com.quarovo.erp.ServiceHost
 import com.quarovo.standin.NetworkPrinter
 import android.view.KeyEvent
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,8 +90,13 @@ class OrderTest {
         AppHost.run(500)
     }
 
+    /** Also the online tab of a test stops taking the app's events (EventBus is the process's), else it answers the next test's. */
     @After
-    fun stop() = printer.close()
+    fun stop() {
+        printer.close()
+        AppHost.activities.filterIsInstance<OrderActivity>().flatMap { it.supportFragmentManager.fragments }
+            .filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
+    }
 
     private fun passwordDialog() = ShadowDialog.getShownDialogs().filterIsInstance<PasswordDialog>().lastOrNull { it.isShowing }
 
@@ -217,5 +223,134 @@ class OrderTest {
             if (shift) orders.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT))
         }
         until("the prompt") { CashFlow.find(CashFlow.dialog(), "确定核销订单O88001吗？") != null }
+    }
+
+    /** After a sale, that order copied as online order [no] with [fields] (logs given as [reason] to cancel), shown in the online tab. */
+    private fun onlineTab(no: String, vararg fields: Pair<String, Number>, reason: String? = null): OnlineFragment {
+        val orderNo = saleThenOrders()
+        AppHost.store.add("orders", AppHost.store.find("orders", "orderNo", orderNo).deepCopy().apply {
+            addProperty("orderNo", no); addProperty("orderType", 0)
+            for ((k, v) in fields) addProperty(k, v)
+            if (reason != null) add("logs", com.google.gson.JsonArray().apply {
+                add(com.google.gson.JsonObject().apply { addProperty("logType", 7); addProperty("message", "骑手申请取消"); addProperty("cancelReason", reason) })
+            })
+        })
+        tap(orders.viewDataBinding.tab2)
+        val online = orders.supportFragmentManager.fragments.filterIsInstance<OnlineFragment>().single()
+        until("the online order") { textsOf(online.requireView()).contains(no) }
+        return online
+    }
+
+    private fun stored(no: String) = AppHost.store.find("orders", "orderNo", no)
+
+    /** 拒绝接单, confirmed, refuses a waiting order: all it paid goes back, it shows refused with no buttons. */
+    @Test
+    fun anOnlineOrderIsRefused() {
+        val online = onlineTab("W20240603", "onlineStatus" to 9)
+        tapText(online.requireView(), "拒绝接单")
+        tapText(CashFlow.dialog(), "确定")
+        until("refused") { stored("W20240603")["onlineStatus"].asInt == 11 }
+        assertEquals(800, AppHost.store.where("payments", "orderNo", "W20240603").single { it["tradeType"].asInt == 2 }["payAmount"].asLong)
+        until("shown refused") { textsOf(online.requireView()).let { "· 拒绝接单" in it && "接单" !in it } }
+    }
+
+    /** A taken order of the retail merchant: 确认配送 sends it on its way (2), 确认收货 completes it (3), then refundable. */
+    @Test
+    fun aTakenOrderIsDeliveredAndReceived() {
+        val online = onlineTab("W20240604", "onlineStatus" to 1)
+        tapText(online.requireView(), "确认配送")
+        until("on its way") { stored("W20240604")["onlineStatus"].asInt == 2 }
+        until("shown on its way") { textsOf(online.requireView()).containsAll(listOf("· 已发货", "确认收货")) }
+        tapText(online.requireView(), "确认收货")
+        until("done") { stored("W20240604")["onlineStatus"].asInt == 3 }
+        until("shown done") { textsOf(online.requireView()).let { "· 已完成" in it && "退款" in it && "确认收货" !in it } }
+    }
+
+    /** 继续配送 after a failed delivery asks the courier's fee (the order's delivery fee); confirmed, a new delivery waits for a rider. */
+    @Test
+    fun aDeliveryIsCreatedAfterItsFee() {
+        val online = onlineTab("W20240605", "onlineStatus" to 1, "logisticsCompany" to 1, "logisticsStatus" to 9, "distribAmount" to 500, reason = "骑手未到店")
+        until("the failed delivery") { textsOf(online.requireView()).contains("配送失败：骑手未到店") }
+        tapText(online.requireView(), "继续配送")
+        until("the fee") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val fee = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        assertEquals("￥5.00", shadowOf(fee).message.toString())
+        tap(fee.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        until("created") { stored("W20240605")["logisticsStatus"].asInt == 2 }
+        assertEquals(500, stored("W20240605")["channelDeliveryFee"].asLong)
+        until("shown waiting for a rider") { textsOf(online.requireView()).containsAll(listOf("· 待骑手接单", "取消配送", "蜂鸟配送")) }
+    }
+
+    /** A rider asks to cancel the delivery (reason in the log): 同意取消, confirmed, cancels it; shown cancelled with that reason. */
+    @Test
+    fun theRidersCancelIsAgreed() {
+        val online = onlineTab("W20240606", "onlineStatus" to 1, "logisticsCompany" to 1, "logisticsStatus" to 7, reason = "车辆故障")
+        until("the rider's request") { textsOf(online.requireView()).containsAll(listOf("· 骑手申请取消", "配送失败：车辆故障", "同意取消")) }
+        tapText(online.requireView(), "同意取消")
+        until("the question") { CashFlow.find(CashFlow.dialog(), "确定同意骑手的取消申请吗？") != null }
+        tapText(CashFlow.dialog(), "确定")
+        until("cancelled") { stored("W20240606")["logisticsStatus"].asInt == 6 }
+        until("shown cancelled") { textsOf(online.requireView()).containsAll(listOf("· 配送已取消", "配送失败：车辆故障", "继续配送")) }
+    }
+
+    /** 达达's rider asks to cancel: 拒绝取消, confirmed, keeps the rider on it (logisticsStatus 3), shown so. */
+    @Test
+    fun theRidersCancelIsRefused() {
+        val online = onlineTab("W20240607", "onlineStatus" to 1, "logisticsCompany" to 2, "logisticsStatus" to 7, reason = "车辆故障")
+        until("the rider's request") { textsOf(online.requireView()).contains("拒绝取消") }
+        tapText(online.requireView(), "拒绝取消")
+        tapText(CashFlow.dialog(), "确定")
+        until("refused") { stored("W20240607")["logisticsStatus"].asInt == 3 }
+        until("shown with the rider") { textsOf(online.requireView()).let { "· 骑手已接单" in it && "取消配送" in it && "拒绝取消" !in it } }
+    }
+
+    /** 达达 brings the goods back: 确认收到退货 ends the return (logisticsStatus 9), shown with its reason and 继续配送. */
+    @Test
+    fun theReturnedGoodsAreConfirmed() {
+        val online = onlineTab("W20240608", "onlineStatus" to 1, "logisticsCompany" to 2, "logisticsStatus" to 8, reason = "顾客拒收")
+        until("the return") { textsOf(online.requireView()).contains("确认收到退货") }
+        tapText(online.requireView(), "确认收到退货")
+        until("received") { stored("W20240608")["logisticsStatus"].asInt == 9 }
+        until("shown returned") { textsOf(online.requireView()).containsAll(listOf("· 配送异常已退回", "配送失败：顾客拒收", "继续配送")) }
+    }
+
+    /** An order to pick up whose rider may be reminded (pickUpRemind 10): 提醒取货, confirmed, reminds once. */
+    @Test
+    fun thePickupIsReminded() {
+        val online = onlineTab("W20240609", "onlineStatus" to 12, "pickUpRemind" to 10)
+        tapText(online.requireView(), "提醒取货")
+        tapText(CashFlow.dialog(), "确定")
+        until("reminded") { stored("W20240609").has("pickUpReminds") }
+        assertEquals(1, stored("W20240609")["pickUpReminds"].asInt)
+    }
+
+    /** 确认核销 with the order's pickup code typed writes it off: done at the stand-in, shown 已完成. */
+    @Test
+    fun aPickupCodeWritesOff() {
+        val online = onlineTab("W20240610", "onlineStatus" to 12, "distribType" to 2)
+        AppHost.store.find("orders", "orderNo", "W20240610").addProperty("takeCode", "6688")
+        tapText(online.requireView(), "确认核销")
+        CashFlow.dialog().findViewById<android.widget.EditText>(R.id.et_input)!!.setText("6688")
+        tapText(CashFlow.dialog(), "确定")
+        until("written off") { stored("W20240610")["onlineStatus"].asInt == 3 }
+        until("shown done") { textsOf(online.requireView()).let { "· 已完成" in it && "确认核销" !in it } }
+    }
+
+    /** 退款 of a completed order: 5.00 of its 8.00 typed, the manager password given: 5.00 back, 3.00 left to refund. */
+    @Test
+    fun aCompletedOrderIsPartlyRefunded() {
+        val online = onlineTab("W20240611", "onlineStatus" to 3)
+        tapText(online.requireView(), "退款")
+        val input = CashFlow.dialog().findViewById<android.widget.TextView>(R.id.et_input)!!
+        assertEquals("8.00", input.text.toString())
+        input.text = "5.00"
+        tapText(CashFlow.dialog(), "确定")
+        until("the manager password") { passwordDialog() != null }
+        val keys = passwordDialog()!!.findViewById<View>(com.hd.cash.R.id.keyboard)!!
+        for (c in "666666") tapText(keys, c.toString())
+        until("refunded") { AppHost.store.where("payments", "orderNo", "W20240611").any { it["tradeType"].asInt == 2 } }
+        assertEquals(500, AppHost.store.where("payments", "orderNo", "W20240611").single { it["tradeType"].asInt == 2 }["payAmount"].asLong)
+        assertEquals(3, stored("W20240611")["onlineStatus"].asInt)
+        until("the refund told") { CashFlow.toast() == "退款成功" }
     }
 }
