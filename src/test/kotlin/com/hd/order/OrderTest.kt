@@ -32,6 +32,8 @@ import com.example.printlibrary.service.PrinterPortService
 import com.quarovo.erp.ServiceHost
 import com.quarovo.standin.NetworkPrinter
 import android.view.KeyEvent
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,11 +92,13 @@ class OrderTest {
         AppHost.run(500)
     }
 
-    /** Also the online tab of a test stops taking the app's events (EventBus is the process's), else it answers the next test's. */
+    /** Also the test's screens and their tabs stop taking the app's events (EventBus is the process's): else they answer
+     *  the next test's, and stay in the heap. */
     @After
     fun stop() {
         printer.close()
-        AppHost.activities.filterIsInstance<OrderActivity>().flatMap { it.supportFragmentManager.fragments }
+        fun all(fm: FragmentManager): List<Any> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        AppHost.activities.flatMap { listOf(it) + ((it as? FragmentActivity)?.let { a -> all(a.supportFragmentManager) } ?: listOf()) }
             .filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
     }
 
@@ -225,7 +229,8 @@ class OrderTest {
         until("the prompt") { CashFlow.find(CashFlow.dialog(), "确定核销订单O88001吗？") != null }
     }
 
-    /** After a sale, that order copied as online order [no] with [fields] (logs given as [reason] to cancel), shown in the online tab. */
+    /** After a sale, that order copied as online order [no] with [fields] (logs given as [reason] to cancel), listed in the
+     *  online tab and its detail shown. */
     private fun onlineTab(no: String, vararg fields: Pair<String, Number>, reason: String? = null): OnlineFragment {
         val orderNo = saleThenOrders()
         AppHost.store.add("orders", AppHost.store.find("orders", "orderNo", orderNo).deepCopy().apply {
@@ -237,7 +242,7 @@ class OrderTest {
         })
         tap(orders.viewDataBinding.tab2)
         val online = orders.supportFragmentManager.fragments.filterIsInstance<OnlineFragment>().single()
-        until("the online order") { textsOf(online.requireView()).contains(no) }
+        until("the online order listed and shown") { textsOf(online.requireView()).count { it == no } == 2 }
         return online
     }
 
