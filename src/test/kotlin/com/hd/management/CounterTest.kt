@@ -23,6 +23,8 @@ import com.hd.user.UserFlow
 import com.hd.user.activity.MtchStoreActivity
 import com.quarovo.erp.AppHost
 import com.quarovo.erp.R
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,10 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class CounterTest {
+
+    /** A counter left open by a test would still take the next test's goods management events (EventBus). */
+    @After
+    fun close() = AppHost.activities.filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
 
     /** The counter of the catering merchant set to counter checkout, its first category's dishes shown. */
     private fun openCatering() {

@@ -46,6 +46,9 @@ import com.quarovo.erp.ServiceHost
 import com.quarovo.standin.NetworkPrinter
 import android.view.KeyEvent
 import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,11 +105,17 @@ class OrderTest {
         AppHost.run(500)
     }
 
-    /** The printer closed; the app's late replies (a tab's badges) let land in this test. */
+    /**
+     * The printer closed; the app's late replies (a tab's badges) let land in this test; the test's screens and their
+     * tabs stop taking the app's events (EventBus is the process's): else they answer the next test's, and stay in the heap.
+     */
     @After
     fun stop() {
         printer.close()
         if (AppHost.activities.isNotEmpty()) AppHost.run(500)
+        fun all(fm: FragmentManager): List<Any> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        AppHost.activities.flatMap { listOf(it) + ((it as? FragmentActivity)?.let { a -> all(a.supportFragmentManager) } ?: listOf()) }
+            .filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
     }
 
     private fun passwordDialog() = ShadowDialog.getShownDialogs().filterIsInstance<PasswordDialog>().lastOrNull { it.isShowing }

@@ -17,7 +17,6 @@ import com.quarovo.backend.Store
 import com.quarovo.base.BaseApplication
 import com.quarovo.base.api.NetConstant
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
@@ -31,8 +30,6 @@ import java.time.Duration
  */
 object AppHost {
     val activities = mutableListOf<Activity>()
-
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     val top: Activity get() = activities.last()
 
@@ -96,9 +93,6 @@ object AppHost {
             .apply { isAccessible = true }.set(null, ctx)
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName)
         val name = ctx.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
-        // the last test's screens end, as they would with its process
-        controllers.asReversed().forEach { it.pause().stop().destroy() }
-        controllers.clear()
         activities.clear()
         start(Intent(main).setClassName(ctx, name))
         return top
@@ -123,9 +117,7 @@ object AppHost {
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        val controller = Robolectric.buildActivity(cls, intent).setup()
-        controllers += controller
-        activities += controller.get()
+        activities += Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** The texts the top Activity shows, in screen order. */
