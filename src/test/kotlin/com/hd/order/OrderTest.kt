@@ -377,6 +377,9 @@ class OrderTest {
         return order
     }
 
+    /** The courier's fee to agree, once it shows (a loading dialog may show before it). */
+    private fun feeDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(com.hd.cash.R.id.tv_prompt_content) != null }
+
     /** The detail's buttons (the operate menus, then 补打小票) once they show [text]. */
     private fun thirdButtonsShow(text: String): List<String> {
         until("the button $text") { text in textsOf(thirdButtons) }
@@ -485,8 +488,8 @@ class OrderTest {
     fun aCourierIsCalledAndTipped() {
         val order = thirdOrderShown(1)
         tapText(thirdButtons, "呼叫配送")
-        until("the courier's fee") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val fee = ShadowDialog.getLatestDialog()
+        until("the courier's fee") { feeDialog() != null }
+        val fee = feeDialog()!!
         assertEquals("本单配送费10.00元，是否继续呼叫配送？", fee.findViewById<TextView>(com.hd.cash.R.id.tv_prompt_content)!!.text.toString())
         tap(fee.findViewById<View>(com.hd.cash.R.id.tv_suc_continue_ref_goods)!!)
         until("the courier called") { order.has("logisticsStatus") && order["logisticsStatus"].asInt == 1 }
@@ -507,8 +510,8 @@ class OrderTest {
     fun aCourierFeeIsRefused() {
         val order = thirdOrderShown(1)
         tapText(thirdButtons, "呼叫配送")
-        until("the courier's fee") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog().findViewById<View>(com.hd.cash.R.id.tv_suc_return_cashier)!!)
+        until("the courier's fee") { feeDialog() != null }
+        tap(feeDialog()!!.findViewById<View>(com.hd.cash.R.id.tv_suc_return_cashier)!!)
         until("the fee refused") { order.has("logisticsStatus") && order["logisticsStatus"].asInt == 8 }
         assertEquals(listOf("自配送发货", "重新发起配送", "取消订单", "补打小票"), thirdButtonsShow("重新发起配送"))
     }
