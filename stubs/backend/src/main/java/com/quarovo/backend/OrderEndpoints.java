@@ -230,16 +230,11 @@ final class OrderEndpoints {
             long ls = num(o, "logisticsStatus");
             if (ls < 2 || ls > 4) throw new Backend.Refused("NI-03007", "配送单不能取消");
             o.addProperty("logisticsStatus", 9);
-            log(o, 9, "取消配送", now(), str(session.account, "userName"));
-            JsonArray logs = o.getAsJsonArray("logs");
-            logs.get(logs.size() - 1).getAsJsonObject().addProperty("cancelReason", str(body, "cancelReason"));
+            log(o, 9, "取消配送", now(), str(session.account, "userName")).addProperty("cancelReason", str(body, "cancelReason"));
             JsonObject data = pick(o, "orderNo", "storeNo", "mchtNo");
             data.addProperty("cancelReason", str(body, "cancelReason"));
             data.addProperty("cancelStatus", 1);
-            JsonObject out = new JsonObject();
-            out.add("data", data);
-            out.addProperty("resultCode", "SUCCESS");
-            return out;
+            return courierReply(data);
         });
 
         // CloudReceiptDTO {mchtNo, storeNo, orderNo} -> "success": the store's cloud printer is asked to print the
@@ -541,10 +536,7 @@ final class OrderEndpoints {
             data.addProperty("deliveryFee", num(o, "distribAmount"));
             data.addProperty("takeawayOrderStatus", 2);
             data.addProperty("createTime", time);
-            JsonObject out = new JsonObject();
-            out.add("data", data);
-            out.addProperty("resultCode", "SUCCESS");
-            return out;
+            return courierReply(data);
         });
         // ConfirmOrderCancel {mchtNo, storeNo, orderNo, isConfirm} -> "success": the rider's request to cancel
         // (logisticsStatus 7, its reason the cancelReason of the order's last log) agreed (1: delivery cancelled,
@@ -565,9 +557,7 @@ final class OrderEndpoints {
             if (num(o, "logisticsStatus") != 8) throw new Backend.Refused("NI-03011", "配送单未退回");
             String reason = lastCancelReason(o);
             o.addProperty("logisticsStatus", 9);
-            log(o, 9, "商家已收到退货", now(), str(session.account, "userName"));
-            JsonArray logs = o.getAsJsonArray("logs");
-            logs.get(logs.size() - 1).getAsJsonObject().addProperty("cancelReason", reason);
+            log(o, 9, "商家已收到退货", now(), str(session.account, "userName")).addProperty("cancelReason", reason);
             return "success";
         });
         // CloudReceiptDTO {mchtNo, storeNo, orderNo} -> "success": the one to pick the order up (pickUpRemind set, not 1
@@ -717,9 +707,20 @@ final class OrderEndpoints {
         return out;
     }
 
-    private static void log(JsonObject o, int type, String message, String time, String user) {
+    /** Adds the entry to the order's log; the entry. */
+    private static JsonObject log(JsonObject o, int type, String message, String time, String user) {
         if (!o.has("logs")) o.add("logs", new JsonArray());
-        o.getAsJsonArray("logs").add(logEntry(type, message, time, user));
+        JsonObject entry = logEntry(type, message, time, user);
+        o.getAsJsonArray("logs").add(entry);
+        return entry;
+    }
+
+    /** A courier's reply {data, resultCode SUCCESS}. */
+    private static JsonObject courierReply(JsonObject data) {
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        out.addProperty("resultCode", "SUCCESS");
+        return out;
     }
 
     private static JsonObject logEntry(int type, String message, String time, String user) {
