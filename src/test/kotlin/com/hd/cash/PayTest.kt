@@ -11,6 +11,7 @@ import com.hd.cash.CashFlow.until
 import com.hd.cash.activity.AccountsActivity
 import com.hd.cash.activity.CashActivity
 import com.quarovo.erp.AppHost
+import com.quarovo.base.utils.SpUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.quarovo.common.service.PrintVoiceService
@@ -135,6 +136,30 @@ class PayTest {
         tap(pay.viewDataBinding.tvPay)
         until("the sale paid") { AppHost.top is CashActivity }
         assertEquals(400, AppHost.store.where("orders", "storeNo", "S10001").single()["actualAmount"].asLong)
+    }
+
+    /** 抹零 on, as 抹零设置 stores it: 抹分 takes an 11.53 cart to 11.50, 抹角 an 11.40 one to 11.00, at pay and in the order kept. */
+    @Test
+    fun theZeroErasureRuleRoundsTheAmountDue() {
+        CashFlow.openRetail()
+        SpUtil.put("isTurnOnZeroSetting", true)
+        try {
+            for ((rule, price, due) in listOf(Triple(2, "11.53", "11.50"), Triple(3, "11.40", "11.00"))) {
+                SpUtil.put("zero_setting_rules", rule)
+                val counter = cash
+                tap(cash.viewDataBinding.noCodeGoodsText)
+                val dialog = CashFlow.dialog()
+                typeOn(dialog, price)
+                tap(dialog.findViewById<android.view.View>(R.id.tv_confirm)!!)
+                toPay()
+                assertEquals(due, pay.viewDataBinding.tvRealPrice.text.toString())
+                tap(pay.viewDataBinding.tvPay)
+                until("a fresh counter") { AppHost.top is CashActivity && AppHost.top !== counter }
+            }
+        } finally {
+            SpUtil.put("isTurnOnZeroSetting", false) // the setting outlives the test in this JVM
+        }
+        assertEquals(listOf(1150L, 1100L), AppHost.store.where("orders", "storeNo", "S10001").map { it["actualAmount"].asLong })
     }
 
     /** Part in cash, the rest by card (a custom tender): one order, two payments. */

@@ -105,6 +105,7 @@ class TableTest {
 
         // the occupied table opens its dishes
         until("A01 taken") { CashFlow.find(tables.viewDataBinding.recyclerView2, "¥22.00") != null }
+        assertTrue(CashFlow.textsOf(tables.viewDataBinding.recyclerView2).contains("已用餐 0 分钟"))
         table("A01")
         until("the table's dishes") { AppHost.top is TableDishesActivity && dishes.viewDataBinding.dishesList.adapter!!.itemCount == 2 }
         assertEquals("应付 ¥22.00", dishes.viewDataBinding.payableText.text.toString())

@@ -171,7 +171,7 @@ final class CashEndpoints {
                 }
             }
             JsonObject order = new JsonObject();
-            order.addProperty("orderNo", "O" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+            order.addProperty("orderNo", "O" + LocalDateTime.now(Endpoints.ZONE).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                 + String.format("%04d", s.where("orders", "storeNo", store).size() + 1));
             order.addProperty("storeNo", store);
             order.addProperty("mchtNo", session.mchtNo);
@@ -224,7 +224,7 @@ final class CashEndpoints {
                 if (g != null && g.has("stock")) g.addProperty("stock", g.get("stock").getAsLong() + num(line, "goodsNum", 1));
             }
             JsonObject refund = new JsonObject();
-            refund.addProperty("refundNo", "R" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+            refund.addProperty("refundNo", "R" + LocalDateTime.now(Endpoints.ZONE).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                 + String.format("%04d", s.where("refunds", "storeNo", store).size() + 1));
             refund.addProperty("storeNo", store);
             refund.addProperty("refundAmount", amount);
@@ -428,12 +428,18 @@ final class CashEndpoints {
         long privilege = single + memberDiscount + coupon + customOff;
         long due = Math.max(0, trans - privilege);
         Long wipe = null;
-        if (num(body, "figure", 0) == 1) {
-            long rounded = switch (num(body, "figureType", 1)) {
-                case 2 -> due / 100 * 100;
-                case 3 -> (due + 5) / 10 * 10;
-                case 4 -> due / 10 * 10;
-                default -> (due + 50) / 100 * 100;
+        long figure = num(body, "figure", 0);
+        if (figure >= 1 && figure <= 3) {
+            long unit = switch (num(body, "figureType", 1)) {
+                case 2 -> 10;
+                case 3 -> 100;
+                case 4 -> 1000;
+                default -> 1;
+            };
+            long rounded = switch ((int) figure) {
+                case 2 -> due / unit * unit;
+                case 3 -> (due + unit - 1) / unit * unit;
+                default -> (due + unit / 2) / unit * unit;
             };
             wipe = due - rounded;
             due = rounded;

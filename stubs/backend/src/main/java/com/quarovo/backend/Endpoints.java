@@ -9,6 +9,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -71,7 +72,7 @@ final class Endpoints {
         // activationEndTime, status 1 in force / 3 lapsed, statusDesc}]: the picked merchant's purchase records
         b.route("erp/goodamcht-mcht-manager/mcht/v1/mcht_query_buy_record", (body, session) -> {
             if (session.mchtNo == null) throw new Backend.Refused("NI-01802", "请先选择商户");
-            String today = LocalDate.now().toString();
+            String today = LocalDate.now(ZONE).toString();
             return s.where("purchases", "mchtNo", session.mchtNo).stream().map(p -> {
                 JsonObject r = pick(p, "serviceName", "serviceCode", "activationStartTime", "activationEndTime");
                 boolean inForce = today.compareTo(str(p, "activationEndTime")) <= 0;
@@ -347,7 +348,7 @@ final class Endpoints {
         b.route("api/merchantapi/order/store_duty/v1/change_shifts_order_info", (body, session) -> {
             String storeNo = str(store(s, session, str(body, "storeNo")), "storeNo");
             String from = s.where("handovers", "storeNo", storeNo).stream().map(h -> str(h, "handoverTime"))
-                .max(Comparator.naturalOrder()).orElse(LocalDate.now() + " 00:00:00");
+                .max(Comparator.naturalOrder()).orElse(LocalDate.now(ZONE) + " 00:00:00");
             List<JsonObject> pays = s.where("payments", "storeNo", storeNo).stream()
                 .filter(p -> str(p, "payTime").compareTo(from) > 0).toList();
             JsonObject duty = new JsonObject();
@@ -661,8 +662,11 @@ final class Endpoints {
         return e.getAsJsonArray().asList().stream().filter(x -> !x.isJsonNull()).map(JsonElement::getAsString).toList();
     }
 
+    /** The zone the app reads the stand-in's times in (DateUtilsKt.parseDate: GMT+8). */
+    static final ZoneId ZONE = ZoneId.of("GMT+8");
+
     static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** The date part of "yyyy-MM-dd HH:mm:ss". */
