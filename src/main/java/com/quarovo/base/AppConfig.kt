@@ -363,6 +363,7 @@ object AppConfig {
     ) {
         mchtType = selectMchtBizType
         AppConfig.userId = userId
+        mchtUserId = userId
         AppConfig.userName = userName
     }
 

@@ -106,6 +106,26 @@ class CounterTest {
         assertEquals("¥4.50", cash.viewDataBinding.getOrderPriceText.text)
     }
 
+    /** 编辑: the goods' new price is kept and the counter sells it at that price. */
+    @Test
+    fun anEditedPriceIsSoldAtTheCounter() {
+        CashFlow.openRetail()
+        val management = openManagement("商品管理", "矿泉水 550ml")
+        click(withText(management.window.decorView, "矿泉水 550ml"))
+        click(management.requireViewById<View>(R.id.button_edit))
+        waitFor { GoodsHost.screen(management) is EditGoodsFragment }
+        management.requireViewById<EditText>(R.id.price_text).setText("2.50")
+        click(management.requireViewById<View>(R.id.save))
+        waitFor { GoodsHost.screen(management) is CashierCategoryFragment && texts(management.window.decorView).contains("¥2.50") }
+        assertEquals("250", AppHost.store.find("goods", "goodsName", "矿泉水 550ml")["goodsPrice"].asString)
+        backToCounter(management)
+
+        CashFlow.scan(CashFlow.WATER)
+        CashFlow.scan(CashFlow.WATER)
+        CashFlow.scan(CashFlow.COLA)
+        until("the lines") { cash.viewDataBinding.getOrderPriceText.text == "¥8.00" }
+    }
+
     private fun cart() = cash.viewDataBinding.goodsList.adapter as ClickModeAdapter
 
     private fun dishList() =

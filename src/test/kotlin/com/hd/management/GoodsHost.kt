@@ -36,8 +36,6 @@ object GoodsHost {
         AppConfig.storeNo = storeNo
         AppConfig.name = store["name"].asString
         AppConfig.selectMchtRoleType = "0"
-        // the merchant user's number, which edits send as updateUser
-        AppConfig.mchtUserId = picked["userId"].asString.filter { it.isDigit() }
     }
 
     private var activity: GoodsManagementActivity? = null
