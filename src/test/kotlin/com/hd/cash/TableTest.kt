@@ -88,6 +88,15 @@ class TableTest {
         tapText(cash.viewDataBinding.goodsLayout, "麻婆豆腐")
         val cart = cash.viewDataBinding.goodsList.adapter as ClickModeAdapter
         until("the line") { cart.itemCount == 1 }
+        // 宫保鸡丁 大份 with 加鸡肉: 38.00 and a 5.00 surcharge
+        tapText(cash.viewDataBinding.goodsLayout, "宫保鸡丁")
+        val options = CashFlow.popup()
+        until("the options") { CashFlow.find(options, "大份") != null && CashFlow.find(options, "加鸡肉") != null }
+        tapText(options, "大份")
+        tapText(options, "加鸡肉")
+        until("the surcharge") { CashFlow.find(options, "￥ 43.00") != null }
+        tapText(options, "加入购物车")
+        until("the second line") { cart.itemCount == 2 }
         Thread.sleep(900)
         until("the refresh finished") {
             cash.viewDataBinding.goodsLayout.findViewById<com.quarovo.common.widget.refresh.RefreshLayout>(R.id.refreshLayout)!!
@@ -96,18 +105,18 @@ class TableTest {
         tapText(cash.viewDataBinding.goodsLayout, "主食酒水")
         until("the staples") { CashFlow.find(cash.viewDataBinding.goodsLayout, "米饭") != null }
         tapText(cash.viewDataBinding.goodsLayout, "米饭")
-        until("the rice") { cart.itemCount == 2 }
+        until("the rice") { cart.itemCount == 3 }
         tap(cash.viewDataBinding.tablePayOrderText)
         until("the tables again") { AppHost.top is TableActivity && AppHost.top !== cash }
         val record = AppHost.store.where("tableRecords", "tableNo", "A01").single()
         assertEquals(3, record["peopleNum"].asInt)
-        assertEquals(3, record["lines"].asJsonArray.size())
+        assertEquals(4, record["lines"].asJsonArray.size())
 
         // the occupied table opens its dishes
-        until("A01 taken") { CashFlow.find(tables.viewDataBinding.recyclerView2, "¥22.00") != null }
+        until("A01 taken") { CashFlow.find(tables.viewDataBinding.recyclerView2, "¥65.00") != null }
         table("A01")
-        until("the table's dishes") { AppHost.top is TableDishesActivity && dishes.viewDataBinding.dishesList.adapter!!.itemCount == 2 }
-        assertEquals("应付 ¥22.00", dishes.viewDataBinding.payableText.text.toString())
+        until("the table's dishes") { AppHost.top is TableDishesActivity && dishes.viewDataBinding.dishesList.adapter!!.itemCount == 3 }
+        assertEquals("应付 ¥65.00", dishes.viewDataBinding.payableText.text.toString())
 
         // gift the 麻婆豆腐
         val list = dishes.viewDataBinding.dishesList
@@ -116,7 +125,7 @@ class TableTest {
         tap(row.findViewById<View>(R.id.cl_goods)!!)
         tap(CashFlow.popup().findViewById<View>(R.id.tv_tab_gift)!!)
         tap(CashFlow.popup().findViewById<View>(R.id.button_confirm_operation)!!)
-        until("the gift") { dishes.viewDataBinding.payableText.text.toString() == "应付 ¥4.00" }
+        until("the gift") { dishes.viewDataBinding.payableText.text.toString() == "应付 ¥47.00" }
         assertEquals("优惠 ¥18.00", dishes.viewDataBinding.discountText.text.toString())
 
         // move to A02
@@ -131,12 +140,12 @@ class TableTest {
         tap(dishes.viewDataBinding.payText)
         until("the pay screen") { AppHost.top is AccountsActivity }
         val pay = AppHost.top as AccountsActivity
-        until("the amount due") { pay.viewDataBinding.tvRealPrice.text.toString() == "4.00" }
+        until("the amount due") { pay.viewDataBinding.tvRealPrice.text.toString() == "47.00" }
         tap(pay.viewDataBinding.tvPay)
         until("the tables after paying") { AppHost.top is TableActivity }
         val order = AppHost.store.where("orders", "storeNo", "S20001").single()
         assertEquals("1", order["status"].asString)
-        assertEquals(400, order["actualAmount"].asLong)
+        assertEquals(4700, order["actualAmount"].asLong)
         assertEquals("2", AppHost.store.find("tableRecords", "tableNo", "A02")["status"].asString)
         // every table of the hall is free again
         until("the hall free") {

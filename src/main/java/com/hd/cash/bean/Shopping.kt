@@ -124,4 +124,7 @@ class Shopping(
         return sPrice!!
     }
 
+    // 单价（现价 + 属性加价）
+    val goodsPriceText: Long get() = goodsPrice_2 + attrPrices
+
 }

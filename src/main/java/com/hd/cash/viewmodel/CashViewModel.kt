@@ -131,7 +131,7 @@ class CashViewModel : BaseCashViewModel() {
                 val list3 = GoodsInfoList()
                 list3.goodsSkuCode = shopping.skuCode
                 list3.goodsDiscountAmount = shopping.discountPrice
-                list3.price = shopping.goodsPrice_2
+                list3.price = shopping.goodsPriceText
                 list3.goodsName = shopping.goodsName
                 list3.attrNames = shopping.attrNames
                 list3.attrIds = shopping.attrIds
