@@ -478,6 +478,8 @@ class OrderTest {
         assertEquals(listOf("确认送达", "补打小票"), thirdButtonsShow("确认送达"))
         tapText(thirdButtons, "确认送达")
         until("done") { order["status"].asInt == 3 }
+        val list = third.childFragmentManager.fragments.filterIsInstance<ThirdListFragment>().single()
+        until("shown done in the list") { textsOf(list.requireView()).let { "· 已完成" in it && "· 已发货" !in it } }
     }
 
     /**

@@ -632,6 +632,9 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
             observeData(merchantDeliveringState, this@ThirdPartyOrderFragment) {
                 reloadList()
             }
+            observeData(merchantSelfState, this@ThirdPartyOrderFragment) {
+                reloadList()
+            }
             observeData(preparationMealState, this@ThirdPartyOrderFragment) {
                 reloadList()
             }
