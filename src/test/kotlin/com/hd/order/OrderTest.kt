@@ -169,6 +169,11 @@ class OrderTest {
         tap(tabs.viewDataBinding.tvOrderSearch)
         AppHost.run(500)
         assertEquals(listOf(orderNo), (0 until list.adapter.itemCount).map { list.adapter.getItem(it).orderNo })
+        // an order number that matches none: no order, an empty detail
+        tabs.viewDataBinding.etEditOrder.setText("O99999999")
+        tap(tabs.viewDataBinding.tvOrderSearch)
+        until("no order") { list.adapter.itemCount == 0 && "暂无线下订单" in textsOf(offline.requireView()) }
+        assertTrue(textsOf(offline.requireView()).none { it == orderNo || it == "可口可乐 330ml" || it == "¥ 8.00" })
     }
 
     /** 重打小票 prints the order's ticket again on the store's printer. */

@@ -82,12 +82,10 @@ class UnderLineFragment() : BaseModelFragment<FragmentUnderLineBinding, UnderLin
     }
 
     private fun showDetailPanel(show: Boolean) {
-        viewDataBinding.topLayout.visibility = if (show) View.VISIBLE else View.GONE
-        viewDataBinding.middleLayout.visibility = if (show) View.VISIBLE else View.GONE
-        viewDataBinding.constTopEvent.visibility = if (show) View.VISIBLE else View.GONE
+        viewDataBinding.rootLayout.visibility = if (show) View.VISIBLE else View.GONE
         viewDataBinding.llNoEmptyView.visibility = if (show) View.GONE else View.VISIBLE
         viewDataBinding.tvNoEmptyView.visibility = if (show) View.GONE else View.VISIBLE
-        if (!show) viewDataBinding.tvNoEmptyView.text = getString(R.string.no_order_online)
+        if (!show) viewDataBinding.tvNoEmptyView.text = getString(R.string.no_order_offline)
     }
 
     private fun showDetail(data: Detail) {
