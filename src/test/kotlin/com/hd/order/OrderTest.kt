@@ -169,6 +169,11 @@ class OrderTest {
         tap(tabs.viewDataBinding.tvOrderSearch)
         AppHost.run(500)
         assertEquals(listOf(orderNo), (0 until list.adapter.itemCount).map { list.adapter.getItem(it).orderNo })
+        // an order number that matches none: no order, an empty detail
+        tabs.viewDataBinding.etEditOrder.setText("O99999999")
+        tap(tabs.viewDataBinding.tvOrderSearch)
+        until("no order") { list.adapter.itemCount == 0 && "暂无线下订单" in textsOf(offline.requireView()) }
+        assertTrue(textsOf(offline.requireView()).none { it == orderNo || it == "可口可乐 330ml" || it == "¥ 8.00" })
     }
 
     /** 重打小票 prints the order's ticket again on the store's printer. */
@@ -478,6 +483,8 @@ class OrderTest {
         assertEquals(listOf("确认送达", "补打小票"), thirdButtonsShow("确认送达"))
         tapText(thirdButtons, "确认送达")
         until("done") { order["status"].asInt == 3 }
+        val list = third.childFragmentManager.fragments.filterIsInstance<ThirdListFragment>().single()
+        until("shown done in the list") { textsOf(list.requireView()).let { "· 已完成" in it && "· 已发货" !in it } }
     }
 
     /**
