@@ -24,7 +24,10 @@ object CashFlow {
 
     val pay get() = AppHost.top as AccountsActivity
 
-    /** From the start through the login and the merchant picker to the counter; [buy] runs first (the purchases). */
+    /**
+     * From the start through the login and the merchant picker to the counter, in 扫码模式 (the scanned goods list);
+     * [buy] runs first (the purchases).
+     */
     fun openRetail(buy: () -> Unit = {}): CashActivity {
         UserFlow.start()
         buy()
@@ -36,7 +39,22 @@ object CashFlow {
         UserFlow.pick(store.viewDataBinding.tvpop, "好邻居便利店")
         UserFlow.until("the counter") { AppHost.top is CashActivity }
         AppHost.run(300)
+        chooseMode(R.id.ck_sao)
         return cash
+    }
+
+    /** 更多 → 设置 → 收银模式: [mode] (R.id.ck_sao 扫码模式, R.id.ck_dx 点选模式) ticked unless it is, then 返回收银 to a fresh counter. */
+    fun chooseMode(mode: Int) {
+        val counter = cash
+        tap(counter.viewDataBinding.toolsLayout)
+        tap(dialog().findViewById<View>(R.id.tools_setting)!!)
+        until("the cashier mode") { AppHost.top.findViewById<View>(mode)?.isShown == true }
+        val settings = AppHost.top
+        val box = settings.findViewById<android.widget.CheckBox>(mode)!!
+        if (!box.isChecked) tap(box)
+        tapText(settings.window.decorView, "返回收银")
+        until("the counter") { AppHost.top is CashActivity && AppHost.top !== counter }
+        AppHost.run(300)
     }
 
     /**

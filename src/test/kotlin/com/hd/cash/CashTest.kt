@@ -25,6 +25,7 @@ class CashTest {
     @Test
     fun scannedGoodsAreAddedAndTheSameOneCounted() {
         CashFlow.openRetail()
+        assertTrue(cash.viewDataBinding.scanList.isShown && !cash.viewDataBinding.goodsLayout.isShown)
         scan(COLA)
         scan(WATER)
         assertEquals(2, lines())
@@ -75,6 +76,30 @@ class CashTest {
         assertEquals("G1201-12", line.skuCode)
         assertEquals("番茄味", line.specName)
         assertEquals("¥6.80", cash.viewDataBinding.getOrderPriceText.text)
+    }
+
+    /** 点选模式: goods picked by category as at the catering counter; 结算 with none is refused, then the goods tapped are sold. */
+    @Test
+    fun goodsTappedInClickModeAreSold() {
+        CashFlow.openRetail()
+        CashFlow.chooseMode(R.id.ck_dx)
+        val goods = cash.viewDataBinding.goodsLayout
+        assertTrue(goods.isShown && !cash.viewDataBinding.scanList.isShown)
+        CashFlow.tap(cash.viewDataBinding.getOrderPayOrder)
+        assertEquals("请先添加商品", toast())
+        until("the drinks") { CashFlow.find(goods, "矿泉水 550ml") != null }
+        for (name in listOf("可口可乐 330ml", "可口可乐 330ml", "矿泉水 550ml")) CashFlow.tapText(goods, name)
+        assertEquals(2, cash.viewDataBinding.goodsList.adapter!!.itemCount)
+        assertEquals("共3件  ¥8.00", cash.viewDataBinding.numSelectText.text.toString())
+        val counter = cash
+        CashFlow.tap(cash.viewDataBinding.getOrderPayOrder)
+        until("the pay screen") { AppHost.top is com.hd.cash.activity.AccountsActivity }
+        until("the amount due") { CashFlow.pay.viewDataBinding.tvRealPrice.text.toString() == "8.00" }
+        CashFlow.tap(CashFlow.pay.viewDataBinding.tvPay)
+        until("a fresh counter") { AppHost.top is com.hd.cash.activity.CashActivity && AppHost.top !== counter }
+        val order = AppHost.store.where("orders", "storeNo", "S10001").single()
+        assertEquals(listOf("可口可乐 330ml" to 2, "矿泉水 550ml" to 1),
+            order["goodsSkuList"].asJsonArray.map { it.asJsonObject["goodsName"].asString to it.asJsonObject["goodsNum"].asInt })
     }
 
     @Test

@@ -66,8 +66,8 @@ import java.util.Locale
 
 /**
  * 收银台：扫码、搜索、点选加购，规格与属性，无码商品，改单，退货，挂单取单，导购，堂食外带，去结算。
- * Retail (mchtType "2") lists the goods of a scanner; counter and table service pick them by
- * category. The extras are set by CashActivity$$ARouter$$Autowired.
+ * Retail (mchtType "2") in 扫码模式 lists the goods of a scanner; in 点选模式 (the 收银模式 setting), like
+ * counter and table service, it picks them by category. The extras are set by CashActivity$$ARouter$$Autowired.
  */
 @Route(path = "/cash/Cash")
 class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), View.OnClickListener {
@@ -222,6 +222,8 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
     private var specPrice: GoodsSpecPrice? = null
     private var specAttr: com.hd.cash.api.response.GoodsSpecAttr? = null
 
+    // 扫码模式 (scanned goods list) or 点选模式, as the 收银模式 setting was when this counter opened
+    private var scan = false
     private var goodsSearched = false
     private var messageCount = 0
     private var pendingIndex = 0
@@ -242,10 +244,10 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
             DialogHolder.clearDialog()
             GoodsPushHelper.getInstance().clear()
         }
-        val retail = AppConfig.isRetailMode()
+        scan = mViewModel.isTakeoutMode()
         viewDataBinding.storeNameText.text = AppConfig.name
-        viewDataBinding.searchLayout.isVisible = !retail
-        viewDataBinding.searchScanLayout.isVisible = retail
+        viewDataBinding.searchLayout.isVisible = !scan
+        viewDataBinding.searchScanLayout.isVisible = scan
         viewDataBinding.tableBackText.isVisible = AppConfig.isTableMode()
         viewDataBinding.guideLayout.isVisible = !AppConfig.isTableMode()
         viewDataBinding.tablePayLayout.isVisible = AppConfig.isTableMode()
@@ -265,7 +267,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         scanAdapter.changeListener = object : ScanGoodsListAdapter.OnDataChangeListener {
             override fun onDataChanged() = refreshCart()
         }
-        if (!retail) {
+        if (!scan) {
             val fragment = GoodsClickFragment(RecordConsumer(this))
             goodsFragment = fragment
             supportFragmentManager.beginTransaction().replace(R.id.goodsLl, fragment).commitNow()
@@ -395,7 +397,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
     // ---- the cart
 
     private fun cartItems(): ArrayList<Shopping> =
-        if (AppConfig.isRetailMode()) scanAdapter.getItems() else clickModeAdapter.getItems()
+        if (scan) scanAdapter.getItems() else clickModeAdapter.getItems()
 
     /**
      * A line of the same goods, spec and attributes adds to its count (up to 999); a new line
@@ -752,7 +754,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         tools.status.text = viewDataBinding.statusText.text
         tools.toolsGoodsManagement.text = AppConfig.itemLabel + "管理"
         tools.noCodeTable.text = AppConfig.noCodeItemLabel
-        tools.noCodeTable.isVisible = !AppConfig.isRetailMode()
+        tools.noCodeTable.isVisible = !scan
         tools.toolsStock.isVisible = AppConfig.isRetailMode()
         tools.toolsCash.throttleClick { dialog.dismiss() }
         tools.noCodeTable.throttleClick {

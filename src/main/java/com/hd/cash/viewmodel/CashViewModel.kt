@@ -292,9 +292,11 @@ class CashViewModel : BaseCashViewModel() {
         R.string.dining_str else
         R.string.refund_goods)
 
-    fun isDineInMode() = AppConfig.isCashMode()
+    /** The counter picks goods by category: catering's counter, or retail's in 点选模式 (收银模式 setting). */
+    fun isDineInMode() = AppConfig.isCashMode() || AppConfig.isRetailMode() && AppConfig.isShowOrNotSetting
 
-    fun isTakeoutMode() = AppConfig.isRetailMode()
+    /** Retail's counter in 扫码模式: the scanned goods list. */
+    fun isTakeoutMode() = AppConfig.isRetailMode() && !AppConfig.isShowOrNotSetting
 
     fun isTableMode() = AppConfig.isTableMode()
 
