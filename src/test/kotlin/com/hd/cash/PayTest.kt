@@ -10,6 +10,7 @@ import com.hd.cash.CashFlow.tap
 import com.hd.cash.CashFlow.until
 import com.hd.cash.activity.AccountsActivity
 import com.hd.cash.activity.CashActivity
+import com.hd.cash.activity.VipInfoActivity
 import com.quarovo.erp.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,7 +79,10 @@ class PayTest {
         assertEquals(android.view.View.GONE, pay.viewDataBinding.layoutVipInfo.visibility)
     }
 
-    /** With the service bought: the member's prices and discount, then paid from the member's balance. */
+    /**
+     * With the service bought: the member's prices and discount, the member panel opening the member's detail,
+     * then paid from the member's balance.
+     */
     @Test
     fun paidFromTheMembersBalance() {
         CashFlow.openRetail { CashFlow.buyVipService("M10001") }
@@ -93,6 +97,16 @@ class PayTest {
         until("the member") { pay.viewDataBinding.tvVipName.text.toString() == "李会员" }
         // cola at its member price 2.50, water at 90%: 1.80
         assertEquals("4.30", pay.viewDataBinding.tvRealPrice.text.toString())
+        tap(pay.viewDataBinding.layoutVipInfo)
+        until("the member's detail") { (AppHost.top as? VipInfoActivity)?.viewDataBinding?.tvPhone?.text.toString() == "13900000001" }
+        val detail = AppHost.top as VipInfoActivity
+        until("the member's figures") { detail.viewDataBinding.tvBalance.text.isNotEmpty() }
+        assertEquals(listOf("金卡会员", "100.00", "120", "1"), with(detail.viewDataBinding) {
+            listOf(tvVipLevel, tvBalance, tvIntegration, tvCoupon).map { it.text.toString() }
+        })
+        tap(detail.viewDataBinding.ivBack)
+        assertTrue(detail.isFinishing)
+        AppHost.activities.remove(detail)
         CashFlow.tapText(pay.viewDataBinding.rvPayType, "会员余额")
         tap(pay.viewDataBinding.tvPay)
         until("the sale paid") { AppHost.top is CashActivity }

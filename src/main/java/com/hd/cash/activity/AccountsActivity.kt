@@ -276,6 +276,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         findViewById<ErpKeyboard>(R.id.keyboard).initKeyboard(this)
 
         findViewById<ConstraintLayout>(R.id.layout_vip_input).setClickListener(this)
+        findViewById<ConstraintLayout>(R.id.layout_vip_info).setClickListener(this)
         findViewById<FrameLayout>(R.id.layout_coupon).setClickListener(this)
         findViewById<FrameLayout>(R.id.layout_custom_discount).setClickListener(this)
         findViewById<TextView>(R.id.tv_pay).setClickListener(this)
@@ -935,6 +936,8 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         if (recognition.custId == "-1") {
             return
         }
+        // The member recognised, as the member's detail (VipInfoActivity) reads it.
+        ShopCalcGoodsCache.shopCalcGoods = resp
         findViewById<ConstraintLayout>(R.id.layout_vip_info).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.layout_vip_input).visibility = View.GONE
         customerCode = recognition.membershipNumber.orEmpty()
@@ -1352,6 +1355,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
             R.id.layout_vip_input -> {
                 requestVipInput()
             }
+            R.id.layout_vip_info -> VipInfoActivity.start(this)
             R.id.layout_coupon -> {
                 if (isPaid) {
                     ErrorDialog(this, R.string.already_pay_coupon_tips).show()
