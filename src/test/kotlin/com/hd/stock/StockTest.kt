@@ -9,7 +9,6 @@ import com.hd.cash.CashFlow
 import com.hd.cash.CashFlow.tap
 import com.hd.cash.CashFlow.tapText
 import com.hd.cash.CashFlow.until
-import com.quarovo.base.router.RouteNavigator
 import com.quarovo.erp.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** /stock/Stock after two counter sales (3 可口可乐, 3 矿泉水): stock query, minimum editing, warnings, movements. */
+/** /stock/Stock (the counter's tools → 库存) after two counter sales (3 可口可乐, 3 矿泉水): stock query, minimum editing, warnings, movements. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class StockTest {
@@ -27,7 +26,8 @@ class StockTest {
     fun twoSales() {
         CashFlow.openRetail()
         CashFlow.twoSales()
-        RouteNavigator.navigate("/stock/Stock")
+        tap(CashFlow.cash.viewDataBinding.toolsLayout)
+        tapText(CashFlow.dialog(), "库存")
         until("the stock page") { AppHost.top is StockActivity }
         stock = AppHost.top as StockActivity
         until("the goods") { rows().size == 3 }

@@ -783,7 +783,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         }
         tools.toolsStock.throttleClick {
             dialog.dismiss()
-            RouteNavigator.navigate("/cash/Stock")
+            RouteNavigator.navigate("/stock/Stock")
         }
         tools.toolsAdmin.throttleClick {
             dialog.dismiss()

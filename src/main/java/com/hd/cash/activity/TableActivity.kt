@@ -563,7 +563,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
         }
 
         toolsView!!.findViewById<View>(R.id.tools_stock)!!.throttleClick {
-            RouteNavigator.navigate("/cash/Stock")
+            RouteNavigator.navigate("/stock/Stock")
             toolsDialog!!.dismiss()
         }
         toolsView!!.findViewById<View>(R.id.tools_setting)!!.throttleClick {
