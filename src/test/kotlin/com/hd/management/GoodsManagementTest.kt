@@ -10,6 +10,7 @@ import com.hd.management.GoodsHost.waitFor
 import com.hd.management.GoodsHost.withText
 import com.hd.management.fragment.CashierCategoryFragment
 import com.hd.management.fragment.EditGoodsFragment
+import com.hd.management.fragment.GoodsManagementFragment
 import com.quarovo.erp.AppHost
 import com.quarovo.erp.R
 import org.junit.Assert.assertEquals
@@ -71,6 +72,19 @@ class GoodsManagementTest {
         assertEquals("500ml", goods["goodsSpecs"].asString)
         assertEquals("11", goods["menuId"].asString)
         assertTrue(texts(window).contains("¥4.50"))
+    }
+
+    /** 更多 → 商品管理: the single and combination goods in tabs with their counts; a goods searched by its name. */
+    @Test
+    fun goodsManagementFindsAGoodsByName() {
+        click(activity.requireViewById<View>(R.id.button_more))
+        click(withText(popup(), "商品管理"))
+        waitFor { GoodsHost.screen(activity) is GoodsManagementFragment && texts(window).containsAll(listOf("单品(3)", "组合商品(0)", "薯片")) }
+        // the list drops a refresh within 800 ms of the last one (ClickRateLimiter.isRapidClick)
+        Thread.sleep(800)
+        field(R.id.search_input).setText("矿泉")
+        click(activity.requireViewById<View>(R.id.search))
+        waitFor { texts(window).contains("矿泉水 550ml") && !texts(window).contains("薯片") }
     }
 
     @Test

@@ -555,7 +555,8 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                         "新增单品",
                         "新增组合${AppConfig.itemLabel}",
                         "批量新增${AppConfig.itemLabel}",
-                        "${AppConfig.itemLabel}分类管理"
+                        "${AppConfig.itemLabel}分类管理",
+                        "${AppConfig.itemLabel}管理"
                     ),
                     ScreenUtils.getScreenSize(requireContext()).get(1) * 47 / 100,
                 ).let { popup ->
@@ -685,6 +686,7 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
 
             2 -> findNavController().navigate(R.id.batch_add_goods)
             3 -> findNavController().navigate(R.id.category_management)
+            4 -> findNavController().navigate(R.id.goods_manage)
         }
         popup.dismiss()
     }

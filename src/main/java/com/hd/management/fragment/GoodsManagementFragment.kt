@@ -90,13 +90,13 @@ class GoodsManagementFragment : BaseFragment<FragmentGoodsManagementBinding>(),
     private fun updateTabTitles(responseEntity: GoodsNumResp?) {
         if (responseEntity != null) {
             viewDataBinding.tabLayout.getTabAt(0)?.text = "单品(${responseEntity.single})"
-            if (AppConfig.isMchtTypeOne()) viewDataBinding.tabLayout.getTabAt(1)?.text =
+            if (AppConfig.isMchtTypeTwo()) viewDataBinding.tabLayout.getTabAt(1)?.text =
                 "组合商品(${responseEntity.compose})"
             else viewDataBinding.tabLayout.getTabAt(1)?.text =
                 "组合菜品(${responseEntity.compose})"
         } else {
             viewDataBinding.tabLayout.getTabAt(0)?.text = "单品(0)"
-            if (AppConfig.isMchtTypeOne()) {
+            if (AppConfig.isMchtTypeTwo()) {
                 viewDataBinding.tabLayout.getTabAt(1)?.text =
                     "组合商品(0)"
             } else {
