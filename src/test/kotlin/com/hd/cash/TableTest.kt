@@ -68,13 +68,29 @@ class TableTest {
     private fun customToast(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.hd.management.R.id.title)?.text?.toString()
 
+    /** The dish row showing [name] on the table's dishes screen, tapped as a user taps it; its action popup. */
+    private fun dishActions(name: String): View {
+        val list = dishes.viewDataBinding.dishesList
+        val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.cl_goods)!! }
+            .first { it.findViewById<TextView>(R.id.tv_goods_name)!!.text.toString() == name }
+        assertTrue(AppHost.seen(row))
+        tap(row)
+        return CashFlow.popup()
+    }
+
+    /** [view] seen on screen (shown, with a size), then tapped. */
+    private fun tapSeen(view: View) {
+        assertTrue(AppHost.seen(view))
+        tap(view)
+    }
+
     private fun table(no: String) {
         until("table $no") { CashFlow.find(tables.viewDataBinding.recyclerView2, no) != null }
         tapText(tables.viewDataBinding.recyclerView2, no)
     }
 
     @Test
-    fun aTableIsOpenedOrderedGiftedMovedAndPaid() {
+    fun aTableIsOpenedOrderedGiftedDiscountedMovedAndPaid() {
         open()
         table("A01")
         // the merchant's cash config allows 20 at a table
@@ -110,14 +126,20 @@ class TableTest {
         assertEquals("应付 ¥22.00", dishes.viewDataBinding.payableText.text.toString())
 
         // gift the 麻婆豆腐
-        val list = dishes.viewDataBinding.dishesList
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_goods_name)!!.text.toString() == "麻婆豆腐" }
-        tap(row.findViewById<View>(R.id.cl_goods)!!)
-        tap(CashFlow.popup().findViewById<View>(R.id.tv_tab_gift)!!)
-        tap(CashFlow.popup().findViewById<View>(R.id.button_confirm_operation)!!)
+        tapSeen(dishActions("麻婆豆腐").findViewById<View>(R.id.tv_tab_gift)!!)
+        tapSeen(CashFlow.popup().findViewById<View>(R.id.button_confirm_operation)!!)
         until("the gift") { dishes.viewDataBinding.payableText.text.toString() == "应付 ¥4.00" }
         assertEquals("优惠 ¥18.00", dishes.viewDataBinding.discountText.text.toString())
+
+        // 50% off the 米饭 (2 at 2.00): its discount row picked, 50 typed on the dialog's keypad
+        tapSeen(dishActions("米饭").findViewById<View>(R.id.tv_tab_discount)!!)
+        val discount = CashFlow.dialog()
+        tapSeen(discount.findViewById<View>(R.id.cl_discount)!!)
+        for (k in "50") tapText(discount.findViewById<View>(R.id.keyboard)!!, k.toString())
+        assertEquals("1.00", discount.findViewById<TextView>(R.id.et_real_price)!!.text.toString())
+        tapSeen(discount.findViewById<View>(R.id.tv_confirm)!!)
+        until("the discount") { dishes.viewDataBinding.payableText.text.toString() == "应付 ¥2.00" }
+        assertEquals("优惠 ¥20.00", dishes.viewDataBinding.discountText.text.toString())
 
         // move to A02
         tap(dishes.viewDataBinding.exchangeTableText)
@@ -131,12 +153,12 @@ class TableTest {
         tap(dishes.viewDataBinding.payText)
         until("the pay screen") { AppHost.top is AccountsActivity }
         val pay = AppHost.top as AccountsActivity
-        until("the amount due") { pay.viewDataBinding.tvRealPrice.text.toString() == "4.00" }
+        until("the amount due") { pay.viewDataBinding.tvRealPrice.text.toString() == "2.00" }
         tap(pay.viewDataBinding.tvPay)
         until("the tables after paying") { AppHost.top is TableActivity }
         val order = AppHost.store.where("orders", "storeNo", "S20001").single()
         assertEquals("1", order["status"].asString)
-        assertEquals(400, order["actualAmount"].asLong)
+        assertEquals(200, order["actualAmount"].asLong)
         assertEquals("2", AppHost.store.find("tableRecords", "tableNo", "A02")["status"].asString)
         // every table of the hall is free again
         until("the hall free") {
@@ -167,7 +189,7 @@ class TableTest {
         // the order's header: 下单, and its reprint to the back kitchen
         val header = dishes.viewDataBinding.dishesList.getChildAt(0)
         assertEquals("下单", header.findViewById<TextView>(R.id.text_order_type)!!.text.toString())
-        tap(header.findViewById<View>(R.id.text_back_kitchen_table)!!)
+        tapSeen(header.findViewById<View>(R.id.text_back_kitchen_table)!!)
         until("the reprint") { AppHost.store.all("tablePrints").size == 1 }
         val reprint = AppHost.store.all("tablePrints")[0]
         assertEquals("1", reprint["reprintType"].asString)
@@ -181,14 +203,13 @@ class TableTest {
     @Test
     fun aDishIsReturnedAndTheTableCleared() {
         tableWithADish()
-        tap(dishes.viewDataBinding.dishesList.getChildAt(0).findViewById<View>(R.id.cl_goods)!!)
-        tap(CashFlow.popup().findViewById<View>(R.id.tv_table_retreat)!!)
-        tap(CashFlow.popup().findViewById<View>(R.id.button_confirm_operation)!!)
+        tapSeen(dishActions("麻婆豆腐").findViewById<View>(R.id.tv_table_retreat)!!)
+        tapSeen(CashFlow.popup().findViewById<View>(R.id.button_confirm_operation)!!)
         until("the dish returned") { dishes.viewDataBinding.dishesList.adapter!!.itemCount == 0 }
         assertEquals(0, AppHost.store.find("tableRecords", "tableNo", "A01")["lines"].asJsonArray.size())
         val screen = dishes
         tap(screen.viewDataBinding.closeTableText)
-        tap(CashFlow.dialog().findViewById<View>(R.id.re_ok)!!)
+        tapSeen(CashFlow.dialog().findViewById<View>(R.id.re_ok)!!)
         until("the table cleared") { screen.isFinishing }
         assertEquals("0", AppHost.store.find("tableRecords", "tableNo", "A01")["status"].asString)
     }
@@ -262,7 +283,7 @@ class TableTest {
                 "type":"1","title":"新订单$i","content":"您有新的订单","isRead":0,"createTime":"2024-06-0$i 12:00:00"}""").asJsonObject)
         }
         until("the badge") { tables.viewDataBinding.messageText.isShown && tables.viewDataBinding.messageText.text.toString() == "2" }
-        tap(tables.viewDataBinding.messBar)
+        tapSeen(tables.viewDataBinding.messBar)
         val popup = CashFlow.popup()
         until("the messages") { CashFlow.find(popup, "新订单1") != null && CashFlow.find(popup, "新订单2") != null }
         tap(popup.findViewById<View>(R.id.tv_msg_all_read)!!)
@@ -273,10 +294,10 @@ class TableTest {
     @Test
     fun theToolsMenuReachesTheHandover() {
         open()
-        tap(tables.viewDataBinding.tools)
+        tapSeen(tables.viewDataBinding.tools)
         val tools = CashFlow.dialog()
         until("the cashier") { CashFlow.find(tools, "王店长") != null }
-        tap(tools.findViewById<View>(R.id.tools_duty)!!)
+        tapSeen(tools.findViewById<View>(R.id.tools_duty)!!)
         until("the handover") { AppHost.top is DutyActivity }
     }
 }

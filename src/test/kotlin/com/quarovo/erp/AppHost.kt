@@ -132,6 +132,9 @@ object AppHost {
         return out
     }
 
+    /** Whether a user sees [view] to read or tap it: shown, and laid out with a size. */
+    fun seen(view: View) = view.isShown && view.width > 0 && view.height > 0
+
     fun screenshot(file: File, activity: Activity = top): File {
         val decor = activity.window.decorView
         val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
