@@ -226,6 +226,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
     private var messageCount = 0
     private var pendingIndex = 0
     private var refundMode = false
+    private var refundCents = 0L
     private var pendingRefundSwitch = false
 
     // 用餐方式：0 堂食 1 外带
@@ -355,8 +356,15 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
                     setRefundMode(false)
                 }
             })
-            if (status.state == "SUCCESS") clearCart()
             dialog.show()
+            if (status.state == "SUCCESS") {
+                clearCart()
+                dialog.showSuccess(ResourceUtils.getString2(R.string.refund_successfully),
+                    "退款金额：¥" + DecimalUtils.centsToYuan(refundCents), "返回收银", "继续退货")
+            } else {
+                dialog.showFailure(ResourceUtils.getString2(R.string.refund_failed),
+                    status.response?.errorDesc ?: ResourceUtils.getString2(R.string.net_error), "返回收银", "继续退货")
+            }
         }
         observeData(mViewModel.dishResult, this) { _: com.hd.cash.api.response.DishResp ->
             clearCart()
@@ -591,6 +599,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         dialog.setDetailsListener(object : RefundDetailDialog.OnRefundConfirmListener {
             override fun onRefundConfirm(cents: Long) {
                 dialog.dismiss()
+                refundCents = cents
                 mViewModel.refundWithoutCode(cents, buildSkuList())
             }
         })
