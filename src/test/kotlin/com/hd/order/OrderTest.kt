@@ -165,6 +165,7 @@ class OrderTest {
         AppHost.store.add("orders", AppHost.store.find("orders", "orderNo", orderNo).deepCopy().apply { addProperty("orderNo", "O20240601") })
         val tabs = offline.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single()
         val list = offline.childFragmentManager.fragments.filterIsInstance<com.hd.order.fragment.UnderLineListFragment>().single()
+        assertTrue(AppHost.seen(tabs.viewDataBinding.selectTypeWrapper))
         tabs.viewDataBinding.etEditOrder.setText(orderNo)
         tap(tabs.viewDataBinding.tvOrderSearch)
         AppHost.run(500)
@@ -266,9 +267,15 @@ class OrderTest {
     private fun audit(pass: Boolean, reason: String = "") {
         tap(refundTab.viewDataBinding.tvBtnL)
         val audit = CashFlow.dialog()
+        assertSeen(audit, R.id.tv1, R.id.ck_go, R.id.ck_no, R.id.et_input, R.id.re_dis, R.id.re_ok)
         tap(audit.findViewById<CheckBox>(if (pass) R.id.ck_go else R.id.ck_no)!!)
         audit.findViewById<EditText>(R.id.et_input)!!.setText(reason)
         tapText(audit, "确定")
+    }
+
+    /** The views of [root] with [ids] are seen on screen: shown, with a size. */
+    private fun assertSeen(root: View, vararg ids: Int) {
+        for (id in ids) assertTrue(root.resources.getResourceEntryName(id), AppHost.seen(root.findViewById<View>(id)!!))
     }
 
     /** A customer's application waiting for review is listed in the refund tab (its badge marked) with its detail. */
@@ -325,6 +332,8 @@ class OrderTest {
     fun aWaitingRefundIsPaidBack() {
         refundApplied(6)
         tap(refundTab.viewDataBinding.tvBtnL)
+        assertEquals("8.00", CashFlow.dialog().findViewById<TextView>(R.id.et_input)!!.text.toString())
+        assertSeen(CashFlow.dialog(), R.id.et_input, R.id.re_dis, R.id.re_ok)
         tapText(CashFlow.dialog(), "确定")
         until("the manager password") { passwordDialog() != null }
         val keys = passwordDialog()!!.findViewById<View>(com.hd.cash.R.id.keyboard)!!
@@ -501,6 +510,7 @@ class OrderTest {
         val tips = CashFlow.popup().findViewById<RecyclerView>(R.id.recycle_tip_amount)!!
         until("the tips") { tips.childCount == 8 }
         tapText(tips, "3")
+        assertSeen(CashFlow.popup(), R.id.but_cancel_add_fee, R.id.but_confirm_add_fee)
         tap(CashFlow.popup().findViewById<View>(R.id.but_confirm_add_fee)!!)
         until("tipped") { order.has("tipAmount") && order["tipAmount"].asLong == 300L }
     }
@@ -679,6 +689,7 @@ class OrderTest {
         val online = onlineTab("W20240610", "onlineStatus" to 12, "distribType" to 2)
         AppHost.store.find("orders", "orderNo", "W20240610").addProperty("takeCode", "6688")
         tapText(online.requireView(), "确认核销")
+        assertSeen(CashFlow.dialog(), R.id.et_input, R.id.vipIn, R.id.tv1)
         CashFlow.dialog().findViewById<android.widget.EditText>(R.id.et_input)!!.setText("6688")
         tapText(CashFlow.dialog(), "确定")
         until("written off") { stored("W20240610")["onlineStatus"].asInt == 3 }
@@ -692,6 +703,7 @@ class OrderTest {
         tapText(online.requireView(), "退款")
         val input = CashFlow.dialog().findViewById<android.widget.TextView>(R.id.et_input)!!
         assertEquals("8.00", input.text.toString())
+        assertSeen(CashFlow.dialog(), R.id.et_input, R.id.re_dis, R.id.re_ok)
         input.text = "5.00"
         tapText(CashFlow.dialog(), "确定")
         until("the manager password") { passwordDialog() != null }
