@@ -1,5 +1,13 @@
 package com.example.printlibrary
 
+import android.content.Context
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbConstants
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbEndpoint
+import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbManager
 import android.os.Looper
 import com.example.printlibrary.bean.PrintListBean
 import com.example.printlibrary.config.PrinterConfig
@@ -45,6 +53,17 @@ object PrintHost {
         PrintListManager.savePrinterList(listOf(bean))
         Robolectric.buildService(PrinterPortService::class.java).create().startCommand(0, 1)
         waitFor { PrinterDeviceManager.getInstance().getPort(bean.id)?.isConnected == true }
+    }
+
+    /** A USB printer (POS-80) plugged in, its use permitted. */
+    fun usbPrinter(ctx: Context): UsbDevice {
+        val out = UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)
+        val printerInterface = UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2).apply { setEndpoints(arrayOf(out)) }
+        val configuration = UsbConfiguration(1, "", 0, 50).apply { setInterfaces(arrayOf(printerInterface)) }
+        val device = UsbDevice.Builder("/dev/bus/usb/001/002", 0x0483, 0x5720, 0, 0, 0, "Printer", "POS-80", "1.0",
+            arrayOf(configuration), null, false, false, false, false, false).build(IUsbSerialReader.Default())
+        shadowOf(ctx.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(device, true)
+        return device
     }
 
     /** Reads [input] on a thread of its own (a pipe's writer waits for it) into the result. */

@@ -5,13 +5,8 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbDeviceConnection
-import android.hardware.usb.UsbEndpoint
-import android.hardware.usb.IUsbSerialReader
-import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -188,12 +183,7 @@ class PrintJobsTest {
     @Test
     @Config(shadows = [RecordingUsbManager::class])
     fun shiftReportGoesToAUsbPrinter() {
-        val out = UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)
-        val printerInterface = UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2).apply { setEndpoints(arrayOf(out)) }
-        val configuration = UsbConfiguration(1, "", 0, 50).apply { setInterfaces(arrayOf(printerInterface)) }
-        val device = UsbDevice.Builder("/dev/bus/usb/001/002", 0x0483, 0x5720, 0, 0, 0, "Printer", "POS-80", "1.0",
-            arrayOf(configuration), null, false, false, false, false, false).build(IUsbSerialReader.Default())
-        shadowOf(ctx.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(device, true)
+        val device = PrintHost.usbPrinter(ctx)
         val bean = PrintListBean("收银台打印机", "printer3", PrintListManager.TYPE_USB).apply {
             printerConfig = PrinterConfig("printer3", ConnectMethod.USB).setUsbConfig(device.deviceName, "POS-80", 0x5720, 0x0483)
         }

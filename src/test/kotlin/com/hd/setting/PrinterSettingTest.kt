@@ -7,7 +7,14 @@ import com.example.printlibrary.manager.PrintListManager
 import com.hd.setting.fragment.PrinterSettingFragment
 import com.quarovo.common.widget.spinner.SameSpinner
 import com.quarovo.standin.NetworkPrinter
+import com.example.printlibrary.PrintHost
+import com.example.printlibrary.RecordingUsbManager
+import com.quarovo.erp.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +28,14 @@ class PrinterSettingTest {
     @After
     fun close() = SettingHost.close()
 
+    private lateinit var fragment: PrinterSettingFragment
+
     private fun openPrinters(): View {
         SettingHost.logIn()
         val activity = SettingHost.open()
         SettingHost.tap(activity.window.decorView, "打印机设置")
-        val page = SettingHost.fragment<PrinterSettingFragment>(activity).requireView()
+        fragment = SettingHost.fragment<PrinterSettingFragment>(activity)
+        val page = fragment.requireView()
         // the printers kept on the device (a fresh one gets a default counter printer)
         SettingHost.waitFor { PrintListManager.getPrinterList().let { it.isNotEmpty() && SettingHost.texts(page).contains(it[0].name) } }
         return page
@@ -69,5 +79,30 @@ class PrinterSettingTest {
             SettingHost.idle()
             assertEquals(null, ours(printer))
         }
+    }
+
+    /** 标签 shows the label printer's form; the USB label printer picked in it is saved and prints a test label. */
+    @Test
+    @Config(shadows = [RecordingUsbManager::class])
+    fun aLabelPrinterIsSavedAndPrints() {
+        PrintHost.usbPrinter(RuntimeEnvironment.getApplication())
+        val page = openPrinters()
+        SettingHost.tap(page.requireViewById<View>(R.id.bt_add_printer))
+        SettingHost.select(page.requireViewById<SameSpinner>(R.id.print_type_spinner), 3)
+        val label = fragment.viewDataBinding.includeLabel
+        for (v in listOf(label.tvSelectLableDevice, label.checkboxCashAllDishes, label.checkboxCashOtherDishes)) assertTrue(AppHost.seen(v))
+        assertFalse(page.requireViewById<View>(R.id.print_used_spinner).isShown)
+        SettingHost.tap(label.tvSelectLableDevice)
+        SettingHost.tap(SettingHost.withText(label.recyclerLabelDevices, "POS-80").parent as View)
+        SettingHost.tap(page.requireViewById<View>(R.id.bt_save_print))
+        val saved = PrintListManager.getPrinterList().single { it.printerType == "标签" }
+        assertEquals("POS-80", saved.printerConfig!!.getUsbName())
+        SettingHost.waitFor { RecordingUsbManager.opened.isNotEmpty() }
+        val received = PrintHost.drain(shadowOf(RecordingUsbManager.opened.last()).outgoingDataStream)
+        SettingHost.tap(page.requireViewById<View>(R.id.bt_print_test))
+        // the sample label, in TSPL
+        SettingHost.waitFor { received.text().contains("PRINT 1,1") }
+        assertTrue(received.text().startsWith("SET PEEL ON\r\nSIZE 40 mm,30 mm\r\n"))
+        assertTrue(received.text().contains("测试商品1"))
     }
 }

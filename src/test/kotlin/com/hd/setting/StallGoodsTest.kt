@@ -10,7 +10,9 @@ import com.hd.setting.fragment.PrinterSettingFragment
 import com.quarovo.base.bean.StallBean
 import com.quarovo.base.viewmodel.BaseViewModel
 import com.quarovo.common.widget.spinner.SameSpinner
+import com.quarovo.erp.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +38,12 @@ class StallGoodsTest {
         SettingHost.tap(page.requireViewById<View>(R.id.bt_add_printer))
         SettingHost.select(page.requireViewById<SameSpinner>(R.id.print_type_spinner), 3)
         // some of the cashier goods, chosen in the popup: all of 热菜
-        SettingHost.tap(page.requireViewById<View>(R.id.checkbox_cash_other_dishes))
-        page.requireViewById<View>(R.id.button_choose_dishes).performClick()
+        val some = page.requireViewById<View>(R.id.checkbox_cash_other_dishes)
+        assertTrue(AppHost.seen(some))
+        SettingHost.tap(some)
+        val choose = page.requireViewById<View>(R.id.button_choose_dishes)
+        assertTrue(AppHost.seen(choose))
+        choose.performClick()
         SettingHost.idle(500)
         val popup = shadowOf(activity.application).latestPopupWindow.contentView
         val menus = popup.requireViewById<RecyclerView>(R.id.recycler_menu_goods)
