@@ -202,7 +202,7 @@ class CashTest {
         CashFlow.tapText(CashFlow.dialog().findViewById<View>(R.id.keyboard_ref)!!, "0")
         tapSeen(CashFlow.dialog().findViewById<View>(R.id.tv_refund_confirm)!!)
         until("the refusal") { CashFlow.find(CashFlow.dialog(), "退款失败") != null }
-        assertTrue(AppHost.seen(CashFlow.find(CashFlow.dialog(), "退款金额不能大于商品金额")!!))
+        assertTrue(AppHost.seen(CashFlow.find(CashFlow.dialog(), "退款金额必须大于0")!!))
         tapSeen(CashFlow.dialog().findViewById<View>(R.id.tv_error_continue_ref_goods)!!)
         assertEquals(1, lines())
         CashFlow.tap(cash.viewDataBinding.settleAccountsText)

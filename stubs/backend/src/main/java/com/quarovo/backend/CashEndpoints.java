@@ -216,7 +216,8 @@ final class CashEndpoints {
                 goodsAmount += num(line, "goodsPrice") * num(line, "goodsNum", 1);
             }
             long amount = num(body, "payAmount");
-            if (amount <= 0 || amount > goodsAmount) throw new Backend.Refused("NI-03401", "退款金额不能大于商品金额");
+            if (amount <= 0) throw new Backend.Refused("NI-03402", "退款金额必须大于0");
+            if (amount > goodsAmount) throw new Backend.Refused("NI-03401", "退款金额不能大于商品金额");
             for (JsonElement e : array(body, "goodsSkuList")) {
                 JsonObject line = e.getAsJsonObject();
                 JsonObject sku = skuByCode(s, store, str(line, "goodsSkuCode"));
