@@ -99,6 +99,12 @@ object CashFlow {
         AppHost.run(100)
     }
 
+    /** [view] seen on screen (shown, with a size), then tapped. */
+    fun tapSeen(view: View) {
+        check(AppHost.seen(view)) { "not seen: $view" }
+        tap(view)
+    }
+
     /** The view in [root] showing [text] (or the nearest clickable one holding it), tapped. */
     fun tapText(root: View, text: String) {
         var v: View = find(root, text) ?: error("no \"$text\" in ${textsOf(root)}")

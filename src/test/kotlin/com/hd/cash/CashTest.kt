@@ -170,7 +170,7 @@ class CashTest {
         assertEquals(2, line(1).goodNum)
         assertEquals("矿泉水 550ml", line(1).goodsName)
         CashFlow.tap(row(rows, "可口可乐 330ml"))
-        tapSeen(CashFlow.dialog().findViewById<View>(R.id.cv_gift)!!)
+        CashFlow.tapSeen(CashFlow.dialog().findViewById<View>(R.id.cv_gift)!!)
         assertEquals(300L, line(0).discountPrice)
         assertEquals("¥4.00", cash.viewDataBinding.getOrderPriceText.text)
     }
@@ -200,27 +200,21 @@ class CashTest {
         until("the line") { lines() == 1 }
         CashFlow.tap(cash.viewDataBinding.settleAccountsText)
         CashFlow.tapText(CashFlow.dialog().findViewById<View>(R.id.keyboard_ref)!!, "0")
-        tapSeen(CashFlow.dialog().findViewById<View>(R.id.tv_refund_confirm)!!)
+        CashFlow.tapSeen(CashFlow.dialog().findViewById<View>(R.id.tv_refund_confirm)!!)
         until("the refusal") { CashFlow.find(CashFlow.dialog(), "退款失败") != null }
         assertTrue(AppHost.seen(CashFlow.find(CashFlow.dialog(), "退款金额必须大于0")!!))
-        tapSeen(CashFlow.dialog().findViewById<View>(R.id.tv_error_continue_ref_goods)!!)
+        CashFlow.tapSeen(CashFlow.dialog().findViewById<View>(R.id.tv_error_continue_ref_goods)!!)
         assertEquals(1, lines())
         CashFlow.tap(cash.viewDataBinding.settleAccountsText)
-        tapSeen(CashFlow.dialog().findViewById<View>(R.id.tv_refund_confirm)!!)
+        CashFlow.tapSeen(CashFlow.dialog().findViewById<View>(R.id.tv_refund_confirm)!!)
         until("the refund") { AppHost.store.where("refunds", "storeNo", "S10001").isNotEmpty() }
         assertEquals(300, AppHost.store.where("refunds", "storeNo", "S10001").single()["refundAmount"].asLong)
         assertEquals(49, AppHost.store.find("goods", "goodsId", "1101")["stock"].asLong)
         until("the cart emptied") { lines() == 0 }
         until("the result") { CashFlow.find(CashFlow.dialog(), "退款成功") != null }
         assertTrue(AppHost.seen(CashFlow.find(CashFlow.dialog(), "退款金额：¥3.00")!!))
-        tapSeen(CashFlow.dialog().findViewById<View>(R.id.tv_suc_return_cashier)!!)
+        CashFlow.tapSeen(CashFlow.dialog().findViewById<View>(R.id.tv_suc_return_cashier)!!)
         assertEquals("结算", cash.viewDataBinding.settleAccountsText.text)
-    }
-
-    /** [view] seen on screen (shown, with a size), then tapped. */
-    private fun tapSeen(view: View) {
-        assertTrue(AppHost.seen(view))
-        CashFlow.tap(view)
     }
 
     /** The tools menu leads on: goods management and the reports are screens of the app. */

@@ -78,12 +78,6 @@ class TableTest {
         return CashFlow.popup()
     }
 
-    /** [view] seen on screen (shown, with a size), then tapped. */
-    private fun tapSeen(view: View) {
-        assertTrue(AppHost.seen(view))
-        tap(view)
-    }
-
     private fun table(no: String) {
         until("table $no") { CashFlow.find(tables.viewDataBinding.recyclerView2, no) != null }
         tapText(tables.viewDataBinding.recyclerView2, no)
@@ -136,18 +130,18 @@ class TableTest {
         assertEquals("应付 ¥65.00", dishes.viewDataBinding.payableText.text.toString())
 
         // gift the 麻婆豆腐
-        tapSeen(dishActions("麻婆豆腐").findViewById<View>(R.id.tv_tab_gift)!!)
-        tapSeen(CashFlow.popup().findViewById<View>(R.id.button_confirm_operation)!!)
+        CashFlow.tapSeen(dishActions("麻婆豆腐").findViewById<View>(R.id.tv_tab_gift)!!)
+        CashFlow.tapSeen(CashFlow.popup().findViewById<View>(R.id.button_confirm_operation)!!)
         until("the gift") { dishes.viewDataBinding.payableText.text.toString() == "应付 ¥47.00" }
         assertEquals("优惠 ¥18.00", dishes.viewDataBinding.discountText.text.toString())
 
         // 50% off the 米饭 (2 at 2.00): its discount row picked, 50 typed on the dialog's keypad
-        tapSeen(dishActions("米饭").findViewById<View>(R.id.tv_tab_discount)!!)
+        CashFlow.tapSeen(dishActions("米饭").findViewById<View>(R.id.tv_tab_discount)!!)
         val discount = CashFlow.dialog()
-        tapSeen(discount.findViewById<View>(R.id.cl_discount)!!)
+        CashFlow.tapSeen(discount.findViewById<View>(R.id.cl_discount)!!)
         for (k in "50") tapText(discount.findViewById<View>(R.id.keyboard)!!, k.toString())
         assertEquals("1.00", discount.findViewById<TextView>(R.id.et_real_price)!!.text.toString())
-        tapSeen(discount.findViewById<View>(R.id.tv_confirm)!!)
+        CashFlow.tapSeen(discount.findViewById<View>(R.id.tv_confirm)!!)
         until("the discount") { dishes.viewDataBinding.payableText.text.toString() == "应付 ¥45.00" }
         assertEquals("优惠 ¥20.00", dishes.viewDataBinding.discountText.text.toString())
 
@@ -199,7 +193,7 @@ class TableTest {
         // the order's header: 下单, and its reprint to the back kitchen
         val header = dishes.viewDataBinding.dishesList.getChildAt(0)
         assertEquals("下单", header.findViewById<TextView>(R.id.text_order_type)!!.text.toString())
-        tapSeen(header.findViewById<View>(R.id.text_back_kitchen_table)!!)
+        CashFlow.tapSeen(header.findViewById<View>(R.id.text_back_kitchen_table)!!)
         until("the reprint") { AppHost.store.all("tablePrints").size == 1 }
         val reprint = AppHost.store.all("tablePrints")[0]
         assertEquals("1", reprint["reprintType"].asString)
@@ -213,13 +207,13 @@ class TableTest {
     @Test
     fun aDishIsReturnedAndTheTableCleared() {
         tableWithADish()
-        tapSeen(dishActions("麻婆豆腐").findViewById<View>(R.id.tv_table_retreat)!!)
-        tapSeen(CashFlow.popup().findViewById<View>(R.id.button_confirm_operation)!!)
+        CashFlow.tapSeen(dishActions("麻婆豆腐").findViewById<View>(R.id.tv_table_retreat)!!)
+        CashFlow.tapSeen(CashFlow.popup().findViewById<View>(R.id.button_confirm_operation)!!)
         until("the dish returned") { dishes.viewDataBinding.dishesList.adapter!!.itemCount == 0 }
         assertEquals(0, AppHost.store.find("tableRecords", "tableNo", "A01")["lines"].asJsonArray.size())
         val screen = dishes
         tap(screen.viewDataBinding.closeTableText)
-        tapSeen(CashFlow.dialog().findViewById<View>(R.id.re_ok)!!)
+        CashFlow.tapSeen(CashFlow.dialog().findViewById<View>(R.id.re_ok)!!)
         until("the table cleared") { screen.isFinishing }
         assertEquals("0", AppHost.store.find("tableRecords", "tableNo", "A01")["status"].asString)
     }
@@ -293,7 +287,7 @@ class TableTest {
                 "type":"1","title":"新订单$i","content":"您有新的订单","isRead":0,"createTime":"2024-06-0$i 12:00:00"}""").asJsonObject)
         }
         until("the badge") { tables.viewDataBinding.messageText.isShown && tables.viewDataBinding.messageText.text.toString() == "2" }
-        tapSeen(tables.viewDataBinding.messBar)
+        CashFlow.tapSeen(tables.viewDataBinding.messBar)
         val popup = CashFlow.popup()
         until("the messages") { CashFlow.find(popup, "新订单1") != null && CashFlow.find(popup, "新订单2") != null }
         tap(popup.findViewById<View>(R.id.tv_msg_all_read)!!)
@@ -304,10 +298,10 @@ class TableTest {
     @Test
     fun theToolsMenuReachesTheHandover() {
         open()
-        tapSeen(tables.viewDataBinding.tools)
+        CashFlow.tapSeen(tables.viewDataBinding.tools)
         val tools = CashFlow.dialog()
         until("the cashier") { CashFlow.find(tools, "王店长") != null }
-        tapSeen(tools.findViewById<View>(R.id.tools_duty)!!)
+        CashFlow.tapSeen(tools.findViewById<View>(R.id.tools_duty)!!)
         until("the handover") { AppHost.top is DutyActivity }
     }
 }
