@@ -348,6 +348,9 @@ object AppConfig {
 
     fun isInventoryManaged() = isMchtTypeTwo()
 
+    /** 库存页 /stock/Stock：零售商品与餐饮菜品 */
+    fun isStockEnabled() = isMchtTypeTwo() || isMchtTypeOne()
+
     fun isExcludingInventoryEnabled() = isMchtTypeTwo()
 
     /** 沽清只用于餐饮菜品 */
@@ -365,6 +368,7 @@ object AppConfig {
         AppConfig.userId = userId
         mchtUserId = userId
         AppConfig.userName = userName
+        mchtUserName = userName
     }
 
 }

@@ -86,6 +86,10 @@ class CashTest {
         CashFlow.chooseMode(R.id.ck_dx)
         val goods = cash.viewDataBinding.goodsLayout
         assertTrue(goods.isShown && !cash.viewDataBinding.scanList.isShown)
+        // the retail counter's 退货, with its own icon
+        val refund = cash.viewDataBinding.scanModeGoodsText
+        assertEquals("退货", refund.text.toString())
+        assertEquals(R.mipmap.refund_goods_img, shadowOf(refund.compoundDrawables[0]).createdFromResId)
         CashFlow.tap(cash.viewDataBinding.getOrderPayOrder)
         assertEquals("请先添加商品", toast())
         until("the drinks") { CashFlow.find(goods, "矿泉水 550ml") != null }

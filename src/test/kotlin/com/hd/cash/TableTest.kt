@@ -295,6 +295,37 @@ class TableTest {
         until("the badge gone") { !tables.viewDataBinding.messageText.isShown }
     }
 
+    /** 收银 on the tables screen: a sale with no table, paid at the pay screen as the counter's is, and kept. */
+    @Test
+    fun aSaleWithNoTableIsPaid() {
+        open()
+        CashFlow.tapSeen(tables.viewDataBinding.rightPre)
+        until("the counter") { AppHost.top is CashActivity }
+        val cash = AppHost.top as CashActivity
+        until("the dishes") { CashFlow.find(cash.viewDataBinding.goodsLayout, "麻婆豆腐") != null }
+        tapText(cash.viewDataBinding.goodsLayout, "麻婆豆腐")
+        until("the line") { cash.viewDataBinding.goodsList.adapter!!.itemCount == 1 }
+        CashFlow.tapSeen(cash.viewDataBinding.tablePayOrderText)
+        until("the pay screen") { AppHost.top is AccountsActivity }
+        val pay = AppHost.top as AccountsActivity
+        until("the amount due") { pay.viewDataBinding.tvRealPrice.text.toString() == "18.00" }
+        CashFlow.tapSeen(pay.viewDataBinding.tvPay)
+        until("the tables after paying") { AppHost.top is TableActivity }
+        val order = AppHost.store.where("orders", "storeNo", "S20001").single()
+        assertEquals("1", order["status"].asString)
+        assertEquals(1800, order["actualAmount"].asLong)
+        assertTrue(AppHost.store.all("tableRecords").isEmpty())
+    }
+
+    /** 更多 → 库存: the stock screen lists the store's dishes. */
+    @Test
+    fun theToolsMenuReachesTheStock() {
+        open()
+        CashFlow.tapSeen(tables.viewDataBinding.tools)
+        CashFlow.tapSeen(CashFlow.dialog().findViewById<View>(R.id.tools_stock)!!)
+        until("the stock of the dishes") { AppHost.top is com.hd.stock.StockActivity && CashFlow.find(AppHost.top.window.decorView, "麻婆豆腐") != null }
+    }
+
     @Test
     fun theToolsMenuReachesTheHandover() {
         open()

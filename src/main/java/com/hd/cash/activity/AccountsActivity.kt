@@ -553,9 +553,9 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
             if (!TextUtils.isEmpty(mobile)) customerCode = mobile
         }
         // For merchant type Two, the table dishes are reloaded first. The calculation runs from
-        // the callback only after applyTableDishes has rebuilt goodsSkuList. When tableRecordId is
-        // null, no calculation is started.
-        if (AppConfig.isTableMode()) {
+        // the callback only after applyTableDishes has rebuilt goodsSkuList. A sale with no table
+        // (tableRecordId null) is calculated as the counter's.
+        if (AppConfig.isTableMode() && tableRecordId != null) {
             tableRecordId?.let {
                 mViewModel.loadTablesDishes(it)
                 // The lambda captures privilege and customerCode as they are now, and it stays

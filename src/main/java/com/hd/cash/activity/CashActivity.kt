@@ -239,6 +239,8 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
 
     override fun init(viewDataBinding: ActivityCashBinding, bundle: Bundle?) {
         viewDataBinding.viewModel = mViewModel
+        // the bound mode title and icon first, then showDineWay's, which follow the counter's mode
+        viewDataBinding.executePendingBindings()
         if (initPage) {
             // Back from a payment: no member and no guide carry over to the next sale.
             ShopCalcGoodsCache.shopCalcGoods = null
@@ -627,7 +629,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         }
         when {
             refundMode -> showRefundDetail()
-            AppConfig.isTableMode() -> mViewModel.addDishes(cartItems(), serialNo, "$tableAreaName-$tableNo", peopleNum)
+            AppConfig.isTableMode() && serialNo.isNotEmpty() -> mViewModel.addDishes(cartItems(), serialNo, "$tableAreaName-$tableNo", peopleNum)
             else -> mViewModel.preVerifyGoods(buildSkuList(), null)
         }
     }
@@ -733,6 +735,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         } else {
             viewDataBinding.scanModeGoodsText.text = if (refundMode) "退出退货" else mViewModel.getModeTitle()
         }
+        com.hd.cash.adapter.RefundDrawableBindings.setRefundOrDiningDrawable(viewDataBinding.scanModeGoodsText, AppConfig.isCashMode())
     }
 
     private fun showMessageCount() {
@@ -764,7 +767,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         tools.toolsGoodsManagement.text = AppConfig.itemLabel + "管理"
         tools.noCodeTable.text = AppConfig.noCodeItemLabel
         tools.noCodeTable.isVisible = !scan
-        tools.toolsStock.isVisible = AppConfig.isRetailMode()
+        tools.toolsStock.isVisible = AppConfig.isStockEnabled()
         tools.toolsCash.throttleClick { dialog.dismiss() }
         tools.noCodeTable.throttleClick {
             dialog.dismiss()

@@ -533,7 +533,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
         bindToolsView()
         dialogWindow.setGravity(Gravity.TOP)
         toolsView!!.findViewById<View>(R.id.tools_stock)!!.visibility =
-            if (AppConfig.isRetailMode()) View.VISIBLE else View.GONE
+            if (AppConfig.isStockEnabled()) View.VISIBLE else View.GONE
         // The window attributes are read back and reassigned so that the width change takes
         // effect.
         val layoutParams = dialogWindow.attributes
