@@ -87,6 +87,24 @@ class GoodsManagementTest {
         waitFor { texts(window).contains("矿泉水 550ml") && !texts(window).contains("薯片") }
     }
 
+    /** 商品管理: the goods tapped in the list shows its detail, and an edit from there is saved. */
+    @Test
+    fun goodsManagementEditsTheGoodsPicked() {
+        click(activity.requireViewById<View>(R.id.button_more))
+        click(withText(popup(), "商品管理"))
+        waitFor { GoodsHost.screen(activity) is GoodsManagementFragment && texts(window).contains("薯片") }
+        val goods = (GoodsHost.screen(activity) as GoodsManagementFragment).childFragmentManager.fragments
+            .filterIsInstance<com.hd.management.fragment.GoodsFragment>().first()
+        waitFor { goods.viewDataBinding.goodsInfo.nameValue.text.toString() == "可口可乐 330ml" }
+        click(withText(goods.viewDataBinding.goodsList.root, "矿泉水 550ml"))
+        waitFor { goods.viewDataBinding.goodsInfo.nameValue.text.toString() == "矿泉水 550ml" }
+        click(goods.viewDataBinding.goodsInfo.editButton)
+        waitFor { GoodsHost.screen(activity) is EditGoodsFragment && field(R.id.goods_name_text).text.toString() == "矿泉水 550ml" }
+        field(R.id.price_text).setText("2.50")
+        click(activity.requireViewById<View>(R.id.save))
+        waitFor { GoodsHost.goodsNamed("矿泉水 550ml")!!["goodsPrice"].asString == "250" }
+    }
+
     @Test
     fun goodsWithoutANameIsRefused() {
         openNewGoods()

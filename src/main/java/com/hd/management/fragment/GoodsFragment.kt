@@ -683,7 +683,7 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
     }
 
     private fun selectGoodsItem(position: Int) {
-        infoViewModel.queryGoodDetail(position)
+        infoViewModel.queryGoodDetail(goodsAdapter.getItem(position).id)
     }
 
     /**
