@@ -387,7 +387,7 @@ final class CashEndpoints {
     /**
      * The order's amounts: the goods at their prices (member prices for a member), less the lines' own discounts,
      * the member's discount on the goods that take it, the coupon and the custom discount, then the rounding the
-     * settings ask for (figure 1; figureType 1 round to yuan, 2 down to yuan, 3 round to jiao, 4 down to jiao).
+     * settings ask for (figure 1 half up, 2 down, 3 up; figureType the unit: 1 a fen, 2 a jiao, 3 a yuan, 4 ten yuan).
      */
     static JsonObject calc(Store s, Backend.Session session, JsonObject body, String customer, String couponCode, String custom) {
         JsonObject member = null;
