@@ -9,11 +9,14 @@ import com.hd.management.GoodsHost.texts
 import com.hd.management.GoodsHost.waitFor
 import com.hd.management.GoodsHost.withText
 import com.hd.management.fragment.FoodGuQingFragment
+import com.quarovo.erp.AppHost
 import com.quarovo.erp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** 沽清 at the restaurant 老街小馆 (S20001): dishes sold out, the day's stock, the restore time. */
 @RunWith(AndroidJUnit4::class)
@@ -44,12 +47,23 @@ class GuQingTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-mdpi")
     fun stockOfTheDayAndNextDayRestore() {
         click(row("拍黄瓜").requireViewById<View>(R.id.text_child_stock))
         val dialog = GoodsHost.dialog()
+        // 不限 and 沽清 beside the field, inside the dialog's edge
+        for (id in listOf(R.id.et_stock_count, R.id.text_stock_unlimit, R.id.text_stock_guqing))
+            dialog.requireViewById<View>(id).let { assertTrue(AppHost.seen(it) && it.right < (it.parent as View).width) }
         dialog.requireViewById<EditText>(R.id.et_stock_count).setText("5")
-        click(dialog.requireViewById<View>(R.id.sw_recovery_stock))
-        dialog.requireViewById<EditText>(R.id.et_stock_recovery_count).setText("20")
+        // the switch itself (it has no click listener of its own: click() would go to its parent)
+        val recovery = dialog.requireViewById<View>(R.id.sw_recovery_stock)
+        assertTrue(AppHost.seen(recovery))
+        Thread.sleep(250)
+        recovery.performClick()
+        GoodsHost.idle()
+        val next = dialog.requireViewById<EditText>(R.id.et_stock_recovery_count)
+        assertTrue(AppHost.seen(next))
+        next.setText("20")
         click(dialog.requireViewById<View>(R.id.tv_confirm))
         waitFor { dish("拍黄瓜")["quantity"].asString == "5" }
         assertEquals("20", dish("拍黄瓜")["nextDayQuantity"].asString)
