@@ -101,7 +101,7 @@ class CateringTest {
         until("the plate row") { pay.viewDataBinding.linerNumberPlate.visibility == android.view.View.VISIBLE }
         tap(pay.viewDataBinding.tvPay)
         val plate = CashFlow.dialog()
-        for (k in "12") CashFlow.tapText(plate.findViewById<android.view.View>(R.id.keyboard)!!, k.toString())
+        for (k in "12") CashFlow.tapSeen(CashFlow.find(plate.findViewById<android.view.View>(R.id.keyboard)!!, k.toString())!!)
         tap(plate.findViewById<android.view.View>(R.id.tv_confirm)!!)
         until("the sale paid") { AppHost.top is CashActivity }
         val order = AppHost.store.where("orders", "storeNo", "S20001").single()

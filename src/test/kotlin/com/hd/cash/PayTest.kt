@@ -63,10 +63,13 @@ class PayTest {
         assertTrue(started.any { it.component?.className == PrintVoiceService::class.java.name && it.getStringExtra("orderNo") == order["orderNo"].asString })
     }
 
-    /** Keys typed on the keypad of [root] (its view R.id.keyboard, or [root] itself). */
+    /** Keys typed on the keypad of [root] (its view R.id.keyboard, or [root] itself), each seen as it is tapped. */
     private fun typeOn(root: android.view.View, keys: String) {
         val pad = root.findViewById<android.view.View>(R.id.keyboard) ?: root
-        for (k in keys) CashFlow.tapText(pad, k.toString())
+        for (k in keys) {
+            assertTrue("key $k seen", AppHost.seen(CashFlow.find(pad, k.toString())!!))
+            CashFlow.tapText(pad, k.toString())
+        }
     }
 
     /** The member is asked for behind the VIP marketing check: without the service bought it is refused. */

@@ -56,13 +56,13 @@ class TableTest {
         until("the tables") { AppHost.top is TableActivity && CashFlow.find(tables.viewDataBinding.recyclerView2, "A01") != null }
     }
 
-    /** The head count typed on the open-table keypad and confirmed. */
+    /** The head count typed on the open-table keypad, each key seen as it is tapped, and confirmed. */
     private fun headCount(count: String) {
         val dialog = CashFlow.dialog()
         tap(dialog.findViewById<View>(R.id.iv_clear)!!)
-        for (k in count) tapText(dialog.findViewById<View>(R.id.keyboard)!!, k.toString())
+        for (k in count) CashFlow.tapSeen(CashFlow.find(dialog.findViewById<View>(R.id.keyboard)!!, k.toString())!!)
         ShadowToast.reset()
-        tap(dialog.findViewById<View>(R.id.tv_confirm)!!)
+        CashFlow.tapSeen(dialog.findViewById<View>(R.id.tv_confirm)!!)
     }
 
     private fun customToast(): String? =
@@ -91,7 +91,7 @@ class TableTest {
         headCount("25")
         until("the refusal") { customToast() == "就餐人数不能超过20人" }
         assertTrue(AppHost.top is TableActivity)
-        headCount("3")
+        headCount("12")
         until("the counter for the table") { AppHost.top is CashActivity }
         val cash = AppHost.top as CashActivity
         until("the dishes") { CashFlow.find(cash.viewDataBinding.goodsLayout, "麻婆豆腐") != null }
@@ -119,7 +119,7 @@ class TableTest {
         tap(cash.viewDataBinding.tablePayOrderText)
         until("the tables again") { AppHost.top is TableActivity && AppHost.top !== cash }
         val record = AppHost.store.where("tableRecords", "tableNo", "A01").single()
-        assertEquals(3, record["peopleNum"].asInt)
+        assertEquals(12, record["peopleNum"].asInt)
         assertEquals(4, record["lines"].asJsonArray.size())
 
         // the occupied table opens its dishes
