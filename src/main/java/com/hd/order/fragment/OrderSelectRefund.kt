@@ -39,6 +39,7 @@ import com.hd.order.databinding.OrderSelectRefundFragmentBinding
 import com.hd.order.dialog.ModifyRefundDialog
 import com.hd.order.evenbus.UpdataUnderLineEvenbus
 import com.hd.order.viewmodel.UnderLineViewModel
+import me.jessyan.autosize.utils.ScreenUtils
 import org.greenrobot.eventbus.EventBus
 
 class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, UnderLineViewModel>(), KeyboardAdapter.KeyboardListener, View.OnClickListener, ModifyRefundDialog.ModifyRefundListener,
@@ -204,7 +205,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
                         show()
                         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         window!!.decorView.setPadding(0, dp2px(10f), 0, dp2px(10f))
-                        window!!.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT)
+                        window!!.setLayout(ScreenUtils.getScreenSize(context)[0] * 33 / 100, WindowManager.LayoutParams.MATCH_PARENT)
                         window!!.setGravity(Gravity.CENTER)
                     } }
                 } else {
