@@ -9,6 +9,7 @@ import com.hd.cash.CashFlow.cash
 import com.hd.cash.CashFlow.pay
 import com.hd.cash.CashFlow.scan
 import com.hd.cash.CashFlow.tap
+import com.hd.cash.CashFlow.tapSeen
 import com.hd.cash.CashFlow.tapText
 import com.hd.cash.CashFlow.textsOf
 import com.hd.cash.CashFlow.until
@@ -45,6 +46,7 @@ import com.example.printlibrary.PrintHost
 import com.quarovo.erp.ServiceHost
 import com.quarovo.standin.NetworkPrinter
 import android.view.KeyEvent
+import android.graphics.Rect
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
@@ -100,10 +103,23 @@ class OrderTest {
         tap(refund.viewDataBinding.butGoRefund)
         tapText(CashFlow.dialog(), "确定")
         until("the manager password") { passwordDialog() != null }
-        val keys = passwordDialog()!!.findViewById<View>(com.hd.cash.R.id.keyboard)!!
-        for (c in password) tapText(keys, c.toString())
+        typePassword(password)
         AppHost.run(500)
     }
+
+    /** [password] tapped on the manager password dialog's keys, each seen (a finger's width), its six slots in one row. */
+    private fun typePassword(password: String) {
+        val dialog = passwordDialog()!!
+        val slots = listOf(com.hd.cash.R.id.tv0, com.hd.cash.R.id.tv1, com.hd.cash.R.id.tv2, com.hd.cash.R.id.tv3, com.hd.cash.R.id.tv4, com.hd.cash.R.id.tv5)
+            .map { dialog.findViewById<View>(it)!! }
+        assertTrue(slots.all { AppHost.seen(it) } && slots.map { onScreen(it).top }.distinct().size == 1)
+        assertTrue(dialog.findViewById<android.widget.ImageView>(com.hd.cash.R.id.iv_close)!!.let { AppHost.seen(it) && it.drawable != null })
+        val keys = dialog.findViewById<View>(com.hd.cash.R.id.keyboard)!!
+        for (c in password) CashFlow.find(keys, c.toString())!!.let { assertTrue(it.width >= 48); tapSeen(it) }
+    }
+
+    /** Where [view] is seen on the screen: empty when it lies outside its parents (off the screen). */
+    private fun onScreen(view: View) = Rect().also { if (!AppHost.seen(view) || !view.getGlobalVisibleRect(it)) it.setEmpty() }
 
     /**
      * The printer closed; the app's late replies (a tab's badges) let land in this test; the test's screens and their
@@ -128,6 +144,26 @@ class OrderTest {
         val shown = textsOf(offline.requireView())
         assertTrue(shown.toString(), shown.contains(orderNo))
         assertTrue(shown.toString(), shown.containsAll(listOf("可口可乐 330ml", "矿泉水 550ml", "￥8.00", "¥ 8.00")))
+        tapSeen(CashFlow.find(offline.requireView(), "查看流程")!!)
+        val process = ShadowDialog.getLatestDialog()
+        until("the order's steps") { CashFlow.find(process.window!!.decorView, "支付成功") != null }
+        tapSeen(process.findViewById<View>(R.id.tv_order_logistics_close)!!)
+        assertTrue(!process.isShowing)
+    }
+
+    /** 应退金额 on the refund panel opens its keypad: 2 typed on keys seen, 确定 makes 2.00 the amount to refund. */
+    @Test
+    fun theRefundAmountIsTypedOnItsKeypad() {
+        saleThenOrders()
+        tap(offline.viewDataBinding.tvBtnL)
+        until("the order's lines") { offline.childFragmentManager.findFragmentById(R.id.fl_order_select_refund)?.view != null && refund.viewDataBinding.rvGoodsList.childCount == 2 }
+        tapSeen(refund.viewDataBinding.rvGoodsList.getChildAt(0))
+        tapText(refund.viewDataBinding.keyboardGoodsRefund, "1")
+        tapSeen(refund.requireView().findViewById<View>(R.id.but_revise_should_refund)!!)
+        val keypad = CashFlow.dialog()
+        CashFlow.find(keypad, "2")!!.let { assertTrue(it.width >= 48); tapSeen(it) }
+        tapSeen(keypad.findViewById<View>(R.id.but_refund_confirm)!!)
+        until("2.00 to refund") { refund.viewDataBinding.tvGiveSum.text.toString() == "-¥2.00" }
     }
 
     /** One of the two colas refunded with the merchant's manager password: 3.00 back in cash, the order shows it. */
@@ -166,6 +202,8 @@ class OrderTest {
         val tabs = offline.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single()
         val list = offline.childFragmentManager.fragments.filterIsInstance<com.hd.order.fragment.UnderLineListFragment>().single()
         assertTrue(AppHost.seen(tabs.viewDataBinding.selectTypeWrapper))
+        assertEquals("请输入订单号", tabs.viewDataBinding.etEditOrder.hint.toString())
+        assertTrue(onScreen(tabs.viewDataBinding.etEditOrder).width() > tabs.requireView().width / 2)
         tabs.viewDataBinding.etEditOrder.setText(orderNo)
         tap(tabs.viewDataBinding.tvOrderSearch)
         AppHost.run(500)
@@ -341,8 +379,7 @@ class OrderTest {
         assertSeen(CashFlow.dialog(), R.id.et_input, R.id.re_dis, R.id.re_ok)
         tapText(CashFlow.dialog(), "确定")
         until("the manager password") { passwordDialog() != null }
-        val keys = passwordDialog()!!.findViewById<View>(com.hd.cash.R.id.keyboard)!!
-        for (c in "666666") tapText(keys, c.toString())
+        typePassword("666666")
         until("the refund") { AppHost.store.find("refundApplies", "id", "1")["status"].asInt == 7 }
         assertEquals(800, AppHost.store.find("orders", "orderNo", "W20240610")["refundAmount"].asLong)
         until("shown refunded") { textsOf(refundTab.requireView()).contains("· 已退款") }
@@ -409,6 +446,21 @@ class OrderTest {
         val shown = textsOf(third.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("T20240601", "可口可乐 330ml", "矿泉水 550ml", "张三", "幸福路1号", "#18", "￥19.00", "待接单")))
         assertEquals(listOf("确认接单", "取消订单"), thirdButtonsShow("确认接单"))
+    }
+
+    /** The status tabs each show their word on one line (text measured as on a device); 已取消 lists the cancelled order only. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCancelledThirdPartyOrdersTab() {
+        thirdOrderShown(4)
+        AppHost.store.add("thirdOrders", AppHost.store.find("thirdOrders", "orderNo", "T20240601").deepCopy().apply {
+            addProperty("orderNo", "T20240602"); addProperty("status", 1)
+        })
+        val tabs = third.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single().viewDataBinding.tabLayout
+        for (i in 0 until tabs.childCount) (tabs.getChildAt(i) as TextView).let { assertTrue(it.text.toString(), !onScreen(it).isEmpty && it.lineCount == 1) }
+        tapSeen(CashFlow.find(tabs, "已取消")!!)
+        val list = third.childFragmentManager.fragments.filterIsInstance<ThirdListFragment>().single()
+        until("the cancelled order only") { list.adapter.itemCount == 1 && list.adapter.getItem(0).orderNo == "T20240601" }
     }
 
     /** 确认接单 takes it: to deliver (1), its goods being prepared, the buttons of an order to deliver shown. */
@@ -609,6 +661,25 @@ class OrderTest {
 
     private fun stored(no: String) = AppHost.store.find("orders", "orderNo", no)
 
+    /** With 14 online orders listed, the one picked keeps its detail on screen beside the list: its 接单 seen and tapped takes it. */
+    @Test
+    fun anOnlineOrderIsTakenWithFourteenListed() {
+        val orderNo = saleThenOrders()
+        for (i in 1..14) AppHost.store.add("orders", AppHost.store.find("orders", "orderNo", orderNo).deepCopy().apply {
+            addProperty("orderNo", "W2024070" + "%02d".format(i)); addProperty("orderType", 0); addProperty("onlineStatus", 9)
+        })
+        tapSeen(orders.viewDataBinding.tab2)
+        val online = orders.supportFragmentManager.fragments.filterIsInstance<OnlineFragment>().single()
+        val list = online.childFragmentManager.fragments.filterIsInstance<OnlineListFragment>().single()
+        until("the orders and the detail's 接单") { list.adapterHolder.itemCount >= 10 && CashFlow.find(online.requireView(), "接单") != null }
+        val picked = list.adapterHolder.getItem(0).orderNo!!
+        assertTrue(!onScreen(CashFlow.find(online.requireView(), "拒绝接单")!!).isEmpty)
+        val take = CashFlow.find(online.requireView(), "接单")!!
+        assertTrue(!onScreen(take).isEmpty)
+        tapSeen(take)
+        until("taken") { stored(picked)["onlineStatus"].asInt == 1 }
+    }
+
     /** 拒绝接单, confirmed, refuses a waiting order: all it paid goes back, it shows refused with no buttons. */
     @Test
     fun anOnlineOrderIsRefused() {
@@ -697,8 +768,11 @@ class OrderTest {
         AppHost.store.find("orders", "orderNo", "W20240610").addProperty("takeCode", "6688")
         tapText(online.requireView(), "确认核销")
         assertSeen(CashFlow.dialog(), R.id.et_input, R.id.vipIn, R.id.tv1)
-        CashFlow.dialog().findViewById<android.widget.EditText>(R.id.et_input)!!.setText("6688")
-        tapText(CashFlow.dialog(), "确定")
+        val field = CashFlow.dialog().findViewById<android.widget.EditText>(R.id.et_input)!!
+        val ok = CashFlow.dialog().findViewById<View>(R.id.tv1)!!
+        assertTrue(onScreen(field).width() > CashFlow.dialog().width / 2 && onScreen(ok).top >= onScreen(field).bottom)
+        field.setText("6688")
+        tapSeen(ok)
         until("written off") { stored("W20240610")["onlineStatus"].asInt == 3 }
         until("shown done") { textsOf(online.requireView()).let { "· 已完成" in it && "确认核销" !in it } }
     }
@@ -714,8 +788,7 @@ class OrderTest {
         input.text = "5.00"
         tapText(CashFlow.dialog(), "确定")
         until("the manager password") { passwordDialog() != null }
-        val keys = passwordDialog()!!.findViewById<View>(com.hd.cash.R.id.keyboard)!!
-        for (c in "666666") tapText(keys, c.toString())
+        typePassword("666666")
         until("refunded") { AppHost.store.where("payments", "orderNo", "W20240611").any { it["tradeType"].asInt == 2 } }
         assertEquals(500, AppHost.store.where("payments", "orderNo", "W20240611").single { it["tradeType"].asInt == 2 }["payAmount"].asLong)
         assertEquals(3, stored("W20240611")["onlineStatus"].asInt)
