@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -89,6 +90,7 @@ class GoodsManagementTest {
 
     /** 商品管理: the goods tapped in the list shows its detail, and an edit from there is saved. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-mdpi")
     fun goodsManagementEditsTheGoodsPicked() {
         click(activity.requireViewById<View>(R.id.button_more))
         click(withText(popup(), "商品管理"))
@@ -98,6 +100,7 @@ class GoodsManagementTest {
         waitFor { goods.viewDataBinding.goodsInfo.nameValue.text.toString() == "可口可乐 330ml" }
         click(withText(goods.viewDataBinding.goodsList.root, "矿泉水 550ml"))
         waitFor { goods.viewDataBinding.goodsInfo.nameValue.text.toString() == "矿泉水 550ml" }
+        check(AppHost.seen(goods.viewDataBinding.goodsInfo.editButton)) { "编辑 is not seen" }
         click(goods.viewDataBinding.goodsInfo.editButton)
         waitFor { GoodsHost.screen(activity) is EditGoodsFragment && field(R.id.goods_name_text).text.toString() == "矿泉水 550ml" }
         field(R.id.price_text).setText("2.50")
