@@ -206,7 +206,7 @@ class OrderTest {
         assertTrue(onScreen(tabs.viewDataBinding.etEditOrder).width() > tabs.requireView().width / 2)
         tabs.viewDataBinding.etEditOrder.setText(orderNo)
         tap(tabs.viewDataBinding.tvOrderSearch)
-        AppHost.run(500)
+        until("the order found, its detail loaded") { list.adapter.itemCount == 1 && ShadowDialog.getShownDialogs().none { it.isShowing } }
         assertEquals(listOf(orderNo), (0 until list.adapter.itemCount).map { list.adapter.getItem(it).orderNo })
         // an order number that matches none: no order, an empty detail
         tabs.viewDataBinding.etEditOrder.setText("O99999999")
@@ -671,7 +671,7 @@ class OrderTest {
         tapSeen(orders.viewDataBinding.tab2)
         val online = orders.supportFragmentManager.fragments.filterIsInstance<OnlineFragment>().single()
         val list = online.childFragmentManager.fragments.filterIsInstance<OnlineListFragment>().single()
-        until("the orders and the detail's 接单") { list.adapterHolder.itemCount >= 10 && CashFlow.find(online.requireView(), "接单") != null }
+        until("the orders and the detail's 接单") { list.adapterHolder.itemCount >= 10 && CashFlow.find(online.requireView(), "拒绝接单") != null }
         val picked = list.adapterHolder.getItem(0).orderNo!!
         assertTrue(!onScreen(CashFlow.find(online.requireView(), "拒绝接单")!!).isEmpty)
         val take = CashFlow.find(online.requireView(), "接单")!!
