@@ -401,10 +401,9 @@ class OrderTest {
             addProperty("id", 2); addProperty("orderNo", "W20240611")
         })
         val tabs = refundTab.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single()
-        tabs.viewDataBinding.etEditOrder.setText("W20240610")
+        tabs.viewDataBinding.etEditOrder.setText("W20240611")
         tap(tabs.viewDataBinding.tvOrderSearch)
-        AppHost.run(500)
-        assertEquals(listOf("W20240610"), (0 until refundList.adapter.itemCount).map { refundList.adapter.getItem(it).orderNo })
+        until("that order's application only") { (0 until refundList.adapter.itemCount).map { refundList.adapter.getItem(it).orderNo } == listOf("W20240611") }
     }
 
     private val third get() = orders.supportFragmentManager.fragments.filterIsInstance<ThirdPartyOrderFragment>().single()
