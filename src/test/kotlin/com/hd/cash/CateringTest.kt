@@ -8,10 +8,14 @@ import com.hd.cash.CashFlow.until
 import com.hd.cash.activity.AccountsActivity
 import com.hd.cash.activity.CashActivity
 import com.hd.cash.adapter.ClickModeAdapter
+import com.hd.cash.databinding.ItemGoodsPageBinding
+import androidx.databinding.DataBindingUtil
 import com.hd.user.UserFlow
 import com.hd.user.activity.MtchStoreActivity
 import com.quarovo.erp.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -60,6 +64,18 @@ class CateringTest {
         until("the rice") { cart().itemCount == 2 }
         assertEquals(2, cart().getItem(1).goodNum)
         assertEquals("共3件  ¥22.00", cash.viewDataBinding.numSelectText.text)
+    }
+
+    /** The dish tiles' status: 麻婆豆腐 set 沽清 reads 售罄; 宫保鸡丁 (specs, on sale) reads none. */
+    @Test
+    fun aSoldOutDishReadsSoldOut() {
+        open { AppHost.store.find("goods", "goodsName", "麻婆豆腐").addProperty("clearStatus", 1) }
+        AppHost.run(100)
+        fun status(dish: String) =
+            DataBindingUtil.findBinding<ItemGoodsPageBinding>(CashFlow.find(cash.viewDataBinding.goodsLayout, dish)!!)!!.tvStatus
+        assertTrue(AppHost.seen(status("麻婆豆腐")))
+        assertEquals("售罄", status("麻婆豆腐").text.toString())
+        assertFalse(status("宫保鸡丁").isShown)
     }
 
     /** 宫保鸡丁: a size (spec), a spice level (required: the first comes chosen) and a surcharged extra. */

@@ -41,6 +41,10 @@ import org.eclipse.paho.client.mqttv3.MqttMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.hd.order.fragment.UnderLineFragment
+import com.hd.order.viewmodel.UnderLineViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import com.quarovo.erp.AppHost
 import com.example.printlibrary.PrintHost
 import com.quarovo.erp.ServiceHost
@@ -206,7 +210,9 @@ class OrderTest {
         assertTrue(onScreen(tabs.viewDataBinding.etEditOrder).width() > tabs.requireView().width / 2)
         tabs.viewDataBinding.etEditOrder.setText(orderNo)
         tap(tabs.viewDataBinding.tvOrderSearch)
-        until("the order found, its detail loaded") { list.adapter.itemCount == 1 && ShadowDialog.getShownDialogs().none { it.isShowing } }
+        // the tab's first list and the search each ask for a detail: none may answer after the next search
+        val requests = ViewModelProvider(orders)[UnderLineViewModel::class.java].viewModelScope.coroutineContext.job
+        until("the order found, no detail request under way") { list.adapter.itemCount == 1 && requests.children.none() }
         assertEquals(listOf(orderNo), (0 until list.adapter.itemCount).map { list.adapter.getItem(it).orderNo })
         // an order number that matches none: no order, an empty detail
         tabs.viewDataBinding.etEditOrder.setText("O99999999")
@@ -460,6 +466,16 @@ class OrderTest {
         tapSeen(CashFlow.find(tabs, "已取消")!!)
         val list = third.childFragmentManager.fragments.filterIsInstance<ThirdListFragment>().single()
         until("the cancelled order only") { list.adapter.itemCount == 1 && list.adapter.getItem(0).orderNo == "T20240601" }
+    }
+
+    /** A status tab with no orders (已取消, none cancelled) shows 暂无三方订单 on screen, and no order's detail beside it. */
+    @Test
+    fun anEmptyThirdPartyTab() {
+        thirdOrderShown(9)
+        val tabs = third.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single().viewDataBinding.tabLayout
+        tapSeen(CashFlow.find(tabs, "已取消")!!)
+        until("the empty tab") { CashFlow.find(third.requireView(), "暂无三方订单")?.let { !onScreen(it).isEmpty } == true }
+        assertTrue(textsOf(third.requireView()).none { it == "T20240601" || it == "可口可乐 330ml" })
     }
 
     /** 确认接单 takes it: to deliver (1), its goods being prepared, the buttons of an order to deliver shown. */

@@ -23,6 +23,8 @@ class GoodsListAdapter : DataBindingRecyclerAdapter<Records>() {
     override fun bind(binding: ViewDataBinding?, item: Records, position: Int) {
         if (binding is ItemGoodsPageBinding) {
             binding.records = item
+            // the records' bindings run now, so the status set below is the one that shows
+            binding.executePendingBindings()
             binding.rootLayout.throttleClick {
                 itemClickListener?.onItemClick(position)
             }

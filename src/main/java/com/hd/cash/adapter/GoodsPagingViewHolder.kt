@@ -20,6 +20,8 @@ class GoodsPagingViewHolder(
     fun bind(records: Records?) {
         records?.let {
             binding.records = it
+            // the records' bindings run now, so the status set below is the one that shows
+            binding.executePendingBindings()
             binding.rootLayout.throttleClick { _ ->
                 // position is read when the click happens, not when the row was bound.
                 block.invoke(position, it)
