@@ -450,6 +450,7 @@ class OrderTest {
         assertEquals(listOf("T20240601"), (0 until list.adapter.itemCount).map { list.adapter.getItem(it).orderNo })
         val shown = textsOf(third.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("T20240601", "可口可乐 330ml", "矿泉水 550ml", "张三", "幸福路1号", "#18", "￥19.00", "待接单")))
+        assertTrue(shown.toString(), "暂无三方订单" !in shown)
         assertEquals(listOf("确认接单", "取消订单"), thirdButtonsShow("确认接单"))
     }
 
