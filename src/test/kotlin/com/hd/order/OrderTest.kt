@@ -416,6 +416,9 @@ class OrderTest {
 
     private val thirdButtons get() = third.viewDataBinding.rvGoods
 
+    /** The 第三方 tab's status tabs (全部, 待取货, ..., 已取消). */
+    private val thirdTabs get() = third.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single().viewDataBinding.tabLayout
+
     /**
      * After a sale, a 美团闪购 order of [status] the platform handed on (T20240601: 3 colas and 2 waters, 19.00 paid,
      * the merchant delivering), [more] of its fields; then the 第三方 tab, showing its detail. Returns the stored order.
@@ -462,9 +465,8 @@ class OrderTest {
         AppHost.store.add("thirdOrders", AppHost.store.find("thirdOrders", "orderNo", "T20240601").deepCopy().apply {
             addProperty("orderNo", "T20240602"); addProperty("status", 1)
         })
-        val tabs = third.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single().viewDataBinding.tabLayout
-        for (i in 0 until tabs.childCount) (tabs.getChildAt(i) as TextView).let { assertTrue(it.text.toString(), !onScreen(it).isEmpty && it.lineCount == 1) }
-        tapSeen(CashFlow.find(tabs, "已取消")!!)
+        for (i in 0 until thirdTabs.childCount) (thirdTabs.getChildAt(i) as TextView).let { assertTrue(it.text.toString(), !onScreen(it).isEmpty && it.lineCount == 1) }
+        tapSeen(CashFlow.find(thirdTabs, "已取消")!!)
         val list = third.childFragmentManager.fragments.filterIsInstance<ThirdListFragment>().single()
         until("the cancelled order only") { list.adapter.itemCount == 1 && list.adapter.getItem(0).orderNo == "T20240601" }
     }
@@ -473,8 +475,7 @@ class OrderTest {
     @Test
     fun anEmptyThirdPartyTab() {
         thirdOrderShown(9)
-        val tabs = third.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single().viewDataBinding.tabLayout
-        tapSeen(CashFlow.find(tabs, "已取消")!!)
+        tapSeen(CashFlow.find(thirdTabs, "已取消")!!)
         until("the empty tab") { CashFlow.find(third.requireView(), "暂无三方订单")?.let { !onScreen(it).isEmpty } == true }
         assertTrue(textsOf(third.requireView()).none { it == "T20240601" || it == "可口可乐 330ml" })
     }
