@@ -32,6 +32,7 @@ import com.hd.mqtt.mqtt.MqttManager2
 import com.hd.mqtt.mqtt.MqttManager3
 import com.hd.mqtt.service.MqttMsgService
 import com.quarovo.base.AppConfig
+import com.quarovo.common.widget.AppProgressDialog
 import com.quarovo.base.api.NetConstant
 import android.widget.EditText
 import android.widget.TextView
@@ -210,9 +211,9 @@ class OrderTest {
         assertTrue(onScreen(tabs.viewDataBinding.etEditOrder).width() > tabs.requireView().width / 2)
         tabs.viewDataBinding.etEditOrder.setText(orderNo)
         tap(tabs.viewDataBinding.tvOrderSearch)
-        // the tab's first list and the search each ask for a detail: none may answer after the next search
+        // 加载中... shows until the search's list answers; the found order's detail is asked then: neither may answer after the next search
         val requests = ViewModelProvider(orders)[UnderLineViewModel::class.java].viewModelScope.coroutineContext.job
-        until("the order found, no detail request under way") { list.adapter.itemCount == 1 && requests.children.none() }
+        until("the order found, its detail loaded") { !loading() && list.adapter.itemCount == 1 && requests.children.none() }
         assertEquals(listOf(orderNo), (0 until list.adapter.itemCount).map { list.adapter.getItem(it).orderNo })
         // an order number that matches none: no order, an empty detail
         tabs.viewDataBinding.etEditOrder.setText("O99999999")
@@ -220,6 +221,9 @@ class OrderTest {
         until("no order") { list.adapter.itemCount == 0 && "暂无线下订单" in textsOf(offline.requireView()) }
         assertTrue(textsOf(offline.requireView()).none { it == orderNo || it == "可口可乐 330ml" || it == "¥ 8.00" })
     }
+
+    /** The app's 加载中... dialog shows. */
+    private fun loading() = ShadowDialog.getShownDialogs().any { it is AppProgressDialog && it.isShowing }
 
     /** 重打小票 prints the order's ticket again on the store's printer. */
     @Test
@@ -445,6 +449,19 @@ class OrderTest {
         return textsOf(thirdButtons)
     }
 
+    /** The detail scrolled a step at a time until the button showing [text] is on screen with its size; then tapped. */
+    private fun tapThirdButtonOnScreen(text: String) {
+        val button = CashFlow.find(thirdButtons, text) ?: error("no \"$text\" in ${textsOf(thirdButtons)}")
+        var detail: View = thirdButtons
+        while (detail !is android.widget.ScrollView) detail = detail.parent as View
+        while (button.height == 0 || onScreen(button).height() < button.height) {
+            check(detail.canScrollVertically(1)) { "\"$text\" not on screen at the detail's end: ${button.width}x${button.height}" }
+            detail.scrollBy(0, detail.height / 2)
+            AppHost.run(50)
+        }
+        tapText(thirdButtons, text)
+    }
+
     /** A 美团 order waiting for the merchant is listed in the 第三方 tab with its goods, amounts and the buttons it allows. */
     @Test
     fun aThirdPartyOrderIsListedWithItsDetail() {
@@ -484,7 +501,7 @@ class OrderTest {
     @Test
     fun aThirdPartyOrderIsConfirmed() {
         val order = thirdOrderShown(9)
-        tapText(thirdButtons, "确认接单")
+        tapThirdButtonOnScreen("确认接单")
         until("taken") { order["status"].asInt == 1 }
         assertEquals(0, order["mealFlag"].asInt)
         assertEquals(listOf("自配送发货", "呼叫配送", "取消订单", "补打小票"), thirdButtonsShow("自配送发货"))
