@@ -32,7 +32,6 @@ import com.hd.mqtt.mqtt.MqttManager2
 import com.hd.mqtt.mqtt.MqttManager3
 import com.hd.mqtt.service.MqttMsgService
 import com.quarovo.base.AppConfig
-import com.quarovo.common.widget.AppProgressDialog
 import com.quarovo.base.api.NetConstant
 import android.widget.EditText
 import android.widget.TextView
@@ -42,6 +41,7 @@ import org.eclipse.paho.client.mqttv3.MqttMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.hd.order.fragment.UnderLineFragment
+import com.hd.order.viewmodel.OrderListViewModel
 import com.hd.order.viewmodel.UnderLineViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -211,9 +211,10 @@ class OrderTest {
         assertTrue(onScreen(tabs.viewDataBinding.etEditOrder).width() > tabs.requireView().width / 2)
         tabs.viewDataBinding.etEditOrder.setText(orderNo)
         tap(tabs.viewDataBinding.tvOrderSearch)
-        // 加载中... shows until the search's list answers; the found order's detail is asked then: neither may answer after the next search
-        val requests = ViewModelProvider(orders)[UnderLineViewModel::class.java].viewModelScope.coroutineContext.job
-        until("the order found, its detail loaded") { !loading() && list.adapter.itemCount == 1 && requests.children.none() }
+        // the search's list, then the found order's detail, and the detail of the first order of the list the app keeps
+        // (left_order, shown before any answer; its answer also closes 加载中...): none may answer after the next search
+        val requests = listOf(OrderListViewModel::class.java, UnderLineViewModel::class.java).map { ViewModelProvider(orders)[it].viewModelScope.coroutineContext.job }
+        until("the order found, its detail loaded") { list.adapter.itemCount == 1 && requests.all { it.children.none() } }
         assertEquals(listOf(orderNo), (0 until list.adapter.itemCount).map { list.adapter.getItem(it).orderNo })
         // an order number that matches none: no order, an empty detail
         tabs.viewDataBinding.etEditOrder.setText("O99999999")
@@ -221,9 +222,6 @@ class OrderTest {
         until("no order") { list.adapter.itemCount == 0 && "暂无线下订单" in textsOf(offline.requireView()) }
         assertTrue(textsOf(offline.requireView()).none { it == orderNo || it == "可口可乐 330ml" || it == "¥ 8.00" })
     }
-
-    /** The app's 加载中... dialog shows. */
-    private fun loading() = ShadowDialog.getShownDialogs().any { it is AppProgressDialog && it.isShowing }
 
     /** 重打小票 prints the order's ticket again on the store's printer. */
     @Test
