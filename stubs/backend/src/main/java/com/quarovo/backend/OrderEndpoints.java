@@ -435,8 +435,8 @@ final class OrderEndpoints {
                 out.addProperty("errorDesc", "本单配送费" + String.format("%.2f", fee / 100.0) + "元，是否继续呼叫配送？");
                 return out;
             }
-            courier(o, 1, "骑手待接单");
             o.addProperty("shippingFee", fee);
+            courier(o, 1, "骑手待接单");
             thirdStatus(o, 1, 20, "呼叫配送，配送费" + String.format("%.2f", fee / 100.0) + "元", session);
             out.addProperty("flag", 0);
             out.addProperty("errorDesc", "");
