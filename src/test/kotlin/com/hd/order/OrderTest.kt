@@ -502,7 +502,7 @@ class OrderTest {
         tapThirdButtonOnScreen("确认接单")
         until("taken") { order["status"].asInt == 1 }
         assertEquals(0, order["mealFlag"].asInt)
-        assertEquals(listOf("自配送发货", "呼叫配送", "取消订单", "补打小票"), thirdButtonsShow("自配送发货"))
+        assertEquals(listOf("自配送发货", "呼叫配送", "取消订单", "补打小票"), thirdButtonsShow("补打小票"))
     }
 
     /** 取消订单 asks the platform's reasons; the one picked cancels the order with it (its code sent along). */
