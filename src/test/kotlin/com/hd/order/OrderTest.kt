@@ -43,6 +43,11 @@ import com.google.gson.JsonParser
 import com.hd.order.fragment.UnderLineFragment
 import com.hd.order.viewmodel.OrderListViewModel
 import com.hd.order.viewmodel.UnderLineViewModel
+import com.hd.order.viewmodel.OnlineViewModel
+import com.hd.order.viewmodel.RefundViewModel
+import com.hd.order.viewmodel.ThirdPartyOrderViewModel
+import androidx.lifecycle.ViewModel
+import org.robolectric.android.controller.ActivityController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
@@ -127,17 +132,26 @@ class OrderTest {
     private fun onScreen(view: View) = Rect().also { if (!AppHost.seen(view) || !view.getGlobalVisibleRect(it)) it.setEmpty() }
 
     /**
-     * The printer closed; the app's late replies (a tab's badges) let land in this test; the test's screens and their
-     * tabs stop taking the app's events (EventBus is the process's): else they answer the next test's, and stay in the heap.
+     * The printer closed; the app's late replies (a tab's badges) let land in this test; the order screen left (destroyed:
+     * the third-party detail's meal clock, disposed then, else ticks into the next test's start); the test's screens and
+     * their tabs stop taking the app's events (EventBus is the process's): else they answer the next test's, and stay in the heap.
      */
     @After
     fun stop() {
         printer.close()
         if (AppHost.activities.isNotEmpty()) AppHost.run(500)
+        AppHost.activities.filterIsInstance<OrderActivity>().forEach { ActivityController.of(it).pause().stop().destroy() }
         fun all(fm: FragmentManager): List<Any> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         AppHost.activities.flatMap { listOf(it) + ((it as? FragmentActivity)?.let { a -> all(a.supportFragmentManager) } ?: listOf()) }
             .filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
     }
+
+    /**
+     * No request of the order lists' view model nor of the tab's [details] view model under way (both activity-scoped),
+     * as a user waits for 加载中... to go: a list that answers late picks its order again and shows it as listed then.
+     */
+    private fun settled(details: Class<out ViewModel>) = listOf(OrderListViewModel::class.java, details)
+        .all { ViewModelProvider(orders)[it].viewModelScope.coroutineContext.job.children.none() }
 
     private fun passwordDialog() = ShadowDialog.getShownDialogs().filterIsInstance<PasswordDialog>().lastOrNull { it.isShowing }
 
@@ -213,8 +227,7 @@ class OrderTest {
         tap(tabs.viewDataBinding.tvOrderSearch)
         // the search's list, then the found order's detail, and the detail of the first order of the list the app keeps
         // (left_order, shown before any answer; its answer also closes 加载中...): none may answer after the next search
-        val requests = listOf(OrderListViewModel::class.java, UnderLineViewModel::class.java).map { ViewModelProvider(orders)[it].viewModelScope.coroutineContext.job }
-        until("the order found, its detail loaded") { list.adapter.itemCount == 1 && requests.all { it.children.none() } }
+        until("the order found, its detail loaded") { list.adapter.itemCount == 1 && settled(UnderLineViewModel::class.java) }
         assertEquals(listOf(orderNo), (0 until list.adapter.itemCount).map { list.adapter.getItem(it).orderNo })
         // an order number that matches none: no order, an empty detail
         tabs.viewDataBinding.etEditOrder.setText("O99999999")
@@ -245,7 +258,7 @@ class OrderTest {
         tap(orders.viewDataBinding.tab2)
         val online = orders.supportFragmentManager.fragments.filterIsInstance<OnlineFragment>().single()
         val list = online.childFragmentManager.fragments.filterIsInstance<OnlineListFragment>().single()
-        until("the online order") { list.adapterHolder.itemCount == 1 && textsOf(online.requireView()).contains("接单") }
+        until("the online order") { list.adapterHolder.itemCount == 1 && textsOf(online.requireView()).contains("接单") && settled(OnlineViewModel::class.java) }
         assertEquals("W20240601", list.adapterHolder.getItem(0).orderNo)
         tapText(online.requireView(), "接单")
         until("taken") { AppHost.store.find("orders", "orderNo", "W20240601")["onlineStatus"].asInt == 1 }
@@ -311,7 +324,7 @@ class OrderTest {
             addProperty("reason", "商品破损"); addProperty("status", status)
         })
         tap(orders.viewDataBinding.tab5)
-        until("the application's detail") { textsOf(refundTab.requireView()).containsAll(listOf("W20240610", "李女士", "商品破损")) }
+        until("the application's detail") { textsOf(refundTab.requireView()).containsAll(listOf("W20240610", "李女士", "商品破损")) && settled(RefundViewModel::class.java) }
     }
 
     /** The audit dialog of the application shown: [pass] or refuse with [reason], then 确定. */
@@ -434,7 +447,7 @@ class OrderTest {
             "goods":[{"goodsName":"可口可乐 330ml","goodsNum":3,"goodsTotalAmount":900},
             {"goodsName":"矿泉水 550ml","goodsNum":2,"goodsTotalAmount":600}]$more}""").asJsonObject)
         tap(orders.viewDataBinding.tab4)
-        until("the third order's detail") { third.viewDataBinding.orderChild.tvOrderNo.text.toString() == "T20240601" }
+        until("the third order's detail") { third.viewDataBinding.orderChild.tvOrderNo.text.toString() == "T20240601" && settled(ThirdPartyOrderViewModel::class.java) }
         return order
     }
 
@@ -687,7 +700,7 @@ class OrderTest {
         })
         tap(orders.viewDataBinding.tab2)
         val online = orders.supportFragmentManager.fragments.filterIsInstance<OnlineFragment>().single()
-        until("the online order listed and shown") { textsOf(online.requireView()).count { it == no } == 2 }
+        until("the online order listed and shown") { textsOf(online.requireView()).count { it == no } == 2 && settled(OnlineViewModel::class.java) }
         return online
     }
 
@@ -703,7 +716,7 @@ class OrderTest {
         tapSeen(orders.viewDataBinding.tab2)
         val online = orders.supportFragmentManager.fragments.filterIsInstance<OnlineFragment>().single()
         val list = online.childFragmentManager.fragments.filterIsInstance<OnlineListFragment>().single()
-        until("the orders and the detail's 接单") { list.adapterHolder.itemCount >= 10 && CashFlow.find(online.requireView(), "拒绝接单") != null }
+        until("the orders and the detail's 接单") { list.adapterHolder.itemCount >= 10 && CashFlow.find(online.requireView(), "拒绝接单") != null && settled(OnlineViewModel::class.java) }
         val picked = list.adapterHolder.getItem(0).orderNo!!
         assertTrue(!onScreen(CashFlow.find(online.requireView(), "拒绝接单")!!).isEmpty)
         val take = CashFlow.find(online.requireView(), "接单")!!

@@ -134,9 +134,9 @@ class RefundFragment(
 
     private fun onOrderSelected(position: Int) {
         val targetOrderId = refundListFragment.adapter.getItem(position).orderId!!
-        queryOrderById(targetOrderId)
         // 缓存当前选中订单状态，供底部操作按钮使用
         orderStatus = refundListFragment.adapter.getItem(position).status!!
+        queryOrderById(targetOrderId)
         updateBottomButton()
     }
 

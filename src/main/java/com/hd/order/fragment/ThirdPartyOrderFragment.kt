@@ -191,10 +191,11 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
         // below reads mOrderNo, so an order must be picked here before any button, popup or event
         // uses it.
         mOrderNo = listFragment.adapter.getItem(pos).orderNo!!
-        mViewModel.loadThirdOrderDetails(mOrderNo)
         // renderOrderDetail reads orderStatus for the receipt button and the status color, so
-        // those follow the list item's status rather than the status in the loaded detail.
+        // those follow the list item's status rather than the status in the loaded detail. It is
+        // set before the load, whose answer may render before the load call returns.
         orderStatus = listFragment.adapter.getItem(pos).status!!
+        mViewModel.loadThirdOrderDetails(mOrderNo)
     }
 
     // 查詢並重新 call list
