@@ -47,7 +47,6 @@ import com.hd.order.viewmodel.OnlineViewModel
 import com.hd.order.viewmodel.RefundViewModel
 import com.hd.order.viewmodel.ThirdPartyOrderViewModel
 import androidx.lifecycle.ViewModel
-import org.robolectric.android.controller.ActivityController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
@@ -132,18 +131,19 @@ class OrderTest {
     private fun onScreen(view: View) = Rect().also { if (!AppHost.seen(view) || !view.getGlobalVisibleRect(it)) it.setEmpty() }
 
     /**
-     * The printer closed; the app's late replies (a tab's badges) let land in this test; the order screen left (destroyed:
-     * the third-party detail's meal clock, disposed then, else ticks into the next test's start); the test's screens and
-     * their tabs stop taking the app's events (EventBus is the process's): else they answer the next test's, and stay in the heap.
+     * The printer closed; the app's late replies (a tab's badges) let land in this test; the test's screens and their
+     * tabs stop taking the app's events (EventBus is the process's): else they answer the next test's, and stay in the heap;
+     * the order screen left (destroyed: its view models' requests cancelled, its timers disposed), else what answers after
+     * the test redraws its views during the next test's start (once seen: a layout pass before that test's Application).
      */
     @After
     fun stop() {
         printer.close()
         if (AppHost.activities.isNotEmpty()) AppHost.run(500)
-        AppHost.activities.filterIsInstance<OrderActivity>().forEach { ActivityController.of(it).pause().stop().destroy() }
         fun all(fm: FragmentManager): List<Any> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         AppHost.activities.flatMap { listOf(it) + ((it as? FragmentActivity)?.let { a -> all(a.supportFragmentManager) } ?: listOf()) }
             .filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
+        AppHost.activities.filterIsInstance<OrderActivity>().forEach { AppHost.leave(it) }
     }
 
     /**

@@ -18,6 +18,7 @@ import com.quarovo.base.BaseApplication
 import com.quarovo.base.api.NetConstant
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,6 +33,13 @@ object AppHost {
     val activities = mutableListOf<Activity>()
 
     val top: Activity get() = activities.last()
+
+    /** Each Activity's controller, to leave it (paused, stopped, destroyed) as the app does on leaving a screen. */
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
+    fun leave(activity: Activity) {
+        controllers.remove(activity)?.pause()?.stop()?.destroy()
+    }
 
     private var server: Backend? = null
 
@@ -94,6 +102,7 @@ object AppHost {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName)
         val name = ctx.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
         activities.clear()
+        controllers.clear()
         start(Intent(main).setClassName(ctx, name))
         return top
     }
@@ -117,7 +126,9 @@ object AppHost {
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        activities += Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        controllers[controller.get()] = controller
+        activities += controller.get()
     }
 
     /** The texts the top Activity shows, in screen order. */
