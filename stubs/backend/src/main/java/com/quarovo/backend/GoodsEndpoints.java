@@ -299,8 +299,11 @@ final class GoodsEndpoints {
         });
         // UpdateMenuGoodsDTO {orders: [{showOrder, id}], menuId, storeNo} -> String
         b.route("api/merchantapi/goods/store_menu_goods/v1/update", (body, session) -> {
-            for (JsonElement e : array(body, "orders")) {
-                goods(s, session, str(e.getAsJsonObject(), "id")).addProperty("showOrder", num(e.getAsJsonObject(), "showOrder", 0));
+            // last to first, so that the first goods' new place is written once all the others' are
+            JsonArray orders = array(body, "orders");
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                JsonObject e = orders.get(i).getAsJsonObject();
+                goods(s, session, str(e, "id")).addProperty("showOrder", num(e, "showOrder", 0));
             }
             return "success";
         });

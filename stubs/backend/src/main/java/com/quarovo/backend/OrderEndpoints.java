@@ -286,20 +286,19 @@ final class OrderEndpoints {
         b.route("api/merchantapi/order/trade/refund_apply/v1/reviewed", (body, session) -> {
             JsonObject r = refundApply(s, session, str(body, "orderId"));
             if (num(r, "status") != 5) throw new Backend.Refused("NI-03701", "售后申请不是待审核状态");
-            if (num(body, "status") == 1) {
+            boolean passed = num(body, "status") == 1;
+            if (passed) {
                 JsonObject refund = new JsonObject();
                 refund.addProperty("operateStatus", 2);
                 refund.addProperty("payAmount", num(r, "refundPrice"));
                 operate(s, session, order(s, session, str(r, "orderNo")), refund);
-                r.addProperty("status", 7);
-            } else if (num(body, "status") == 2 && !str(body, "message").isEmpty()) {
-                r.addProperty("status", 8);
-            } else {
+            } else if (num(body, "status") != 2 || str(body, "message").isEmpty()) {
                 throw new Backend.Refused("NI-03702", "请选择审核结果并填写拒绝原因");
             }
             r.addProperty("reviewMessage", str(body, "message"));
             r.addProperty("reviewTime", now());
             r.addProperty("reviewer", str(session.account, "userName"));
+            r.addProperty("status", passed ? 7 : 8);
             return "success";
         });
 
@@ -355,8 +354,8 @@ final class OrderEndpoints {
         b.route("api/merchantapi/third/order/v1/preparation_meal_complete", (body, session) -> {
             JsonObject o = thirdOrder(s, session, str(body, "orderNo"), 1);
             if (num(o, "mealFlag") != 0 || !o.has("mealFlag")) throw new Backend.Refused("NI-03011", "订单不在备餐中");
-            o.addProperty("mealFlag", 1);
             o.addProperty("prepareCompletedTime", str(body, "prepareCompletedTime").isEmpty() ? now() : str(body, "prepareCompletedTime"));
+            o.addProperty("mealFlag", 1);
             thirdStatus(o, 1, 14, "备餐完成", session);
             return "success";
         });
@@ -528,9 +527,9 @@ final class OrderEndpoints {
             if (delivering(o)) throw new Backend.Refused("NI-03008", "订单配送中");
             String time = now();
             o.addProperty("logisticsCompany", channel);
-            o.addProperty("logisticsStatus", 2);
             o.addProperty("channelDeliveryFee", num(o, "distribAmount"));
             log(o, 2, channel == 2 ? "已呼叫达达配送" : "已呼叫蜂鸟配送", time, str(session.account, "userName"));
+            o.addProperty("logisticsStatus", 2);
             JsonObject data = pick(o, "orderNo", "storeNo", "mchtNo");
             data.addProperty("deliveryChannel", channel);
             data.addProperty("deliveryFee", num(o, "distribAmount"));
@@ -589,9 +588,9 @@ final class OrderEndpoints {
             }
             case 1 -> {
                 if (st != 9) throw new Backend.Refused("NI-03005", "订单不是待接单状态");
-                o.addProperty("onlineStatus", 11);
                 refunded(s, o, payMode(s, o), refundable(o), time);
                 log(o, 11, "商家拒绝接单", time, user);
+                o.addProperty("onlineStatus", 11);
                 return operate(o, "已拒单");
             }
             case 5 -> {
