@@ -418,13 +418,16 @@ class OrderTest {
     @Test
     fun refundApplicationsSearchedByOrderNumber() {
         refundApplied(5)
+        AppHost.store.add("orders", stored("W20240610").deepCopy().apply { addProperty("orderNo", "W20240611") })
         AppHost.store.add("refundApplies", AppHost.store.find("refundApplies", "id", "1").deepCopy().apply {
             addProperty("id", 2); addProperty("orderNo", "W20240611")
         })
         val tabs = refundTab.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single()
         tabs.viewDataBinding.etEditOrder.setText("W20240611")
         tap(tabs.viewDataBinding.tvOrderSearch)
-        until("that order's application only") { (0 until refundList.adapter.itemCount).map { refundList.adapter.getItem(it).orderNo } == listOf("W20240611") }
+        until("that order's application only, its detail loaded") {
+            (0 until refundList.adapter.itemCount).map { refundList.adapter.getItem(it).orderNo } == listOf("W20240611") && settled(RefundViewModel::class.java)
+        }
     }
 
     private val third get() = orders.supportFragmentManager.fragments.filterIsInstance<ThirdPartyOrderFragment>().single()
