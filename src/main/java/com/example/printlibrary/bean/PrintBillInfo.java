@@ -903,6 +903,7 @@ public class PrintBillInfo implements Serializable {
             this.goodsMoney = goodsMoney;
             this.goodsSku = goodsSku;
             this.goodsCode = goodsCode;
+            this.goodsPrice = goodsPrice;
             this.goodsRefundNum = 0;
         }
 
