@@ -35,7 +35,7 @@ public class BluetoothHelper {
     private Context context;
     private String targetAddress = "";
 
-    public void addDevice(BluetoothDevice dev) {
+    public synchronized void addDevice(BluetoothDevice dev) {
         try {
             if (dev != null) {
                 if (!TextUtils.isEmpty(dev.getName())) {
@@ -108,7 +108,7 @@ public class BluetoothHelper {
         }
     }
 
-    public BluetoothDeviceInfo findByAddress(String address) {
+    public synchronized BluetoothDeviceInfo findByAddress(String address) {
         try {
             for (BluetoothDeviceInfo info : getConnections()) {
                 if (info.getDevice() != null)
@@ -136,7 +136,7 @@ public class BluetoothHelper {
         return false;
     }
 
-    public BluetoothDeviceInfo findByName(String name) {
+    public synchronized BluetoothDeviceInfo findByName(String name) {
         try {
             for (BluetoothDeviceInfo info : getConnections()) {
                 if (info.getDevice() != null) {
@@ -232,21 +232,23 @@ public class BluetoothHelper {
         this.scanning = scanning;
     }
 
-    public void sortDevices() {
+    public synchronized void sortDevices() {
         Collections.sort(getConnections(), new Comparator<BluetoothDeviceInfo>() {
             @Override
             public int compare(BluetoothDeviceInfo cA, BluetoothDeviceInfo cB) {
 
-                if (cA.getDevice().getBondState() == BluetoothDevice.BOND_BONDED) {
-                    //a bonded
-                    return -1;
+                boolean bondedA = cA.getDevice().getBondState() == BluetoothDevice.BOND_BONDED;
+                boolean bondedB = cB.getDevice().getBondState() == BluetoothDevice.BOND_BONDED;
+                if (bondedA != bondedB) {
+                    //bonded first
+                    return bondedA ? -1 : 1;
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
-                        && cA.getDevice().getType() > cB.getDevice().getType()) {
-                    //a has a higher device type than b
-                    return -1;
+                        && cA.getDevice().getType() != cB.getDevice().getType()) {
+                    //higher device type first
+                    return cA.getDevice().getType() > cB.getDevice().getType() ? -1 : 1;
                 } else {
                     //others
-                    return 1;
+                    return 0;
                 }
             }
         });
@@ -262,8 +264,10 @@ public class BluetoothHelper {
 
         adapter = BluetoothAdapter.getDefaultAdapter();
         adapter.enable();
-        if (!adapter.isEnabled())
+        if (!adapter.isEnabled()) {
+            listener.onEvent(EVENT_STOPPED);
             return;
+        }
         scanning = true;
 
         receiver = new BroadcastReceiver() {
@@ -378,7 +382,10 @@ public class BluetoothHelper {
         adapter = BluetoothAdapter.getDefaultAdapter();
         adapter.enable();
         if (!adapter.isEnabled())
+        {
+            listener.onEvent(EVENT_STOPPED);
             return;
+        }
 
         disconnectAll();
         devices.clear();
@@ -391,6 +398,8 @@ public class BluetoothHelper {
                 String action = intent.getAction();
                 final BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 if (action.equals("android.bluetooth.device.action.PAIRING_REQUEST")) {//配对请求
+                    if (device == null || !device.getAddress().equalsIgnoreCase(targetAddress))
+                        return;
                     this.abortBroadcast();
                     try {
                         BluetoothReflect.setPairingConfirmation(device.getClass(), device, true);
@@ -459,13 +468,15 @@ public class BluetoothHelper {
         scanning = true;
         listener.onEvent(EVENT_STARTED);
 
+        final BluetoothAdapter bondedAdapter = adapter;
         new Thread(new Runnable() {
             public void run() {
-                Set<BluetoothDevice> pairedDevices = adapter.getBondedDevices();
+                Set<BluetoothDevice> pairedDevices = bondedAdapter.getBondedDevices();
                 for (BluetoothDevice device : pairedDevices) {
                     addDevice(device);
                 }
                 listener.onEvent(EVENT_FOUND);
+                scanning = false;
                 listener.onEvent(EVENT_STOPPED);
             }
         }).start();
