@@ -26,7 +26,7 @@ import java.util.Map;
 public class PrinterDeviceManager {
 
     private static final String TAG = "PrinterDeviceManager";
-    private static PrinterDeviceManager instance;
+    private static volatile PrinterDeviceManager instance;
 
     /**
      * A value may be null; every loop over this map skips null values or tolerates them.
@@ -89,7 +89,7 @@ public class PrinterDeviceManager {
                     if (!TextUtils.isEmpty(config.getBltAddress())
                         && !TextUtils.isEmpty(config1.getBltName())
                         && config.getBltAddress().equals(config1.getBltAddress())
-                        && config.getBltName().equals(config1.getBltName())){
+                        && config1.getBltName().equals(config.getBltName())){
                         isExist = true;
                     }
                     break;
@@ -135,6 +135,9 @@ public class PrinterDeviceManager {
                             String productName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                     ? usbDevice.getProductName()
                                     : "";
+                            if (productName == null){
+                                productName = "";
+                            }
                             if (productName.equals(printer.getUsbProductName())
                                 && usbDevice.getVendorId() == printer.getVendorId()
                                 && usbDevice.getProductId() == printer.getProductId()

@@ -36,7 +36,7 @@ public class UsbDeviceScanner {
      */
     private boolean hasScanner = false;
 
-    private static UsbDeviceScanner instance;
+    private static volatile UsbDeviceScanner instance;
 
     public static UsbDeviceScanner getInstance() {
         if (instance == null) {
