@@ -247,7 +247,8 @@ public class CjkCharUtil {
             size--;
         }
         addBytes(new byte[]{EscCommand.GS, '(', 'k', 3, 0, (byte) cn, 67, (byte) size});
-        addBytes(new byte[]{EscCommand.GS, '(', 'k', 3, 0, (byte) cn, 69, (byte) (cn == 49 ? 49 : 1)});
+        addBytes(cn == 49 ? new byte[]{EscCommand.GS, '(', 'k', 3, 0, (byte) cn, 69, 49}
+                : new byte[]{EscCommand.GS, '(', 'k', 4, 0, (byte) cn, 69, 48, 49});
         int len = data.length + 3;
         addBytes(new byte[]{EscCommand.GS, '(', 'k', (byte) (len % 256), (byte) (len / 256), (byte) cn, 80, 48});
         addBytes(data);
