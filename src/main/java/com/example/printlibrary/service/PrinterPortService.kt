@@ -21,6 +21,7 @@ import com.quarovo.base.utils.NotificationHelper
 import tools.iboxpay.artisan.ArtisanRun
 import java.util.Deque
 import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedDeque
 
 /**
  * PrinterPortService represents a background service responsible for managing printer ports.
@@ -31,8 +32,10 @@ import java.util.LinkedList
 class PrinterPortService : Service() {
     private val logTag = "PrinterPortService"
 
+    @Volatile
     private var printerQueue: Deque<PrinterConnection>? = null
 
+    @Volatile
     private var reconnectQueue: Deque<PrinterConnection>? = null
 
     private var checkCounter = 0
@@ -111,6 +114,7 @@ class PrinterPortService : Service() {
         // Must pair with the registration in onCreate; unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         this.unregisterReceiver(stateReceiver)
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -152,7 +156,7 @@ class PrinterPortService : Service() {
      */
     private fun checkPrinterPortState(WiFiCheckPort: Boolean = false) {
         ThreadPoolManager.getInstance().execute {
-            // Any exception ends the pass silently, and the reconnect message at the end is then
+            // Any exception ends the pass after being logged, and the reconnect message at the end is then
             // not sent.
             try {
                 // An empty map returns before MSG_CHECK_PORT_STATE is sent, so no reconnect pass
@@ -191,7 +195,8 @@ class PrinterPortService : Service() {
                 }
                 // Send a message to reconnect the disconnected ports
                 handler.sendEmptyMessage(MSG_CHECK_PORT_STATE)
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                LogUtil.logDebugTagged(logTag, " checkPrinterPortState: exception:$e")
             }
         }
     }
@@ -208,7 +213,7 @@ class PrinterPortService : Service() {
                 PrinterDeviceManager.getInstance().closeAllPorts()
                 PrinterDeviceManager.getInstance().portMap.clear()
                 printerQueue = LinkedList()
-                reconnectQueue = LinkedList()
+                reconnectQueue = ConcurrentLinkedDeque()
                 var printerList: List<PrintListBean>?
                 var fromCloud = false
                 // The cloud list wins when it has entries and is written to the cache; a null or
