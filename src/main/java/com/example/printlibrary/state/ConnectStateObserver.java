@@ -20,7 +20,7 @@ public class ConnectStateObserver {
     // 存储4种设备最后一次状态
     private ConnectStateMsgQueue connectStateMsgQueue = new ConnectStateMsgQueue();
 
-    private static ConnectStateObserver instance = null;
+    private static volatile ConnectStateObserver instance = null;
 
     public static ConnectStateObserver getInstance() {
         if (instance == null) {
