@@ -9,14 +9,20 @@ import com.quarovo.base.utils.LogUtil;
 public class ActionQueue {
     private boolean locked = false;
     private Action<?> head;
+    private boolean drained = false;
 
     /**
-     * Only enqueues; nothing runs until release(). An action whose value equals one already queued
+     * Only enqueues; nothing runs until release(), except that once the queue has drained after a
+     * release() the pushed action starts at once. An action whose value equals one already queued
      * is dropped.
      */
     public synchronized void push(Action<?> action) {
         if (head == null) {
             head = action;
+            if (drained) {
+                drained = false;
+                tryPopNext();
+            }
         } else {
             Action<?> current = head;
             if (current != null) {
@@ -47,6 +53,8 @@ public class ActionQueue {
             // calls release() inside execute() starts the next action recursively on the same
             // thread.
             currHead.execute();
+        } else if (head == null && !locked) {
+            drained = true;
         }
     }
 
