@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 
 public class BluetoothPrintManager {
 
-    private static BluetoothPrintManager instance;
+    private static volatile BluetoothPrintManager instance;
 
     public static BluetoothPrintManager getInstance() {
         if (instance == null) {
@@ -140,7 +140,9 @@ public class BluetoothPrintManager {
      * This stops the scan helper only. The printer socket stays open.
      */
     public void disconnect() {
-        bluetoothHelper.stop();
+        if (bluetoothHelper != null) {
+            bluetoothHelper.stop();
+        }
     }
 
     /**
@@ -170,9 +172,9 @@ public class BluetoothPrintManager {
                             continue;
                         }
 
-                        if (isBluetoothEnabled() && printerList.size() == 3 && (printListBean != null && printListBean.getBluetoothDevice() != null)) {
+                        if (isBluetoothEnabled() && (printListBean != null && printListBean.getBluetoothDevice() != null)) {
                             printerPosition = i;
-                            bluetoothDevice = printerList.get(0).getBluetoothDevice();
+                            bluetoothDevice = printerList.get(i).getBluetoothDevice();
                         } else {
                             ConnectStateObserver.getInstance().notifyBlu(false);
                             continue;
@@ -215,6 +217,14 @@ public class BluetoothPrintManager {
                             PrintListManager.savePrinterList(printerList);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            try {
+                                if (socket != null) {
+                                    socket.close();
+                                }
+                            } catch (Exception e1) {
+                                e1.printStackTrace();
+                            }
+                            socket = null;
                             if (callback != null) {
                                 callback.onResult(false);
                             }
@@ -250,6 +260,9 @@ public class BluetoothPrintManager {
     }
 
     public void scan(Activity activity, ResultCallback scanCallback) {
+        if (bluetoothHelper != null) {
+            bluetoothHelper.stop();
+        }
         bluetoothHelper = new BluetoothHelper();
         if (bluetoothHelper == null) return;
         if (bluetoothHelper.isScanning()) {
@@ -357,11 +370,20 @@ public class BluetoothPrintManager {
         BluetoothSocket socket = null;
         try {
             socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+            socket.connect();
             if (socket.isConnected()) {
                 return true;
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
