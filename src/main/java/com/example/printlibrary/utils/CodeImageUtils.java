@@ -81,6 +81,7 @@ public class CodeImageUtils {
             matrix = writer.encode(data, barcodeFormat, barcodeWidth, barcodeHeight);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
         int width = matrix.getWidth();
         int height = matrix.getHeight();
@@ -113,6 +114,8 @@ public class CodeImageUtils {
 
                 BitMatrix matrix = writer.encode(data, BarcodeFormat.QR_CODE,
                         qrcWidth, qrcHeight, hints);
+                qrcWidth = matrix.getWidth();
+                qrcHeight = matrix.getHeight();
 
                 int[] pixels = new int[qrcWidth * qrcHeight];
                 for (int y = 0; y < qrcHeight; y++) {
