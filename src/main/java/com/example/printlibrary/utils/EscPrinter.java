@@ -84,6 +84,13 @@ public class EscPrinter {
     }
 
     /**
+     * Horizontal scale of the ESC ! mode byte for a size: bit 0x20 selects double width.
+     */
+    private int widthScaleFor(PrintFormat.FontSize size) {
+        return (charWidthFor(size) & 0x20) != 0 ? 2 : 1;
+    }
+
+    /**
      * Does nothing unless setOutputStream ran first, and reads model and encoding, so setModel and
      * setEncoding must come earlier. Every write method uses the writer created here.
      */
@@ -108,10 +115,11 @@ public class EscPrinter {
                 writer.flush();
             }
         } catch (IOException e) {
-            // The IOException is logged, not rethrown, so callers cannot tell a failed init from a
+            // The IOException is logged and rethrown, so callers can tell a failed init from a
             // successful one.
             e.printStackTrace();
             Log.e("initPrinter", "IOException：" + e.toString());
+            throw e;
         }
     }
 
@@ -260,9 +268,8 @@ public class EscPrinter {
         System.arraycopy(utfLeft, 0, col, offset, utfLeft.length);
         offset += utfLeft.length;
 
-        // charWidthFor(size) is passed as the scale, and charScale treats 12, 24 and 48 as 1, so
-        // the width is measured at normal size.
-        int rightPrintPos = remainingWidthFor(right, printWidth, charWidthFor(size));
+        // The width is measured at the horizontal scale of the chosen size.
+        int rightPrintPos = remainingWidthFor(right, printWidth, widthScaleFor(size));
         byte[] realPos = buildAbsolutePosition(rightPrintPos);
         System.arraycopy(realPos, 0, col, offset, realPos.length);
 
@@ -389,7 +396,7 @@ public class EscPrinter {
         System.arraycopy(utfMiddle, 0, fullItem, offset, utfMiddle.length);
 
         offset += utfMiddle.length;
-        int rightPrintPos = remainingWidth(right, printWidth);
+        int rightPrintPos = remainingWidthFor(right, printWidth, widthScaleFor(size));
         byte[] realPosRight = buildAbsolutePosition(rightPrintPos);
         System.arraycopy(realPosRight, 0, fullItem, offset, realPosRight.length);
 
@@ -493,7 +500,7 @@ public class EscPrinter {
         System.arraycopy(utfMiddle, 0, fullItem, offset, utfMiddle.length);
         offset += utfMiddle.length;
 
-        int rightPrintPos = remainingWidth(middle2, printWidth * 3 / 4);
+        int rightPrintPos = remainingWidthFor(middle2, printWidth * 3 / 4, widthScaleFor(size));
         byte[] realPosRight = buildAbsolutePosition(rightPrintPos);
         System.arraycopy(realPosRight, 0, fullItem, offset, realPosRight.length);
         offset += realPosRight.length;
@@ -502,7 +509,7 @@ public class EscPrinter {
         System.arraycopy(utfRight, 0, fullItem, offset, utfRight.length);
         offset += utfRight.length;
 
-        rightPrintPos = remainingWidth(right, printWidth);
+        rightPrintPos = remainingWidthFor(right, printWidth, widthScaleFor(size));
         realPosRight = buildAbsolutePosition(rightPrintPos);
         System.arraycopy(realPosRight, 0, fullItem, offset, realPosRight.length);
         offset += realPosRight.length;
@@ -786,8 +793,10 @@ public class EscPrinter {
 
     // 写入原始字节
     public void writeBytes(byte[] data) throws IOException {
-        // Goes straight to the stream without a flush, so anything still buffered in the writer is
-        // sent after these bytes.
+        // Anything still buffered in the writer is flushed first, so it is sent before these bytes.
+        if (writer != null) {
+            writer.flush();
+        }
         outputStream.write(data);
     }
 
