@@ -371,22 +371,24 @@ public class InterNetPrinterUtils implements PrintFormat {
                                     if (data != null) {
                                         if (data.getIpAddress() != null && !data.getIpAddress().equals("")) {
                                             //连接操作
-                                            ipAddress = data.getIpAddress();
-                                            ipPort = data.getIpPort().equals("") ? 9100 : Integer.parseInt(data.getIpPort());
+                                            synchronized (InterNetPrinterUtils.class) {
+                                                ipAddress = data.getIpAddress();
+                                                ipPort = data.getIpPort().equals("") ? 9100 : Integer.parseInt(data.getIpPort());
 
-                                            if (socket != null) {
-                                                socket.close();
-                                            }
-                                            socket = new Socket(ipAddress, ipPort);
-                                            socket.setKeepAlive(true);
-                                            outputStream = socket.getOutputStream();
-                                            writer = new OutputStreamWriter(outputStream, "GBK");
-                                            if (socket.isConnected()) {
-                                                LogUtil.logInfo("autoConnectPrinter_InterNet :" + "成功");
-                                                data.setConnectStatus(2);
-                                            } else {
-                                                LogUtil.logInfo("autoConnectPrinter_InterNet :" + "失败");
-                                                data.setConnectStatus(0);
+                                                if (socket != null) {
+                                                    socket.close();
+                                                }
+                                                socket = new Socket(ipAddress, ipPort);
+                                                socket.setKeepAlive(true);
+                                                outputStream = socket.getOutputStream();
+                                                writer = new OutputStreamWriter(outputStream, "GBK");
+                                                if (socket.isConnected()) {
+                                                    LogUtil.logInfo("autoConnectPrinter_InterNet :" + "成功");
+                                                    data.setConnectStatus(2);
+                                                } else {
+                                                    LogUtil.logInfo("autoConnectPrinter_InterNet :" + "失败");
+                                                    data.setConnectStatus(0);
+                                                }
                                             }
                                             printList.set(i, data);
                                             PrintListManager.savePrinterList(printList);
