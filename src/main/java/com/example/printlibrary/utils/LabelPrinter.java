@@ -25,12 +25,12 @@ import java.util.Vector;
 /**
  * Builds label print commands for a bill and sends them to one printer, one label per unit of
  * goods. There is a single shared instance, and the printer id and the label queue live on it, so
- * they belong to the most recent printBill call.
+ * they belong to the bill whose labels are being sent.
  */
 public class LabelPrinter {
     private String printerId = "";
 
-    private static LabelPrinter instance;
+    private static volatile LabelPrinter instance;
 
     public static LabelPrinter getInstance() {
         if (instance == null) {
@@ -426,16 +426,17 @@ public class LabelPrinter {
      * returns as soon as the task is queued.
      */
     @SuppressLint("CheckResult")
-    public synchronized void printBill(PrintBillInfo printBillInfo, String mId, boolean isTable) {
+    public void printBill(PrintBillInfo printBillInfo, String mId, boolean isTable) {
         // The table layout is used only when the bill actually has a table number. Otherwise the
         // takeout layout is used.
-        isTable = isTable && !TextUtils.isEmpty(printBillInfo.getTableNumber());
-        printerId = mId;
-        // A new queue and a reset counter for each bill make label numbers start at 1 again.
-        goodsQueue = new LinkedList<>();
-        labelIndex = 0;
+        isTable = isTable && printBillInfo != null && !TextUtils.isEmpty(printBillInfo.getTableNumber());
         boolean finalIsTable = isTable;
         ThreadPoolManager.getInstance().execute(() -> {
+            synchronized (LabelPrinter.this) {
+            printerId = mId;
+            // A new queue and a reset counter for each bill make label numbers start at 1 again.
+            goodsQueue = new LinkedList<>();
+            labelIndex = 0;
             if (printBillInfo != null) {
                 // The total is the sum of goodsNumber over all goods. For example, goods with
                 // counts 2 and 3 give 5 labels, numbered 1/5 through 5/5.
@@ -481,6 +482,7 @@ public class LabelPrinter {
             } else {
                 // With no bill, one label is sent using the fixed texts in the builders.
                 sendLabel(null, finalIsTable);
+            }
             }
         });
     }
