@@ -259,9 +259,11 @@ public class PrintUtil {
                 }
             }
         } finally {
-            // The next queue step is always triggered, even when the print throws. This also
-            // happens when printBills calls this directly, so a test print also polls the queue.
-            sendNextMessage();
+            // The next queue step is always triggered for queued jobs, even when the print throws.
+            // A test print from printBills does not poll the queue.
+            if (!isPrintTest) {
+                sendNextMessage();
+            }
         }
         return success;
     }
@@ -327,7 +329,7 @@ public class PrintUtil {
     public void startPrint() {
 
         LogUtil.logInfoTagged("PrintUtil", "PrintQueue----------------startPrint：atomicBoolean:" + printing.get());
-        if (this.printing.get()) {
+        if (!this.printing.compareAndSet(false, true)) {
             return;
         }
         LogUtil.logInfoTagged("PrintUtil", "PrintQueue----------------startPrint：mMessageQueue.size()：" +
