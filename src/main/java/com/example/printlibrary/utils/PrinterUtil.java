@@ -11,6 +11,8 @@ import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * 类介绍：打印工具类（支持58、80热敏打印机设备）
@@ -27,6 +29,7 @@ public class PrinterUtil {
     public static final byte LF = 0x0A; // 换行
     public static final byte ESC = 0x1B;
     public static final byte GS = 0x1D;
+    private static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
 
     public PrinterUtil(Context context, String paperType) {
         this.context = context;
@@ -87,7 +90,7 @@ public class PrinterUtil {
     }
 
     /**
-     * Each call writes on its own new thread, so no order is guaranteed between two calls.
+     * Each call is queued on a single writer thread, so writes run in the order of the calls.
      * Exceptions thrown while writing are dropped.
      */
     public void sendBytes(final byte[] data) {
@@ -95,7 +98,7 @@ public class PrinterUtil {
             ToastUtils.show("请连接USB打印机");
             return;
         }
-        new Thread(new Runnable() {
+        WRITER.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -104,7 +107,7 @@ public class PrinterUtil {
 
                 }
             }
-        }).start();
+        });
     }
 
     public void setTextMode(boolean big){
