@@ -226,6 +226,9 @@ public class UsbLabelPrinter {
         }
 
         ThreadPoolManager.getInstance().execute(() -> {
+            synchronized (UsbLabelPrinter.this) {
+            goodsQueue = new LinkedList<>();
+            labelCounter = 0;
             int goodsNumber = 0;
             // The total has to be known before the labels are made, because every label shows it
             // as the denominator.
@@ -262,6 +265,7 @@ public class UsbLabelPrinter {
             PrintBillInfo.GoodsBean firstGoods = goodsQueue.poll(); // 获取第一个商品
             if (firstGoods != null) {
                 printLabel(firstGoods); // 开始打印第一个商品
+            }
             }
         });
     }
