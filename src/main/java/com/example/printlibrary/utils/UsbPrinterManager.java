@@ -11,6 +11,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -132,7 +133,7 @@ public class UsbPrinterManager {
                     // 判断当前USB设备是否为打印机
                     if (device.getInterfaceCount() > 0) {
                         // 获取到设备接口
-                        usbInterface = device.getInterface(0);
+                        UsbInterface usbInterface = device.getInterface(0);
                         // 用UsbConstants 常量类来判断
                         if (usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
 
@@ -233,7 +234,9 @@ public class UsbPrinterManager {
         ConnectStateObserver.getInstance().notifyUsb(false);
         if (connection != null) {
             connection.close();
+            connection = null;
         }
+        this.device = null;
     }
 
     /**
@@ -305,6 +308,10 @@ public class UsbPrinterManager {
             notifyState(false, false);
             return false;
         }
+        if (this.connection != null) {
+            this.connection.close();
+            this.connection = null;
+        }
         // force = true detaches any kernel driver bound to the interface so the claim can succeed.
         // On failure, the handle opened above is closed.
         if (usbDeviceConnection.claimInterface(usbInterface, true)) {
@@ -351,7 +358,8 @@ public class UsbPrinterManager {
         usbManager = (UsbManager) context
                 .getSystemService(Context.USB_SERVICE);
         permissionIntent = PendingIntent.getBroadcast(this.context, 0,
-                new Intent(USB_PERMISSION_ACTION), 0);
+                new Intent(USB_PERMISSION_ACTION).setPackage(context.getPackageName()),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 
         IntentFilter permissionFilter = new IntentFilter(USB_PERMISSION_ACTION);
         permissionFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);//断开设备
@@ -425,10 +433,11 @@ public class UsbPrinterManager {
                 if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK
                         // USB_DIR_OUT 输出
                         && endpoint.getDirection() == UsbConstants.USB_DIR_OUT
-                        && (connection = usbManager.openDevice(device)) != null) {
+                        && (connection != null || (connection = usbManager.openDevice(device)) != null)) {
                     // this is the endpoint for sending data
                     ToastUtils.show("设备连接！");
                     connection.claimInterface(usbInterface, true);
+                    final UsbDeviceConnection transferConnection = connection;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -436,13 +445,13 @@ public class UsbPrinterManager {
                             // Android), not the GBK used by PrinterUtil. The transfer waits up to
                             // 100000 ms, and a negative result means failure.
                             byte[] bytes = data.getBytes();
-                            int b = connection
+                            int b = transferConnection
                                     .bulkTransfer(endpoint, bytes, bytes.length, 100000);
                             // b<0 为打印失败 Log.i即可看到反馈值
                             Log.i("Return Status", "b-->" + b);
+                            transferConnection.releaseInterface(usbInterface);
                         }
                     }).start();
-                    connection.releaseInterface(usbInterface);
                     break;
                 }
             }
