@@ -1138,8 +1138,6 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
             }else{
                 if (AppConfig.isTableMode()){
                     //堂食模式下分单计算
-                    applyCustomDiscount(yingshouzhongjiagonshi,custom)
-                    setPayPrivilegeAmount(commodityAmount)
                     price = transAmount + (memberPrice ?: 0L)
                     // 原价
                     findViewById<TextView>(R.id.tv_original_price).text =
@@ -1164,6 +1162,10 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                         DecimalUtils.centsToYuan(remainingAmount)
                 }
                 checkPriceChanged(vipDiscount, coupon, custom, commodityAmount)
+                if (AppConfig.isTableMode()){
+                    applyCustomDiscount(yingshouzhongjiagonshi,custom)
+                    setPayPrivilegeAmount(commodityAmount)
+                }
             }
 
         }
@@ -1262,8 +1264,8 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
 
         AppConfig.isAutoPrint = needKitchenPrint
         ToastUtils.showShortRes(R.string.pay_success)
-        finishPayFlow()
         setCancelResult()
+        finishPayFlow()
     }
 
     private fun setCancelResult() {
@@ -1486,12 +1488,12 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
      * when present, are kept by using payMode 1.
      */
     override fun onPayTypeSelected(payConfig: PayConfig, position: Int, btn: View) {
-        selectedPayConfig = payConfig.copy()
         // Member payment cannot finish an order that is already split.
         if (isPaid && payConfig.payCode == "4") {
             ToastUtils.showShort(getString(R.string.not_currently_supported))
             return
         }
+        selectedPayConfig = payConfig.copy()
         btn.setBackgroundResource(R.mipmap.icon_checked)
 
         if (isPaid || payConfig.payCode == "99" || payConfig.payCode == "4") {
