@@ -84,8 +84,8 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
     }
 
     /**
-     * The adapter shows only orders whose strNo equals AppConfig.storeNo, but the whole cache is
-     * returned. Indices into the result follow cache order, not adapter order.
+     * The adapter shows only orders whose strNo equals AppConfig.storeNo, and the same filtered
+     * list is returned. Indices into the result follow adapter order.
      */
     private fun loadOrderGoods(): MutableList<GetGood> {
         val cacheGoods = GetGoodCache(this).loadGoods()
@@ -95,7 +95,7 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
         goodsListAdapter.clearItems()
         goodsListAdapter.addItemList(filter)
         goodsListAdapter.notifyDataSetChanged()
-        return cacheGoods
+        return filter.toMutableList()
     }
 
     override fun init(viewDataBinding: ActivityGetOrderBinding, savedInstanceState: Bundle?) {
@@ -146,11 +146,11 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
                     return
                 }
                 // An order with no goods leaves the right-hand list and the summary unchanged.
-                if (goodList[position].goods.isNotEmpty()) {
+                if (goodsListAdapter.getItems()[position].goods.isNotEmpty()) {
                     LogUtil.logDebug("下标" + position)
-                    LogUtil.logDebug("右侧对应详情" + Gson().toJson(goodList[position].goods))
+                    LogUtil.logDebug("右侧对应详情" + Gson().toJson(goodsListAdapter.getItems()[position].goods))
                     scanGoodsAdapter.clearItems()
-                    scanGoodsAdapter.addItemList(goodList[position].goods)
+                    scanGoodsAdapter.addItemList(goodsListAdapter.getItems()[position].goods)
                     scanGoodsAdapter.notifyDataSetChanged()
                     // The sleep runs on a worker thread so the UI thread is not blocked. The
                     // summary is then written back on the UI thread.
@@ -160,7 +160,7 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
                             // Item count is the sum of goodNum. For example, goods with goodNum 2
                             // and 3 show "共 5 件商品".
                             var num = 0
-                            for (index in goodList[position].goods) {
+                            for (index in goodsListAdapter.getItems()[position].goods) {
                                 num += index.goodNum
                             }
                             updateSummary(num, scanGoodsAdapter.getTotalSaving())
@@ -179,8 +179,12 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
                 if (!removeGoodAt(position)) {
                     return
                 }
-                // goodList is reassigned to the whole cache after the removal.
+                // goodList is reassigned to the current store's orders after the removal.
                 goodList = loadOrderGoods()
+                //刷新右侧列表
+                scanGoodsAdapter.notifyDataSetChanged()
+                scanGoodsAdapter.clearItems()
+                scanGoodsAdapter.notifyDataSetChanged()
                 // The size check comes first so goodList[0] is never read from an empty list.
                 if (goodList.size == 0 || goodList[0].goods.isEmpty()) {
                     updateSummary(0, 0L)
@@ -202,10 +206,6 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
                         }
                     }.start()
                 }
-                //刷新右侧列表
-                scanGoodsAdapter.notifyDataSetChanged()
-                scanGoodsAdapter.clearItems()
-                scanGoodsAdapter.notifyDataSetChanged()
             }
         })
     }
