@@ -99,7 +99,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
                 when (val refresh = loadStates.refresh) {
                     is LoadState.Loading -> {}
                     is LoadState.NotLoading -> {}
-                    is LoadState.Error -> {}
+                    is LoadState.Error -> finishRefresh()
                 }
             }
             // Each page update sets the empty-state icon from itemCount and stops both refresh
@@ -488,8 +488,8 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
             menuAdapter.addItemList(data)
 
             // If the remembered area index still fits the new list, its name and id are reused and
-            // its tables reloaded. Otherwise the selection falls back to 0, but the area fields
-            // keep their old values and no reload starts here.
+            // its tables reloaded. Otherwise the selection falls back to 0 and the first area's
+            // name and id are used, with its tables reloaded.
             if (data.size > menuPosition) {
                 tableAreaName = menuAdapter.getItem(menuPosition).areaName.toString()
                 // Each area needs a non-null id; !! throws otherwise.
@@ -497,6 +497,9 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
                 viewDataBinding.refreshLayout.autoRefresh()
             } else {
                 menuPosition = 0
+                tableAreaName = menuAdapter.getItem(menuPosition).areaName.toString()
+                tableAreaId = menuAdapter.getItem(menuPosition).id!!.toLong()
+                viewDataBinding.refreshLayout.autoRefresh()
             }
             menuAdapter.setSelectedPosition(menuPosition)
             viewDataBinding.scanNoDataIcon.visibility = View.GONE
