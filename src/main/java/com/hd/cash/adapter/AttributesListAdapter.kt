@@ -39,9 +39,9 @@ class AttributesListAdapter : BaseQuickAdapter<GoodsAttList, BaseViewHolder>(R.l
         (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         //设置默认选中第一个
         goodsAttList.addAll(item.attList!!)
-        // When a choice is required, the first option is marked selected and reported on every
-        // bind, not only the first.
-        if (item.isChoice == 1 && goodsAttList.isNotEmpty()) {
+        // When a choice is required and no option is selected yet, the first option is marked
+        // selected and reported.
+        if (item.isChoice == 1 && goodsAttList.isNotEmpty() && goodsAttList.none { it.isSelect }) {
             goodsAttList[0].isSelect = true
             item.attList = goodsAttList
             listener?.onSelected(item)
