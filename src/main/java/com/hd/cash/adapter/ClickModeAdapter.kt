@@ -347,7 +347,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
                     num += it.goodNum
                 }
             }
-            binding.labelText2.isVisible = num > (shopping.goodsStockNumber?.toInt() ?: 0)
+            binding.labelText2.isVisible = num > (shopping.goodsStockNumber?.toIntOrNull() ?: 0)
         }
         // Mirrors the conditions under which addGoodNum allows an increase.
         val isAdd = !shopping.skuCode.isNullOrEmpty() && shopping.goodNum < 999
