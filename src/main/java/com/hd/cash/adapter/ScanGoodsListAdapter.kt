@@ -157,6 +157,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
     private fun buildGoodsName(data: Shopping): String? {
         return if (data.goodsErrorType == 1 || data.goodsErrorType == 4) {
             String.format(
+                "%s",
                 data.goodsName +
                         "<font color='#F22828'>(" +
                         AppConfig.appContext.getString(
@@ -166,6 +167,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
             )
         } else if (data.goodsErrorType == 2 || data.goodsErrorType == 3) {
             String.format(
+                "%s",
                 data.goodsName + "<font color='#F22828'>(" +
                         AppConfig.appContext.getString(
                             R.string.goods_has_expired
@@ -184,7 +186,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
         // e.g. stock "5" with 6 in the cart shows the note, with 5 the plain name.
         if (data.goodsErrorType == 1 || data.goodsErrorType == 4) {
             data.goodsStockNumber?.let {
-                binding.codeText.text = if (TextUtils.isDigitsOnly(it) && (data.goodNum > it.toInt())) {
+                binding.codeText.text = if (TextUtils.isDigitsOnly(it) && (data.goodNum > (it.toIntOrNull() ?: Int.MAX_VALUE))) {
                     Html.fromHtml(buildGoodsName(data))
                 } else {
                     data.goodsName
