@@ -30,7 +30,7 @@ class StorageListAdapter : DataBindingRecyclerAdapter<Storage.Records>() {
             binding.goodsSpecText.text = item.goodsSpecs
             val itemNameList = item.itemNameList
             // Joins the names with "/", with none after the last; ["Red", "L"] gives "Red/L". When
-            // the list is null or empty the text is left as is.
+            // the list is null or empty the text is cleared.
             if (!itemNameList.isNullOrEmpty()){
                 var types=""
                 for (i in  0 until itemNameList.size){
@@ -41,6 +41,8 @@ class StorageListAdapter : DataBindingRecyclerAdapter<Storage.Records>() {
                     }
                 }
                 binding.goodsTypeText.text=types
+            }else{
+                binding.goodsTypeText.text=""
             }
             // sPrice is passed to formatCents as cents; the !! throws when it is null.
             binding.salesPriceText.text = MoneyUtils.formatCents(item.sPrice!!.toLong())
