@@ -276,11 +276,11 @@ class TableDishesAdapter(
             holder.goodsNameText.text =
                 if (item.goodsName.isNullOrEmpty()) "无码菜品" else item.goodsName
         } else {
-            // If formatting or HTML parsing throws, the error is printed and the rest of the row
+            // If HTML parsing throws, the error is printed and the rest of the row
             // still binds.
             try {
                 // 菜品异常状态显示
-                val itemError = String.format(
+                val itemError = (
                     item.goodsName + "<font color='#F22828'> ${
                         ResourceUtils.getString2(
                             when (item.goodsErrorType) {
@@ -299,7 +299,7 @@ class TableDishesAdapter(
                             Html.fromHtml(itemError)
                         } else if (item.isEmpty == 1 && !AppConfig.isRetailMode()) {
                             val text =
-                                String.format(
+                                (
                                     item.goodsName + "<font color='#F22828'> ${
                                         ResourceUtils.getString2(
                                             R.string.is_empty_tab
