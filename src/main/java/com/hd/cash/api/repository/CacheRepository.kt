@@ -22,7 +22,9 @@ class CacheRepository {
     fun clearAllCache(cacheEvent: CacheEvent) {
         println("clearAllCache: ${cacheEvent.clear}")
         try {
-            goodsCategoryList.clear()
+            synchronized(goodsCategoryList) {
+                goodsCategoryList.clear()
+            }
         } catch (e: Exception) {
         }
     }
@@ -35,10 +37,12 @@ class CacheRepository {
         return withContext(Dispatchers.IO) {
             // The callback is told whether the cache is empty; a non-null result replaces the
             // cache and null keeps it.
-            val goodsCategory: List<CategoryInfo>? = onLoadCache.invoke(goodsCategoryList.isEmpty())
+            val goodsCategory: List<CategoryInfo>? = onLoadCache.invoke(synchronized(goodsCategoryList) { goodsCategoryList.isEmpty() })
             if (goodsCategory != null) {
-                goodsCategoryList.clear()
-                goodsCategoryList.addAll(goodsCategory)
+                synchronized(goodsCategoryList) {
+                    goodsCategoryList.clear()
+                    goodsCategoryList.addAll(goodsCategory)
+                }
             }
             // This returns the shared list itself, so a later clearAllCache also empties lists
             // callers already hold.
