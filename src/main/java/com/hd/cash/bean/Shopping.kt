@@ -121,7 +121,7 @@ class Shopping(
         if (sPrice == null) {
             sPrice = goodsPrice?.toLong()
         }
-        return sPrice!!
+        return sPrice ?: 0
     }
 
     // 单价（现价 + 属性加价）
