@@ -145,6 +145,9 @@ class PayTest {
         toPay()
         tap(pay.viewDataBinding.layoutCustomDiscount)
         val popup = CashFlow.popup()
+        // a point first is no rate: the 8 then starts it anew
+        typeOn(popup, ".80")
+        assertEquals("80", popup.findViewById<android.widget.TextView>(R.id.et_account_discount)!!.text.toString())
         tap(popup.findViewById<android.view.View>(R.id.cl_real_price)!!)
         typeOn(popup, "4")
         assertEquals("80", popup.findViewById<android.widget.TextView>(R.id.et_account_discount)!!.text.toString())

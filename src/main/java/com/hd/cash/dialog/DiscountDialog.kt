@@ -374,7 +374,7 @@ class DiscountDialog(
                     account_discount_et.text = account_discount_et.text.toString() + key
                 }
                 calcRealPriceFromDiscount()
-            }
+            } else return
         } else {
             // 实际售价
             if (isFreshInput) {
