@@ -56,8 +56,9 @@ class GuideSelectDialog(context: Context) :
 
     fun setGuideList(list: List<GuideSelectData>?){
         guideSelectAdapter.setList(list)
-        // Replaces the empty view built in init, including its text, with a new view_empty.
+        // Replaces the empty view built in init with a new view_empty and sets its text again.
         guideSelectAdapter.setEmptyView(R.layout.view_empty)
+        guideSelectAdapter.emptyLayout?.findViewById<TextView>(R.id.text_empty_des)?.text = ResourceUtils.getString(R.string.no_shopping_guide)
     }
 
     override fun onClick(v: View?) {
