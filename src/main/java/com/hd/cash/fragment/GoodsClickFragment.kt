@@ -43,8 +43,7 @@ class GoodsClickFragment() : BaseFragment<FragmentClickGoodsBinding>() {
                 is LoadState.Loading, is LoadState.NotLoading -> {
 
                 }
-                is LoadState.Error -> {
-                }
+                is LoadState.Error -> finishLoading(viewDataBinding)
 
             }
         }
@@ -110,6 +109,8 @@ class GoodsClickFragment() : BaseFragment<FragmentClickGoodsBinding>() {
             // repeat refreshes are skipped.
             if (selectedId.isNotEmpty() && !ClickRateLimiter.isRapidClick()) {
                 viewModel.cashViewActionHandler(GoodsEvent.GoodsList(selectedId))
+            } else {
+                viewDataBinding.refreshLayout.finish()
             }
         }
         viewDataBinding.refreshLayoutMenu.setHasMore(false)
@@ -117,7 +118,7 @@ class GoodsClickFragment() : BaseFragment<FragmentClickGoodsBinding>() {
         viewDataBinding.refreshLayoutMenu.addOnRefreshListener {
             if (!ClickRateLimiter.isRapidClick()) {
                 viewModel.getGoodsCategory(true)
-            }
+            } else viewDataBinding.refreshLayoutMenu.finish()
         }
         menuAdapter.setOnItemClickListener(object : MenuListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
@@ -131,7 +132,7 @@ class GoodsClickFragment() : BaseFragment<FragmentClickGoodsBinding>() {
 
         // A null or empty list only stops the spinners and keeps the old menu. A non-empty list
         // replaces the menu, selects position 0 and loads that category's goods.
-        viewModel.categories.observe(this) {
+        viewModel.categories.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 finishLoading(viewDataBinding)
 
@@ -144,7 +145,7 @@ class GoodsClickFragment() : BaseFragment<FragmentClickGoodsBinding>() {
             }
         }
 
-        viewDataBinding.lifecycleOwner?.apply {
+        viewLifecycleOwner.apply {
             viewModel.goodsPagingFlow.repeatOnLifecycle(this) {
                 // collectLatest drops an older PagingData still being submitted when a newer one
                 // arrives.
