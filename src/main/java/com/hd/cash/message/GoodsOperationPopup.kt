@@ -119,7 +119,7 @@ class GoodsOperationPopup(
                 view.findViewById<AppCompatEditText>(R.id.num_table)!!.isCursorVisible = false
                 // Decrementing stops at 1. The setText below also fires afterTextChanged, which
                 // refreshes both icons.
-                val currentVal = it.text.toString().toInt()
+                val currentVal = it.text.toString().toIntOrNull() ?: 0
                 if (currentVal > 1) {
                     var value = currentVal
                     value--
@@ -144,7 +144,7 @@ class GoodsOperationPopup(
             addImage.setClickListener { _ ->
                 view.findViewById<AppCompatEditText>(R.id.num_table)!!.isCursorVisible = false
                 // Incrementing stops at goodsNum, the ordered quantity.
-                val currentVal = it.text.toString().toInt()
+                val currentVal = it.text.toString().toIntOrNull() ?: 0
                 if (currentVal < goodsInfo.goodsNum.toInt()) {
                     var value = currentVal
                     value++
