@@ -70,8 +70,8 @@ class SellSpecPopup(
             sellAdapter.addItemList(specs)
             specs.forEach {
                 // One entry per spec, in adapter order, so listener indexes map onto it. Each
-                // starts with the spec's first option, or a null specId when attList is null.
-                specIdList.add(SpecIdlist().apply { specId = it.attList?.get(0)?.id?.toLong() })
+                // starts with the spec's first option, or a null specId when attList is null or empty.
+                specIdList.add(SpecIdlist().apply { specId = it.attList?.firstOrNull()?.id?.toLong() })
             }
         }
         // Nothing is dispatched when the goods have no specs, because dispatchSpecs skips an empty
@@ -85,7 +85,7 @@ class SellSpecPopup(
         goodsSpecAttr.goodsSpecAttList?.let { specs ->
             sellAdapter.addItemList(specs)
             specs.forEach {
-                specIdList.add(SpecIdlist().apply { specId = it.attList?.get(0)?.id?.toLong() })
+                specIdList.add(SpecIdlist().apply { specId = it.attList?.firstOrNull()?.id?.toLong() })
             }
         }
         dispatchSpecs(specIdList)
