@@ -91,13 +91,13 @@ class GoodsPushHelper private constructor() {
                 val realPrice: Long =
                     DecimalUtils.subtract2(d.goodsPrice ?: 0L, d.goodsDiscountAmount)
                 goods.price = DecimalUtils.centsToYuan(realPrice)
-                goods.num = d.goodsNum.toString()
-                // A null goodsNum throws here.
-                goods.total = DecimalUtils.centsToYuan(realPrice * d.goodsNum!!)
+                goods.num = (d.goodsNum ?: 0).toString()
+                // A null goodsNum counts as 0 here.
+                goods.total = DecimalUtils.centsToYuan(realPrice * (d.goodsNum ?: 0))
                 goods.skuName = d.goodsSpec
                 // The count treats a null goodsNum as 0.
                 totalNum += (d.goodsNum ?: 0)
-                totalPrice += realPrice * d.goodsNum!!
+                totalPrice += realPrice * (d.goodsNum ?: 0)
                 mData.add(goods)
             }
             goodsList.goods = mData
