@@ -119,7 +119,6 @@ class TableDishesViewModel : BaseCashViewModel() {
         )
         showProgressDialog()
         viewModelScope.launch {
-            dismissProgressDialog()
             val resp = cashRepository.printSettlement(dto)
             // A null response posts nothing to printSettlementResult.
             resp?.let {
