@@ -284,8 +284,8 @@ class CodeInputDialog(
                 return false
             }
 
-            // These are the zero forms the keypad can produce.
-            price in listOf("0", "0.", "0.0", "0.00") -> {
+            // Text that does not parse as a number, or whose value is zero, is rejected.
+            price in listOf("0", "0.", "0.0", "0.00") || (price.toDoubleOrNull()?.let { it <= 0.0 } ?: true) -> {
                 ToastUtils.show("请输入正确的价格")
                 return false
             }
