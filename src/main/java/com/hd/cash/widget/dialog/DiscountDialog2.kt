@@ -257,12 +257,13 @@ class DiscountDialog2(context: Context) :
             return
         }
         // A quantity of zero or less acts as delete, not as an update.
-        if(et_amount.text.toString().toInt()<=0){
+        val amount = et_amount.text.toString().toIntOrNull() ?: return
+        if(amount<=0){
             listener?.onDelete(position)
             dismiss()
             return
         }
-        goodsData.goodsNum = et_amount.text.toString().toInt()
+        goodsData.goodsNum = amount
         // This stores the amount off in cents, list price minus entered price: 1000 - 800 = 200.
         // It is the same convention initViews reads back.
         goodsData.goodsDiscountPrice =
