@@ -49,8 +49,7 @@ class ExchangeTableDialog(
                 }
                 is LoadState.NotLoading -> {
                 }
-                is LoadState.Error -> {
-                }
+                is LoadState.Error -> stopRefreshing()
             }
         }
         adapter.addOnPagesUpdatedListener {
@@ -66,12 +65,15 @@ class ExchangeTableDialog(
     private val menuAdapter by lazy { TableMenuListAdapter(false) }
 
     fun notifySelectedTable() {
-        // An out-of-range index, such as after the menu list shrinks, resets to 0 without loading
-        // anything; a null id on the selected menu throws.
+        // An out-of-range index, such as after the menu list shrinks, resets to 0 and loads the
+        // first menu's tables; a null id on the selected menu throws.
         if (menuAdapter.itemCount > selectedIndex) {
             callTablePage.invoke(menuAdapter.getItem(selectedIndex).id!!.toLong())
         } else {
             selectedIndex = 0
+            if (menuAdapter.itemCount > 0) {
+                callTablePage.invoke(menuAdapter.getItem(selectedIndex).id!!.toLong())
+            }
         }
     }
 
@@ -120,7 +122,7 @@ class ExchangeTableDialog(
         binding.rightList.adapter = menuAdapter
         binding.leftRefresh.addOnRefreshListener {
             if (menuAdapter.getItems().isNotEmpty()) {
-                if (ClickRateLimiter.isRapidClick()) return@addOnRefreshListener
+                if (ClickRateLimiter.isRapidClick()) { stopRefreshing(); return@addOnRefreshListener }
                 notifySelectedTable()
             } else {
                 //防止出现特殊情况 导致没有菜单 然后一直显示加载中
@@ -130,7 +132,7 @@ class ExchangeTableDialog(
         binding.leftRefresh.setHasMore(false)
 
         binding.rightRefresh.addOnRefreshListener {
-            if (ClickRateLimiter.isRapidClick()) return@addOnRefreshListener
+            if (ClickRateLimiter.isRapidClick()) { stopRefreshing(); return@addOnRefreshListener }
             callMenu.invoke()
             // Both indicators are finished at once, without waiting for the menu reply from
             // callMenu.
