@@ -134,14 +134,19 @@ class RefundCountDialog : Dialog, KeyboardAdapter.KeyboardListener, View.OnClick
             ToastUtils.showToast("请输入数量")
             return
         }
+        val count = findViewById<TextView>(R.id.et_amount).text.toString().toIntOrNull()
+        if (count == null) {
+            ToastUtils.showToast("请输入数量")
+            return
+        }
         //处理修改数量为0的情况
-        if (findViewById<TextView>(R.id.et_amount).text.toString().toInt() <= 0) {
+        if (count <= 0) {
             countListener?.onDelete(position)
             dismiss()
             return
         }
         // mData is updated in place and handed back with the same position.
-        mData.goodsNum = findViewById<TextView>(R.id.et_amount).text.toString().toInt()
+        mData.goodsNum = count
         countListener?.onConfirm(position, mData)
         dismiss()
     }
