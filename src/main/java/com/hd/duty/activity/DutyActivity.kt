@@ -95,7 +95,8 @@ class DutyActivity : BaseActivity<ActivityDutyBinding>(), ViewPager.OnPageChange
 
 
     override fun onPageSelected(position: Int) {
-        // Swipes also reach here, without passing through tabChange.
+        // Swipes also reach here, so the tab selection is brought in line with the page.
+        tabChange(position)
         EventBus.getDefault().post(TabSelectedPos(position))
     }
 
