@@ -162,11 +162,13 @@ class DutyAdminFragment() : BaseModelFragment<FragmentDutyAdminBinding, DutyView
             printBillInfo.workTime = AppConfig.cashStartTime
             printBillInfo.offWorkTime = handoverTime.toString()
             printBillInfo.getMoneySize = "${MoneyUtils.formatCents(duty.payAmountCount!!.toLong())} / ${duty.payOrderCount}"
+            printBillInfo.groceriesMap.clear()
             for (i in payAdapter.getItems().indices) {
                 // Rows sharing the same iText overwrite each other in the map.
                 printBillInfo.groceriesMap[payAdapter.getItems()[i].iText] = MoneyUtils.formatCents(payAdapter.getItems()[i].payAmount!!.toLong())
             }
             printBillInfo.outMoneySize = "${MoneyUtils.formatCents(duty.refundAmountCount!!.toLong())} / ${duty.refundOrderCount}"
+            printBillInfo.refundMap.clear()
             for (j in refundAdapter.getItems().indices) {
                 printBillInfo.refundMap[refundAdapter.getItems()[j].iText] = MoneyUtils.formatCents(refundAdapter.getItems()[j].payAmount!!.toLong())
             }
