@@ -142,6 +142,8 @@ class DutyRecordsAdminFragment : BaseModelFragment<FragmentDutyRecordsAdminBindi
         viewDataBinding.refreshLayout.addOnRefreshListener {
             if (!ClickRateLimiter.isRapidClick()) {
                 refreshRecords()
+            } else {
+                viewDataBinding.refreshLayout.finish()
             }
         }
         viewDataBinding.refreshLayout.setHasMore(false)
@@ -177,9 +179,10 @@ class DutyRecordsAdminFragment : BaseModelFragment<FragmentDutyRecordsAdminBindi
                 recordsAdapter.notifyDataSetChanged()
             }
 
-            // After each reload the first record's detail is requested, though the list highlight
-            // is not moved to it.
+            // After each reload the first record is highlighted and its detail is requested.
             if (recordsAdapter.getItems().size != 0) {
+                recordsAdapter.selectedPosition = 0
+                recordsAdapter.notifyDataSetChanged()
                 requestDutyDetail(recordsAdapter.getItem(0).id.toString())
                 viewDataBinding.dutyMain.visibility = View.VISIBLE
                 viewDataBinding.noDataIcon.visibility = View.GONE
