@@ -1,6 +1,7 @@
 package com.hd.management.adapter
 
 import android.graphics.Color
+import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatEditText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -21,6 +22,8 @@ class AddCombinationAdapter : BaseQuickAdapter<CombinationGoodsData, BaseViewHol
         holder.setText(R.id.spec, item.spec.orDefault())
         holder.setText(R.id.category, item.category.orDefault())
         holder.setText(R.id.price, item.price.orDefault())
+        val editText = holder.getView<AppCompatEditText>(R.id.num)
+        (editText.getTag(R.id.num) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
         holder.setText(R.id.num, item.num.toString())
         val adapterPosition: Int = getItemPosition(item)
         // Rows alternate by position: even positions, starting at 0, are white and odd ones light
@@ -31,7 +34,8 @@ class AddCombinationAdapter : BaseQuickAdapter<CombinationGoodsData, BaseViewHol
             holder.setBackgroundColor(R.id.layout, Color.parseColor("#F8F8F8"))
         }
         // Edits to the quantity field are written back into this item's num.
-        val editText = holder.getView<AppCompatEditText>(R.id.num)
-        editText.addTextChangedListener(NumberTextWatcher(editText, item))
+        val watcher = NumberTextWatcher(editText, item)
+        editText.setTag(R.id.num, watcher)
+        editText.addTextChangedListener(watcher)
     }
 }
