@@ -30,9 +30,10 @@ class CashierCategoryAdapter(private val isOperating: Boolean) :
             // A null isSort is not false, so the mark stays visible.
             holder.setGone(R.id.img_cash_group_sort_mark, item.isSort == false)
         }
-        // Sort rows hide the control group and never get a background set here.
+        // Sort rows hide the control group and get a white background.
         if (item.isSort == true) {
             holder.setGone(R.id.controlGroup, true)
+            holder.setBackgroundColor(R.id.layout, Color.WHITE)
         } else {
             if (getItemPosition(item) == selectedPosition) {
                 holder.setGone(R.id.controlGroup, !isOperating)
