@@ -106,7 +106,7 @@ class CategoryManagerAdapter(val context: Context, private val pointLive: ArrayL
         // This must stay after the selection block so the row with code "0" keeps its action rows
         // hidden even when it is selected.
         if (null != code) {
-            if (TextUtils.isDigitsOnly(code) && Integer.parseInt(code) == 0) {
+            if (TextUtils.isDigitsOnly(code) && code.toIntOrNull() == 0) {
                 binding.categoryCount.setVisibility(View.VISIBLE)
                 binding.secondRow.visibility = View.INVISIBLE
                 binding.fourthRow.visibility = View.INVISIBLE
@@ -114,6 +114,8 @@ class CategoryManagerAdapter(val context: Context, private val pointLive: ArrayL
             } else {
                 binding.categoryCount.visibility = View.GONE
             }
+        } else {
+            binding.categoryCount.visibility = View.GONE
         }
         binding.firstRow.setBackgroundColor(selectedColor)
     }
