@@ -34,7 +34,7 @@ class goodsAdapter : BaseQuickAdapter<GoodListLiveData, goodsAdapter.Holder>(
                 it, R.drawable.image_def,
                 R.drawable.image_def, holder.viewBinding.iv
             )
-        }
+        } ?: holder.viewBinding.iv.setImageResource(R.drawable.image_def)
         // Highlight compares the item's index in data with selectedPosition.
         backgroundColor = if (getItemPosition(item) == selectedPosition) {
             Constant.color_F8ECDF
