@@ -10,17 +10,17 @@ class CombinationGoodsData(var id: String?, var code: String?, var barCode: Stri
                            var price: String,var num :Int=1) :Parcelable{
 
     /**
-     * Reads fields in the order writeToParcel writes them; a null string read back becomes the
+     * Reads fields in the order writeToParcel writes them; a null price read back becomes the
      * text "null".
      */
     constructor(source: Parcel) : this(
-        source.readString().toString(),
-        source.readString().toString(),
-        source.readString().toString(),
-        source.readString().toString(),
-        source.readString().toString(),
-        source.readString().toString(),
-        source.readString().toString(),
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readString(),
         source.readString().toString(),
       source.readInt()
     )
