@@ -87,9 +87,9 @@ public class AdapterComposeGoodBindingImpl extends AdapterComposeGoodBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.CouponApply is accepted, and any other id returns false. A value that is not a
+        // Only BR.ComposeLiveData is accepted, and any other id returns false. A value that is not a
         // ComposeLiveData throws ClassCastException.
-        if (BR.CouponApply == variableId) {
+        if (BR.ComposeLiveData == variableId) {
             setComposeLiveData((com.hd.management.bean.ComposeLiveData) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class AdapterComposeGoodBindingImpl extends AdapterComposeGoodBinding  {
         }
         // Listeners are notified first, then a rebind is scheduled, so the views update on the
         // next pass rather than inside this call.
-        notifyPropertyChanged(BR.CouponApply);
+        notifyPropertyChanged(BR.ComposeLiveData);
         super.requestRebind();
     }
 
