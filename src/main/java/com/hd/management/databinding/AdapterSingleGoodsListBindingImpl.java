@@ -75,9 +75,9 @@ public class AdapterSingleGoodsListBindingImpl extends AdapterSingleGoodsListBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.CashierNo is accepted, and other ids return false. A value that is not a
+        // Only BR.GoodListLiveData is accepted, and other ids return false. A value that is not a
         // GoodListLiveData throws ClassCastException.
-        if (BR.CashierNo == variableId) {
+        if (BR.GoodListLiveData == variableId) {
             setGoodListLiveData((com.hd.management.bean.GoodListLiveData) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class AdapterSingleGoodsListBindingImpl extends AdapterSingleGoodsListBin
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.CashierNo);
+        notifyPropertyChanged(BR.GoodListLiveData);
         super.requestRebind();
     }
 
