@@ -100,8 +100,8 @@ public class FoodGuQingBindingImpl extends FoodGuQingBinding {
     }
     // Marks the included goods screen binding as dirty when it reports a change
     private boolean onChangeGoodsScreen(com.hd.management.databinding.IncludeSingleGoodsScreenBinding GoodsScreen, int fieldId) {
-        // Only BR.goodsScreen sets 0x1. Other field ids return false and request no rebind.
-        if (fieldId == BR.goodsScreen) {
+        // Only BR._all sets 0x1. Other field ids return false and request no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
