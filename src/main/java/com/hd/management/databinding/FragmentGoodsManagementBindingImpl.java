@@ -88,9 +88,9 @@ public class FragmentGoodsManagementBindingImpl extends FragmentGoodsManagementB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The title is set through the BR.goodsName id and announced under that same id. Callers
-        // must use BR.goodsName to set it.
-        if (BR.goodsName == variableId) {
+        // The title is set through the BR.title id and announced under that same id. Callers
+        // must use BR.title to set it.
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FragmentGoodsManagementBindingImpl extends FragmentGoodsManagementB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.goodsName);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
