@@ -74,8 +74,8 @@ public class HeaderGoodsInfoComposeBindingImpl extends HeaderGoodsInfoComposeBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The prefix arrives under the id BR.DiscountApply. Any other id is refused with false.
-        if (BR.DiscountApply == variableId) {
+        // The prefix arrives under the id BR.Prefix. Any other id is refused with false.
+        if (BR.Prefix == variableId) {
             // A value that is not a String fails this cast with a ClassCastException.
             setPrefix((java.lang.String) variable);
         }
@@ -93,7 +93,7 @@ public class HeaderGoodsInfoComposeBindingImpl extends HeaderGoodsInfoComposeBin
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.DiscountApply);
+        notifyPropertyChanged(BR.Prefix);
         super.requestRebind();
     }
 
