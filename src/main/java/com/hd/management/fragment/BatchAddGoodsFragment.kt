@@ -165,10 +165,12 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
      */
     private fun setQuantityAt(inventoryStr: String?, position: Int) {
         if (inventoryStr.isNullOrEmpty()) {
+            goodsList[position].quantity = null
+            goodsAdapter.data[position].quantity = null
             return
         }
 
-        if (TextUtils.isDigitsOnly(inventoryStr)) {
+        if (TextUtils.isDigitsOnly(inventoryStr) && inventoryStr.trim().toLongOrNull() != null) {
             val inventory = inventoryStr.trim().toLong()
             goodsList[position].quantity = inventory
             goodsAdapter.data[position].quantity = inventory
@@ -391,6 +393,7 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
         }
 
         for (item in goodsAdapter.data) {
+            if (item.isShowAdd) continue
             if (item.goodsName.isNullOrEmpty()) {
                 ToastUtil.instanceLazy.showToast("${AppConfig.itemLabel}名称不能为空", false)
                 return
@@ -399,7 +402,6 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
                 ToastUtil.instanceLazy.showToast("${AppConfig.itemLabel}售价不能为空", false)
                 return
             }
-            break
         }
 
         CommonDialog(
@@ -548,6 +550,7 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
                             }
                         }
                     } else if (item.goodsBarCode == baseCode) {
+                        if (goodsList.none { it.isShowAdd }) return@observeData
                         goodsList.add(
                             size,
                             BatchAddGoodsList(
@@ -604,15 +607,9 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
         observeData(viewModel.saveErrorsLiveData, this) {
             loadingDialog.dismiss()
             goodsList.clear()
-            for (item in it) {
-                val data = ArrayList<BatchAddGoodsList>()
-                for (dataTea in goodsAdapter.data) {
-                    if (item != dataTea.goodsBarCode) {
-                        data.add(dataTea)
-                    }
-                }
-                for (itemTea in data) {
-                    goodsList.add(itemTea)
+            for (dataTea in goodsAdapter.data) {
+                if (it.none { item -> item == dataTea.goodsBarCode }) {
+                    goodsList.add(dataTea)
                 }
             }
 
@@ -683,8 +680,8 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
                         }
                     }
                 }
-                // Switch mode: the code goes into the row being edited, and is queried again so
-                // name, price and image can fill in if the library returns them.
+                // Switch mode: the code goes into the row being edited, leaving name and price to
+                // be typed in.
                 if (switchChecked && currentPosition < goodsList.size) {
                     // 根据position 获取当前商品
                     val item = goodsList[currentPosition]
@@ -695,12 +692,11 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
                     // 通知适配器更新指定位置的项
                     goodsAdapter.notifyItemChanged(currentPosition)
 
-                    // 调用查询接口传入条码， 将获取到的商品信息更新到当前商品， 例如： 名称、规格、图片
-                    viewModel.queryBarcodeNorm(listOf(code).toMutableList())
                     return@observeData
                 }
                 // Otherwise a row carrying only the barcode is inserted just before the add tile,
                 // leaving name and price to be typed in.
+                if (goodsList.none { it.isShowAdd }) return@observeData
                 goodsList.add(
                     goodsList.size - 1,
                     BatchAddGoodsList(
