@@ -388,6 +388,10 @@ class CashierCategoryFragment : BaseFragment<FragmentCashierCategoryBinding>(), 
                     }
                 } else {
                     goodsAdapter.setList(this.data)
+                    if (AsteriskConfig.isEnabled()) {
+                        showOrders.clear()
+                        goodsAdapter.data.forEach { item -> showOrders.add(item.showOrder) }
+                    }
                     if (goodsAdapter.data.size >= 1) {
                         // selectedPosition can outlast a shorter new list, so the detail is
                         // refetched only when it still points inside the list.
