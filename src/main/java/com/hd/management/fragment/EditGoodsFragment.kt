@@ -137,10 +137,10 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (!granted) {
-                // After a denial, this stays false for the fragment's life. Image taps then
-                // re-request the permission instead of opening the picker.
-                storagePermitted = false
+                // While denied, image taps re-request the permission instead of opening the
+                // picker.
             }
+            storagePermitted = granted
         }
 
     /**
@@ -771,9 +771,8 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
      */
     private fun queryGoodsByCode(code: String) {
         if (code.isNotEmpty()) {
-            // This flag must be set before the query. It is cleared only at the end of
-            // fillFromLibrary, and until then name changes skip pinyin generation.
-            libraryLoading = true
+            // The flag is set and cleared inside fillFromLibrary, so name changes skip pinyin
+            // generation only while the library result is written to the form.
             viewMode.queryLibrary(code)
         }
     }
@@ -782,6 +781,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
      * 填充商品库表结果到表单
      */
     private fun fillFromLibrary(result: QueryLibraryResp) {
+        libraryLoading = true
         // The pinyin must be set before the name so the name watcher sees libraryLoading still
         // true.
         result.engName?.let { viewDataBinding.pingyinText.setText(it) }
