@@ -411,11 +411,11 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
     private fun setupRefreshListeners() {
         leftView.refreshLayout.autoRefresh()
         leftView.refreshLayout.addOnRefreshListener {
-            if (ClickRateLimiter.isRapidClick()) return@addOnRefreshListener
+            if (ClickRateLimiter.isRapidClick()) { leftView.refreshLayout.finish(); return@addOnRefreshListener }
             queryGoodsList(true)
         }
         leftView.refreshLayout.addOnLoadMoreListener {
-            if (ClickRateLimiter.isRapidClick()) return@addOnLoadMoreListener
+            if (ClickRateLimiter.isRapidClick()) { leftView.refreshLayout.finish(); return@addOnLoadMoreListener }
             queryGoodsList(false)
         }
     }
@@ -529,8 +529,11 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
     }
 
     private fun showBarCodes(barCodeList: List<String>?) {
-        // A null or empty list returns early, so the previously shown barcodes stay.
-        if (barCodeList.isNullOrEmpty()) return
+        // A null or empty list clears the barcode field.
+        if (barCodeList.isNullOrEmpty()) {
+            rightView.goodsBarCode.setText("")
+            return
+        }
         val stringBuffer = StringBuffer()
         when (val size = barCodeList.size) {
             1 -> {
@@ -551,12 +554,15 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
         rightView.goodsBarCode.setText(stringBuffer.toString())
     }
     private fun showItemNames(itemNames: List<String>?){
-        if (itemNames == null) return
+        if (itemNames == null) {
+            rightView.goodsItemName.setText("")
+            return
+        }
         val stringBuffer = StringBuffer()
         when (val size = itemNames.size) {
-            // An empty list keeps the previous name text. For example, two names ["X", "Y"] become
+            // An empty list clears the name text. For example, two names ["X", "Y"] become
             // "X / Y".
-            0 -> return
+            0 -> {}
             1 -> {
                 stringBuffer.append(itemNames[0])
             }
