@@ -117,9 +117,9 @@ class CashierCategoryViewModel : BaseGoodsManagementViewMode() {
             ) {
                 ToastUtil.instanceLazy.showToast("移除${AppConfig.itemLabel}成功", true)
                 EditState.edit()
-                // Reuses the published ListData with isAdd false, so observers replace the whole
-                // list rather than append to it.
-                goodsListEvent.value!!.let {
+                // Reuses the published ListData, or a new one if none is held, with isAdd false,
+                // so observers replace the whole list rather than append to it.
+                (goodsListEvent.value ?: ListData<QueryCashierCategoryGoodsResp.Goods>()).let {
                     val iterator = goodsList.iterator()
                     while (iterator.hasNext()) {
                         // Removes every entry whose id matches, not just the first.
