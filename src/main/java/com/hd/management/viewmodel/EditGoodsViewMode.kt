@@ -286,7 +286,7 @@ class EditGoodsViewMode : BaseGoodsManagementViewMode() {
                 success = repository.editGoods(baseGoods)
                 if (success) {
                     // 商品编码为空时不更新收银类别，视为保存失败
-                    if (baseGoods.goodsCode?.isNotEmpty()!!) {
+                    if (baseGoods.goodsCode?.isNotEmpty() == true) {
                         success = repository.editGoodsCashierCategory(
                             EditGoodsCashierCategoryDTO(cashierCategory, listOf(baseGoods.goodsCode!!))
                         )
