@@ -23,11 +23,11 @@ class ImageSlotManager {
     }
 
     /**
-     * Adds at most one empty slot per call, and only below 8 entries, so eight images leave no
-     * empty slot; the limit here is a fixed 8.
+     * Adds at most one empty slot per call, and only below maxCount entries, so maxCount images
+     * leave no empty slot; the limit is set through setMaxCount.
      */
     fun refillSlots() {
-        if (imgList.size < 8) {
+        if (imgList.size < maxCount) {
             imgList.add(Img())
         }
     }
