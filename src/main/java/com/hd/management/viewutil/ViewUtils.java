@@ -127,8 +127,9 @@ public class ViewUtils {
         // point back into the untransformed view box.
         Matrix itemMatrix = view.getMatrix();
         if (!itemMatrix.isIdentity()) {
-            itemMatrix.invert(itemMatrix);
-            itemMatrix.mapPoints(itemLocalRect);
+            Matrix inverse = new Matrix();
+            itemMatrix.invert(inverse);
+            inverse.mapPoints(itemLocalRect);
         }
 
         // Left and top edges count as inside, right and bottom do not. With a width of 100, x of 0
