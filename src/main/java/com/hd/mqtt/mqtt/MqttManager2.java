@@ -58,7 +58,7 @@ public class MqttManager2 implements MqttCallbackExtended {
     private Context context;
     private MqttConnectOptions connectOptions;
     private MqttConfigResp connectConfig;
-    private final int connectionTimeout = 3000;
+    private final int connectionTimeout = 3;
     private final int keepAliveInterval = 90;
     /**
      * Retry budget for lost connections. It is reset to zero only by a successful subscribe or by
@@ -114,6 +114,7 @@ public class MqttManager2 implements MqttCallbackExtended {
         // The state is set to connecting even when the retry budget is spent and no attempt
         // follows.
         updateState(STATE_CONNECTING);
+        subscribed = false;
         if (reconnectCount < maxReconnectCount) {
             reconnectCount++;
             connect();
@@ -307,6 +308,9 @@ public class MqttManager2 implements MqttCallbackExtended {
             }
         } catch (MqttException e) {
             e.fillInStackTrace();
+            subscribed = false;
+            updateState(STATE_SUBSCRIBE_FAILED);
+            LogUtil.logDebugTagged(tag, "mqtt-----subscribe_exception: e:" + e.toString());
         }
     }
 
