@@ -79,7 +79,7 @@ public class MqttManager3 {
 
     public void bind(Context context) {
         this.context = context.getApplicationContext();
-        context.bindService(new Intent(context, MqttMsgService.class), connection, Context.BIND_AUTO_CREATE);
+        this.context.bindService(new Intent(this.context, MqttMsgService.class), connection, Context.BIND_AUTO_CREATE);
     }
 
     public void setMerchantInfo(String mchtNo, String storeNo) {
