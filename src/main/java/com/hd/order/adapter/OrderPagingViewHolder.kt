@@ -34,7 +34,7 @@ class OrderPagingViewHolder constructor(
                 // 分发item点击事件
                 block(position)
             }
-            if (position == position) {
+            if (clickedPosition == position) {
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_circ_rec_mise) // 选中状态背景
             } else {
                 binding.rootLayout.setBackgroundColor(ResourceUtils.getColor(R.color.white)) // 非选中状态背景
