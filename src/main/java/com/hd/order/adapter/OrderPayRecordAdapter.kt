@@ -32,11 +32,12 @@ class OrderPayRecordAdapter(
             }
             else -> {
                 bindPayRecord(holder, position, 3)
-                // Only pay modes 60 and 61 set the amount text. For any other mode, a recycled
-                // view keeps its earlier amount.
+                // Only pay modes 60 and 61 show amount text. For any other mode, the amount
+                // text is cleared.
                 when(recordList[position].payMode) {
                     60 ->  holder.getAmountView().text = "货到付款"
                     61 ->  holder.getAmountView().text = "在线支付"
+                    else -> holder.getAmountView().text = ""
                 }
             }
         }
