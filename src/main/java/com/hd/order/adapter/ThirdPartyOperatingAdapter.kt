@@ -10,9 +10,8 @@ import kotlin.properties.Delegates
 class ThirdPartyOperatingAdapter : BaseQuickAdapter<ThirdOrderOperBut, BaseViewHolder>(R.layout.third_party_operating_item) {
 
     /**
-     * These fields keep the last bound item's values. An unknown butName leaves them unchanged, so
-     * the button reuses the previous label and style. If no earlier item was bound, reading them
-     * throws.
+     * These fields keep the current bound item's values. An unknown butName shows its own name
+     * with the orange style.
      */
     private lateinit var realName: String
     /**
@@ -104,6 +103,9 @@ class ThirdPartyOperatingAdapter : BaseQuickAdapter<ThirdOrderOperBut, BaseViewH
 
             }
             else->{
+                realName = item.butName ?: ""
+                backGroundColor = R.drawable.orange_shape_corners2dp
+                textColor= R.color.colorWhite
             }
 
         }
