@@ -28,8 +28,8 @@ data class OrderGoods(
 
     fun goodSpecsOrAttr(): String {
         // With no attributes only the specs show, a null becoming empty; otherwise both join with
-        // " + ", and a null goodsSpecs prints as the text null.
-        return if (attrNames.isEmpty()) goodsSpecs ?: "" else "$goodsSpecs + $attrNames"
+        // " + ", and with null specs only the attributes show.
+        return if (attrNames.isEmpty()) goodsSpecs ?: "" else if (goodsSpecs == null) attrNames else "$goodsSpecs + $attrNames"
     }
 
     fun money(): String {

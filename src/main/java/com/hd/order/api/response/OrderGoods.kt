@@ -93,13 +93,14 @@ data class OrderGoods  constructor(
 ) {
     /**
      * With no attributes only the specs show, and null specs become an empty string. Otherwise
-     * both are joined with " + ", so specs "L" and attributes "Ice" give "L + Ice".
+     * both are joined with " + ", so specs "L" and attributes "Ice" give "L + Ice"; with null
+     * specs only the attributes show.
      */
     fun goodSpecsOrAttr(): String{
         return if (attrNames.isEmpty()){
             goodsSpecs ?: ""
         }else{
-            "$goodsSpecs + $attrNames"
+            if (goodsSpecs == null) attrNames else "$goodsSpecs + $attrNames"
         }
     }
     fun goodsNumInfo(): String{
