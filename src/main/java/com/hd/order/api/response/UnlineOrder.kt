@@ -24,7 +24,7 @@ class UnlineOrder(
         val receivePhone: String? = "",
         val orderAmount: String? = "",
         val discount: String? = "",
-        val payAmount: String = "",
+        val payAmount: String = "0",
         val createTime: String? = "",
         var status: Int? = null, // 0 未支付 1待出餐 2配送中 3已完成 4已取消 5待支付 6退款待审核 7退款成功 8退款拒绝 10超时未接单
         val payMode: String? = "",
