@@ -94,9 +94,9 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding {
         return false;
     }
     private boolean onChangeEmptyView(com.hd.order.databinding.OrderNoEmptyViewBinding EmptyView, int fieldId) {
-        // Only a change to BR.code marks this binding dirty. Any other field id
-        // returns false and triggers no rebind.
-        if (fieldId == BR.code) {
+        // A general change (BR._all) or a change to BR.code marks this binding dirty. Any other
+        // field id returns false and triggers no rebind.
+        if (fieldId == BR._all || fieldId == BR.code) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
