@@ -101,9 +101,9 @@ public class ItemDetailShopBindingImpl extends ItemDetailShopBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only BR.GoodDiscountCut is accepted, and every other id returns false. A value of the
+        // Only BR.goodsInfo is accepted, and every other id returns false. A value of the
         // wrong type fails the cast with ClassCastException.
-        if (BR.GoodDiscountCut == variableId) {
+        if (BR.goodsInfo == variableId) {
             setGoodsInfo((OrderGoodsInfo) variable);
         } else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ItemDetailShopBindingImpl extends ItemDetailShopBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.GoodDiscountCut);
+        notifyPropertyChanged(BR.goodsInfo);
         super.requestRebind();
     }
 
