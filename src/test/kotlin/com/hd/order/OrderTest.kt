@@ -799,6 +799,16 @@ class OrderTest {
         until("shown returned") { textsOf(online.requireView()).containsAll(listOf("· 配送异常已退回", "配送失败：顾客拒收", "继续配送")) }
     }
 
+    /** The same with 蜂鸟 (company 1): its 确认收到退货 confirms the return too, not a cancel with reasons. */
+    @Test
+    fun theReturnedGoodsAreConfirmedWithHummingbird() {
+        val online = onlineTab("W20240608", "onlineStatus" to 1, "logisticsCompany" to 1, "logisticsStatus" to 8, reason = "顾客拒收")
+        until("the return") { textsOf(online.requireView()).contains("确认收到退货") }
+        tapText(online.requireView(), "确认收到退货")
+        until("received") { stored("W20240608")["logisticsStatus"].asInt == 9 }
+        until("shown returned") { textsOf(online.requireView()).containsAll(listOf("· 配送异常已退回", "继续配送")) }
+    }
+
     /** An order to pick up whose rider may be reminded (pickUpRemind 10): 提醒取货, confirmed, reminds once. */
     @Test
     fun thePickupIsReminded() {

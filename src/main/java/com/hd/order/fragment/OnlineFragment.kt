@@ -1041,12 +1041,12 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
     override fun onClick(v: View?) {
         when (v?.id) {
             // For order status 1 or 2, the left button is intercepted before its label is read.
-            // With company 1, or company 2 at logistics status 2, or any company at logistics
+            // With company 1 or 2 at logistics status 2, or any company at logistics
             // status 3 or 4, cancel reasons are fetched instead. The cancel dialog then opens from
             // the cancelReasonData observer.
             R.id.tv_btn_l -> {
                 if (orderStatus == 1 || orderStatus == 2) {
-                    if (logisticsCompany == 1L || (logisticsCompany == 2L && logisticsStatus == 2L)) {
+                    if ((logisticsCompany == 1L || logisticsCompany == 2L) && logisticsStatus == 2L) {
                         mViewModel.getCancelTakeawayOrderReason(mchtNo, AppConfig.storeNo, orderNo)
                     } else if (logisticsStatus == 3L || logisticsStatus == 4L) {
                         mViewModel.getCancelTakeawayOrderReason(mchtNo, AppConfig.storeNo, orderNo)
