@@ -259,6 +259,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
     }
 
     private fun applyOriginalInput() {
+        val previousCashAmountText = cashAmountText
         cashAmountText = viewDataBinding.tvRefPriceInput.text.toString()
         // A cashPaidAmount of zero means no per-mode split was worked out, so the cap is the whole
         // refund. Otherwise the cap is what was paid with that mode.
@@ -268,6 +269,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
                 remainingAmountText = MoneyUtils.formatCents(refundAmount - DecimalUtils.toCents(cashAmountText))
                 viewDataBinding.tvCashPaymentMoney.text = remainingAmountText + "元"
             } else {
+                cashAmountText = previousCashAmountText
                 ToastUtils.showToast(getString(R.string.current_pay_mode_ref) + MoneyUtils.formatCents(refundAmount) + "元")
             }
         } else {
@@ -276,6 +278,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
                 remainingAmountText = MoneyUtils.formatCents(refundAmount - DecimalUtils.toCents(cashAmountText))
                 viewDataBinding.tvCashPaymentMoney.text = remainingAmountText + "元"
             } else {
+                cashAmountText = previousCashAmountText
                 ToastUtils.showToast(getString(R.string.current_pay_mode_ref) + MoneyUtils.formatCents(cashPaidAmount) + "元")
             }
         }
