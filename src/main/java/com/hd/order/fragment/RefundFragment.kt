@@ -216,11 +216,9 @@ class RefundFragment(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
 
-        // 订阅退款详情数据，绑定到界面（带防抖）
+        // 订阅退款详情数据，绑定到界面
         mViewModel.refundDetail.observeData(this) {
-            // A detail that arrives 1–500 ms after the last accepted one is dropped, so a quick
-            // second selection does not redraw twice.
-            if (isFastClick()) return@observeData
+            // Every arriving detail is drawn, so the screen follows the latest selection.
             setUpData(it)
         }
 
@@ -734,6 +732,10 @@ class RefundFragment(
                     .visibility = View.VISIBLE
                 return@throttleClick
             }
+            if (statusCk != 1 && statusCk != 2) {
+                ToastUtils.show("请选择审核结果")
+                return@throttleClick
+            }
             requestRefundOf(inputText, statusCk)
             refundDialog.dismiss()
         }
@@ -829,12 +831,16 @@ class RefundFragment(
         dialogView.findViewById<View>(R.id.re_ok)!!.throttleClick {
             // The field holds yuan, so it is scaled back to cents here. Example: "1.1" gives
             // 110.00000000000001, which submitRefund rounds to 110.
-            submitRefund(
-                (dialogView.findViewById<TextView>(R.id.et_input)!!
-                    .text
-                    .toString()
-                    .toDouble()) * 100
-            )
+            val amountYuan = dialogView.findViewById<TextView>(R.id.et_input)!!
+                .text
+                .toString()
+                .trim()
+                .toDoubleOrNull()
+            if (amountYuan == null) {
+                ToastUtils.show("请输入正确的退款金额")
+                return@throttleClick
+            }
+            submitRefund(amountYuan * 100)
             refundDialog.dismiss()
         }
     }
