@@ -102,9 +102,9 @@ class RefundListFragment()
         }
         viewDataBinding.refreshLayout.addOnLoadMoreListener {
             if (!ClickRateLimiter.isRapidClick()) {
-                // Load-more asks for currentPage, which comes from the last response, with the
-                // size fixed at 10.
-                setQueryParams(null, status, currentPage, 10)
+                // Load-more asks for currentPage, which comes from the last response, keeping the
+                // current orderNo filter and page size.
+                setQueryParams(orderNo, status, currentPage, pageSize)
                 fetchOrderList()
                 viewDataBinding.refreshLayout.finish()
             }
