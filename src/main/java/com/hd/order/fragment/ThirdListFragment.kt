@@ -92,6 +92,7 @@ class ThirdListFragment()
      */
     private fun resetList() {
         orderList?.clear()
+        adapter.clearItems()
         adapter.notifyDataSetChanged()
         setLoading(true)
     }
@@ -111,7 +112,7 @@ class ThirdListFragment()
         }
         viewDataBinding.refreshLayout.addOnLoadMoreListener {
             if (!ClickRateLimiter.isRapidClick()) {
-                setQueryParams(null, status, currentPage, 10)
+                setQueryParams(orderNo, status, currentPage, pageSize)
                 fetchOrderList()
                 viewDataBinding.refreshLayout.finish()
             }
