@@ -374,10 +374,11 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
                 when (orderData.order.mealFlag) {
                     0 -> {
                         viewDataBinding.orderChild.llMealInfo.visibility = View.VISIBLE
+                        viewDataBinding.orderChild.tvCompleteMeal.visibility = View.VISIBLE
                         // 正在备餐，计时
                         for (orderLog in orderData.orderLogs) {
-                            // A separate timer is started for every log entry of type 13, not just
-                            // for the first one.
+                            // Each log entry of type 13 replaces the previous timer, so only one
+                            // timer runs at a time.
                             if (orderLog.logType == 13) {
                                 orderLog.createTime?.let { createTime ->
 
@@ -387,6 +388,7 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
                                     )
                                 }
 
+                                timerDisposable?.let { disposables.remove(it) }
                                 timerDisposable = io.reactivex.Observable.interval(1, TimeUnit.SECONDS)
 
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
