@@ -103,7 +103,7 @@ class UnderLineListFragment() : BaseModelFragment<OrderListLayoutBinding, OrderL
             try {
                 if (ClickRateLimiter.isRapidClick()) return@addOnLoadMoreListener
                 // nextPage comes from the last response. It stays 0 until a response arrives.
-                setQuery(statusFilter = statusFilter, pageNum = nextPage)
+                setQuery(orderNo = orderNo, orderNumberLabel = orderNumberLabel, statusFilter = statusFilter, pageNum = nextPage)
                 requestOrders()
                 viewDataBinding.refreshLayout.finish()
             } catch (e: Exception) {
