@@ -122,19 +122,20 @@ open class BaseOrderViewModel : BaseViewModel() {
     @RequiresApi(Build.VERSION_CODES.M)
     fun requestRefund(mDatail: Detail,mSavePriceGoodsList: ArraySet<SavePriceRefundGoods>,onlineAmount: Long, balanceAmount: Long, isCheckedOnline: Boolean) {
         val basePayRequestVoList = arrayListOf<BasePayRequestVoList>()
+        var hasBalanceEntry = false
         // Only pay records with tradeType 0 are considered. Each one is matched by orderNo against
-        // every goods item.
+        // the goods items, and only its first matching goods item is used.
         mDatail.orderPayRecordDetailList?.filter { it.tradeType == 0 }?.forEach {
             val itList = mSavePriceGoodsList.filter {
                 // A null refund count counts as 0, so such goods never produce a pay entry.
                 it.goodsRefundNum ?: 0 > 0
             }
-            itList.forEach { goods ->
+            itList.firstOrNull { goods -> it.orderNo == goods.orderNo }?.let { goods ->
                 if (it.orderNo == goods.orderNo){
-                    // Pay modes 0, 3, 4 and 99 or above are added only while the list is still
-                    // empty, so at most one of them is sent, and only as the first entry.
+                    // Pay modes 0, 3, 4 and 99 or above are added only while none of them has
+                    // been added yet, so at most one of them is sent.
                     when {
-                        (it.payMode == 0 || it.payMode == 3 || it.payMode == 4 || it.payMode >= 99) && basePayRequestVoList.isEmpty() -> BasePayRequestVoList(
+                        (it.payMode == 0 || it.payMode == 3 || it.payMode == 4 || it.payMode >= 99) && !hasBalanceEntry -> BasePayRequestVoList(
                             origTradeNo = it.tradeNo,
                             orderNo = mDatail.orderDetail.orderNo,
                             isCash = isCheckedOnline || it.payMode == 0 || it.payMode >= 99,
@@ -143,9 +144,10 @@ open class BaseOrderViewModel : BaseViewModel() {
                             transAmount = if (it.payMode == 0 || it.payMode >= 99) balanceAmount else onlineAmount
                         ).apply {
 
+                            hasBalanceEntry = true
                             basePayRequestVoList.add(this)
                         }
-                        // Pay modes 1 and 2 are added once for every matching goods item, with no
+                        // Pay modes 1 and 2 are added once for every matching pay record, with no
                         // empty-list check.
                         it.payMode == 1 || it.payMode == 2 -> {
                             basePayRequestVoList.add(
