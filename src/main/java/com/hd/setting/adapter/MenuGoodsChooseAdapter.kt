@@ -61,7 +61,9 @@ class MenuGoodsChooseAdapter(private val itemClickListener : ((position: Int) ->
                 }.apply { setScrollEnabled(false) }
                 recyclerChildDishes.run {
                     layoutManager = linearLayoutManager
-                    addItemDecoration(itemDecoration)
+                    if (itemDecorationCount == 0) {
+                        addItemDecoration(itemDecoration)
+                    }
                 }
 
                 childAdapter.run {
@@ -82,8 +84,9 @@ class MenuGoodsChooseAdapter(private val itemClickListener : ((position: Int) ->
                     setOnItemChildClickListener { baseAdapter, view, position ->
                         when(view.id){
                             R.id.checkbox_child_menu_goods,R.id.const_dishes_child_item->{
-                                // Reads the checkbox's current state in both cases.
-                                val isChecked= view.findViewById<CheckBox>(R.id.checkbox_child_menu_goods)!!.isChecked
+                                // A row tap flips the dish's stored state. A checkbox tap reads the checkbox's state.
+                                val isChecked= if (view.id == R.id.const_dishes_child_item) data[position].isSelected != 1
+                                    else view.findViewById<CheckBox>(R.id.checkbox_child_menu_goods)!!.isChecked
                                 data[position].isSelected = if (isChecked) 1 else 0
                                 childAdapter.notifyItemChanged(position)
                                 // The callback gets the dish's position in the child list, not the
