@@ -1161,9 +1161,9 @@ class PrinterSettingFragment : BaseFragment<FragmentPrinterSettingBinding>(), Vi
      */
     private fun requestLocationPermission() {
         firstLoad = false
-        // Below Android N the scan starts without asking. From N on it asks for the location
+        // Below Android M the scan starts without asking. From M on it asks for the location
         // permissions first.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //申请权限（蓝牙连接时，需要使用）系统 设备列表
             val permissions = arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -1329,6 +1329,14 @@ class PrinterSettingFragment : BaseFragment<FragmentPrinterSettingBinding>(), Vi
                 LogcatRun.with().logW(*arrayOf("PrinterInfo", fragment.currentBean.toString()))
             })
         } catch (e: Exception) {
+            LogUtil.logDebug("connect:" + e.message)
+            fragment.activity?.runOnUiThread {
+                fragment.dismissLoading()
+                fragment.currentBean?.let {
+                    it.connectStatus = 0
+                    fragment.bindPrinter(it)
+                }
+            }
         }
     }
 
@@ -1337,7 +1345,10 @@ class PrinterSettingFragment : BaseFragment<FragmentPrinterSettingBinding>(), Vi
             val result = PrintUtil.getInstance().printTest(fragment.activity, fragment.currentBean)
             fragment.activity?.runOnUiThread { onConnectResult(fragment, result) }
         } catch (e: Exception) {
-            showToast("打印机异常，请重新连接", true)
+            fragment.activity?.runOnUiThread {
+                fragment.dismissLoading()
+                showToast("打印机异常，请重新连接", true)
+            }
             LogUtil.logDebug("blue:" + e.message)
             e.printStackTrace()
         }
