@@ -49,6 +49,7 @@ class TicketSettingFragment :
 
         // Only the first page is created here. The others are appended in onTabSelected, in the
         // same order as titles.
+        fragments.clear()
         fragments.add(OrderTicketFragment())
         mPagerAdapter = TicketViewPagerAdapter(childFragmentManager, fragments)
     }
