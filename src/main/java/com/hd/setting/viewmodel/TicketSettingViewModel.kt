@@ -470,7 +470,10 @@ open class TicketSettingViewModel : BaseSettingViewModel() {
         showProgressDialog()
         viewModelScope.launch {
             updateTicket()
-            val dataMap = ticketRespData.value ?: return@launch
+            val dataMap = ticketRespData.value ?: run {
+                dismissProgressDialog()
+                return@launch
+            }
             val ret= clearRequiredFlags(dataMap)
             ret.mchtNo = AppConfig.mchtNo
             ret.storeNo = AppConfig.storeNo
@@ -481,9 +484,9 @@ open class TicketSettingViewModel : BaseSettingViewModel() {
                 {
                     ToastUtils.showToast("保存成功")
                 }
-                // Runs for any non-null reply, whether or not the state is SUCCESS.
-                dismissProgressDialog()
             }
+            // Runs for any reply, null or not, whether or not the state is SUCCESS.
+            dismissProgressDialog()
         }
     }
 
