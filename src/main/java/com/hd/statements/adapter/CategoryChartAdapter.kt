@@ -14,7 +14,7 @@ class CategoryChartAdapter : BaseQuickAdapter<CategoryChartListData, BaseViewHol
 ) {
     override fun convert(holder: BaseViewHolder, item: CategoryChartListData) {
         holder.setText(R.id.top, item.top.toString())
-        holder.setText(R.id.num, item.num.toString())
+        holder.setText(R.id.num, (item.num ?: 0).toString())
         // Amounts arrive in cents. A null amount is shown as zero rather than left blank.
         holder.setText(R.id.money, DecimalUtils.centsToYuan(item.money ?: 0L))
         // Both null and empty names fall back to the configured no-code label.

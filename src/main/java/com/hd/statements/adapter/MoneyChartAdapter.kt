@@ -16,7 +16,7 @@ class MoneyChartAdapter : BaseQuickAdapter<MoneyChartListData, BaseViewHolder>(
         holder.setText(R.id.top, item.top.toString())
         holder.setText(R.id.code, item.code)
         holder.setText(R.id.spec, StringHelper.orDefault(item.spec))
-        holder.setText(R.id.num, item.num.toString())
+        holder.setText(R.id.num, (item.num ?: 0).toString())
         // A null amount in cents is shown as zero.
         holder.setText(R.id.money, DecimalUtils.centsToYuan(item.money ?: 0L))
         // Only the exact name "无码商品" is swapped for the configured label. Null or empty names are
