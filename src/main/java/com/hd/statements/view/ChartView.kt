@@ -103,7 +103,7 @@ class ChartView : LinearLayout {
     }
 
     private fun formatPercentage(x: Long, y: Long): String {
-        val string = divideRatio(x, y)?.multiply(BigDecimal.valueOf(100)).toString()
+        val string = if (y == 0L) "0.00" else divideRatio(x, y)?.multiply(BigDecimal.valueOf(100)).toString()
         var value: String
         // The scaled value always has two decimals, so the string is at least "0.00" and these
         // indices stay in range. For example, 0.33 × 100 gives "33.00", which is returned as "33".
@@ -129,7 +129,7 @@ class ChartView : LinearLayout {
     //======================================================================================*/
     fun setPayAnalysisChartData(data: MutableList<PayAnalysisChartData>) {
         // Must run before updatePercentages. Empty data or all-zero amounts give a total of 0, and
-        // the percentage division then throws.
+        // every percentage is then shown as 0.
         total = data.sumPayMoney()
         data.updatePercentages()
         viewChartBinding.chartRing.setCharData(
