@@ -75,7 +75,6 @@ class StoreInsertContentAdapter(
                     return false
                 }
 
-                minValue = inputText
             }
 
             else -> {
@@ -85,7 +84,6 @@ class StoreInsertContentAdapter(
                     return false
                 }
 
-                maxValue = inputText
             }
         }
 
@@ -99,14 +97,17 @@ class StoreInsertContentAdapter(
         binding.infoText.visibility = View.GONE
         // The order is only checked when both limits are set, and both must parse as whole
         // numbers; for example min 10 with max 5 is rejected.
-        if (!minValue.isBlank() && !maxValue.isBlank()) {
-            if (minValue.toLong() > maxValue.toLong()) {
+        val newMin = if (mode == 0) inputText else minValue
+        val newMax = if (mode == 0) maxValue else inputText
+        if (!newMin.isBlank() && !newMax.isBlank()) {
+            if (newMin.toLong() > newMax.toLong()) {
                 binding.infoText.visibility = View.VISIBLE
                 binding.infoText.text = "最低库存不能高于最高库存"
                 return false
             }
         }
 
+        if (mode == 0) minValue = inputText else maxValue = inputText
         return true
     }
 
