@@ -96,9 +96,9 @@ public class AdapterStockRecordBindingImpl extends AdapterStockRecordBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The layout variable is named item, so BR.item routes here; any other id returns false so
+        // The layout variable is named stockRecord, so BR.stockRecord routes here; any other id returns false so
         // the caller can tell nothing was set.
-        if (BR.item == variableId) {
+        if (BR.stockRecord == variableId) {
             setStockRecord((StockRecordData) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class AdapterStockRecordBindingImpl extends AdapterStockRecordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.stockRecord);
         super.requestRebind();
     }
 
