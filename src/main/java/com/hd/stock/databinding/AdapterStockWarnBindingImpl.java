@@ -86,8 +86,8 @@ public class AdapterStockWarnBindingImpl extends AdapterStockWarnBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.item is the only variable id handled; any other returns false.
-        if (BR.item == variableId) {
+        // BR.stockInfo is the only variable id handled; any other returns false.
+        if (BR.stockInfo == variableId) {
             setStockInfo((StockInfoData) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class AdapterStockWarnBindingImpl extends AdapterStockWarnBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.stockInfo);
         super.requestRebind();
     }
 
