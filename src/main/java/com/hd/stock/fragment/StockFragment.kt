@@ -382,16 +382,16 @@ class StockFragment : TitleBaseFragment<FragmentStockInfoBinding>, MultiLevelsSe
 
     private fun observeViewModel() {
         // An empty or null category list leaves the selector's current data unchanged.
-        viewMode.categories.observe(this) {
+        viewMode.categories.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 val data = viewMode.toCategorySelectorNodeList(it)
                 selector.setSelectorData(data.toList())
             }
         }
-        viewMode.stockList.observe(this) {
+        viewMode.stockList.observe(viewLifecycleOwner) {
             onStockListLoaded(it)
         }
-        viewMode.stockNum.observe(this){
+        viewMode.stockNum.observe(viewLifecycleOwner){
             // Type 0 updates the minimum and any other value updates the maximum, matching the
             // codes passed by onMinClick and onMaxClick.
             val data = adapter.getItem(it.position)
