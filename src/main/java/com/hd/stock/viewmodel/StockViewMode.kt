@@ -48,9 +48,8 @@ class StockViewMode : BaseStockViewModel() {
      */
     private fun formatBarCode(barCodes: List<String>?, barCode: String?): String {
         val buffer = StringBuffer()
-        // Only a null list falls back to barCode. A non-null list is indexed at 0, so it must not
-        // be empty.
-        val text = barCodes?.let {
+        // A null or empty list falls back to barCode.
+        val text = barCodes?.takeIf { it.isNotEmpty() }?.let {
             buffer.append(it[0])
             if (it.size > 1) {
                 buffer.append("...")
