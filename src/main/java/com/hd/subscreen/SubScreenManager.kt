@@ -125,6 +125,7 @@ class SubScreenManager : DataListener, AdvertListener {
 
     fun dismissPresentation() {
         this.presentation?.dismiss()
+        isShown = false
     }
 
     /**
