@@ -31,7 +31,11 @@ class AdvertStorage {
                 val byte = Base64.decode(advertCache, Base64.DEFAULT)
                 val parcel = ParcelHelper.unmarshall(byte)
                 parcel?.let {
-                    return AdvertResolver.clearInvalidUris(ScreenAdvert.CREATOR.createFromParcel(it))
+                    try {
+                        return AdvertResolver.clearInvalidUris(ScreenAdvert.CREATOR.createFromParcel(it))
+                    } finally {
+                        it.recycle()
+                    }
                 }
             }
         }
