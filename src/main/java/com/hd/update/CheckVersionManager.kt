@@ -251,6 +251,14 @@ class CheckVersionManager(private val activity: AppCompatActivity) : UpdateDialo
             val contentResolver = activity.getContentResolver()
             val miuiUri = Uri.parse("content://downloads/my_downloads")
             contentResolver.registerContentObserver(miuiUri, true, downloadContentObserver)
+            val observer = downloadContentObserver
+            activity.registerReceiver(object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) return
+                    context.unregisterReceiver(this)
+                    contentResolver.unregisterContentObserver(observer)
+                }
+            }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         }
     }
 
