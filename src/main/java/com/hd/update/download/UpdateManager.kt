@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Environment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import androidx.core.content.pm.PackageInfoCompat
 import com.hd.update.constants.Constants
 import com.hd.update.operation.DownloadOperation
 import com.hd.update.operation.NotificationOperation
@@ -37,11 +38,11 @@ class UpdateManager(private val activity: AppCompatActivity) {
             if (path.isNullOrEmpty() || !File(path).exists()) return null
             val apk = activity.packageManager.getPackageArchiveInfo(path, 0) ?: return null
             val installed = try {
-                activity.packageManager.getPackageInfo(activity.packageName, 0).longVersionCode
+                PackageInfoCompat.getLongVersionCode(activity.packageManager.getPackageInfo(activity.packageName, 0))
             } catch (e: PackageManager.NameNotFoundException) {
                 0L
             }
-            return if (apk.longVersionCode > installed) path else null
+            return if (PackageInfoCompat.getLongVersionCode(apk) > installed) path else null
         }
 
     /** Enqueues the download of url into the app's download folder and reports its id and file. */
