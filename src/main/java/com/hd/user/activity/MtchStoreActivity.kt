@@ -343,6 +343,7 @@ class MtchStoreActivity : BaseModelActivity<ActivityMtchOrderBinding, MtchStoreV
     }
 
     private fun showPromptDialog() {
+        if (::easyPopup.isInitialized) easyPopup.dismiss()
         easyPopup = EasyPopup.create()
             .setContentView(
                 this,
