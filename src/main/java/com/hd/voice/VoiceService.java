@@ -9,7 +9,9 @@ import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.hd.voice.log.Logger;
 import com.hd.voice.tts.TtsCallback;
@@ -263,7 +265,7 @@ public class VoiceService extends Service {
             playList(clips);
         } else if (VoiceClient.TYPE_ORDER == voiceType) {
             // Content must be an integer string. Codes not listed add no clip and start no
-            // playback.
+            // playback; the queue moves on.
             int voiceCode = Integer.parseInt(hearMessage.content.toString());
             switch (voiceCode) {
                 case -1:
@@ -311,12 +313,14 @@ public class VoiceService extends Service {
                     playClipAt(clips, 0);
                     break;
                 default:
-                    ;
+                    playNext();
             }
         } else if (VoiceClient.TYPE_TEXT == voiceType) {
             // Plays through TtsManager, whose completion callback continues the queue the same way
             // clip completion does.
             speakText(hearMessage.content.toString());
+        } else {
+            playNext();
         }
     }
 
@@ -401,7 +405,6 @@ public class VoiceService extends Service {
         Intent intent = new Intent(context, VoiceService.class);
         intent.setAction(ACTION_VOICE);
         intent.putExtra("hearMessage", message);
-        context.startService(intent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
@@ -429,7 +432,7 @@ public class VoiceService extends Service {
 
     /**
      * Runs on the executor. The completion listener carries index forward so the next clip
-     * follows. Any failure is logged and only marks the service idle.
+     * follows. Any failure is logged and the queue moves on to the next message.
      */
     public void playAudio(List<Integer> clips, int index) {
         executor.execute(() -> {
@@ -439,17 +442,20 @@ public class VoiceService extends Service {
                     return;
                 }
                 AssetFileDescriptor afd = getApplication().getResources().openRawResourceFd(clips.get(index));
-                mediaPlayer.reset();
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                mediaPlayer.prepare();
-                afd.close();
+                try {
+                    mediaPlayer.reset();
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    mediaPlayer.prepare();
+                } finally {
+                    afd.close();
+                }
                 mediaPlayer.setVolume(1, 1);
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, clips, index));
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.logPlain("songPlay: Exception:" + e.getMessage());
-                markIdle();
+                new Handler(Looper.getMainLooper()).post(this::playNext);
             }
         });
     }
