@@ -58,9 +58,12 @@ public class IflyTtsEngine implements TtsEngine {
                 file.createNewFile();
             }
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
-            randomAccessFile.seek(file.length());
-            randomAccessFile.write(bytes);
-            randomAccessFile.close();
+            try {
+                randomAccessFile.seek(file.length());
+                randomAccessFile.write(bytes);
+            } finally {
+                randomAccessFile.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -105,7 +108,7 @@ public class IflyTtsEngine implements TtsEngine {
             if (callback != null) {
                 callback.onComplete();
             }
-            Log.e(TAG, "onCompleted: " + error.getPlainDescription(true));
+            Log.e(TAG, "onCompleted: " + (error != null ? error.getPlainDescription(true) : "null"));
         }
 
         @Override
