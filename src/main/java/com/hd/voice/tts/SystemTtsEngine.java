@@ -41,11 +41,11 @@ public class SystemTtsEngine implements TtsEngine {
         public void onInit(int status) {
             Log.d(TAG, "onInit: status:" + status);
             if (status == TextToSpeech.SUCCESS) {
-                // Only SUCCESS marks the engine ready; any other availability code, including
-                // missing data or an unsupported language, leaves speak on its immediate
+                // Any available code (language, country or variant) marks the engine ready;
+                // missing data or an unsupported language leaves speak on its immediate
                 // onComplete path.
                 int result = engine.setLanguage(Locale.CHINESE);
-                engineReady = result == TextToSpeech.SUCCESS;
+                engineReady = result >= TextToSpeech.LANG_AVAILABLE;
                 Log.d(TAG, "onInit: result:" + result);
                 engine.setPitch(1.5f);
                 engine.setSpeechRate(1.3f);
@@ -105,6 +105,7 @@ public class SystemTtsEngine implements TtsEngine {
     public void speak(String msg, TtsCallback callback) {
         // Stored before the checks so the progress listener reports to the latest caller. A null
         // engine or empty message returns without any callback.
+        TtsCallback previous = this.callback;
         this.callback=callback;
         try {
             Log.d(TAG, "speak: engineStatus:"+engineReady+"  msg:"+msg);
@@ -116,6 +117,9 @@ public class SystemTtsEngine implements TtsEngine {
                 bundle.putFloat("volume", 1f);
                 // QUEUE_FLUSH drops whatever is queued or playing, so only the newest message is
                 // heard. Every utterance uses the same id.
+                if (previous != null && engine.isSpeaking()) {
+                    previous.onComplete();
+                }
                 engine.speak(msg, TextToSpeech.QUEUE_FLUSH, bundle, UTTERANCE_ID);
             } else {
                 // Not ready or language rejected: complete at once so the caller does not wait for
@@ -200,6 +204,7 @@ public class SystemTtsEngine implements TtsEngine {
         // With no default engine, the instance from checkDefaultEngine is replaced by one bound to
         // the cloud engine package.
         if (!checkDefaultEngine(context)) {
+            engine.shutdown();
             engine = new TextToSpeech(context, initListener, IFLYTEK_CLOUD_PACKAGE);
         }
         // The replacement instance has no listener yet, so it is set again here.
@@ -228,6 +233,9 @@ public class SystemTtsEngine implements TtsEngine {
         try {
             if (engine != null && engine.isSpeaking()) {
                 engine.stop();
+                if (callback != null) {
+                    callback.onComplete();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
