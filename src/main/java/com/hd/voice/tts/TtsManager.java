@@ -10,9 +10,10 @@ import android.media.AudioManager;
 public class TtsManager implements TtsEngine {
 
     private TtsEngine delegate;
-    private static TtsManager instance;
+    private static volatile TtsManager instance;
     private AudioManager audioManager;
     private int savedVolume;
+    private boolean volumeRaised;
 
     public static TtsManager getInstance() {
         if (instance == null) {
@@ -31,7 +32,10 @@ public class TtsManager implements TtsEngine {
     private void maximizeVolume() {
         try {
             if (audioManager != null) {
-                savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                if (!volumeRaised) {
+                    savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    volumeRaised = true;
+                }
                 int targetVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, 0);
             }
@@ -44,6 +48,7 @@ public class TtsManager implements TtsEngine {
         try {
             if (audioManager != null) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+                volumeRaised = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
