@@ -177,7 +177,7 @@ suspend fun <T> BaseResponse<T>.awaitBoolean(showToast: Boolean = true): Boolean
             result
         }.onSuccess { result ->
             if (!reLogin) {
-                continuation.resume(result != null)
+                continuation.resume(result != null || this.isSuccessful())
             }
         }.onFailure {
             if (!reLogin) {
