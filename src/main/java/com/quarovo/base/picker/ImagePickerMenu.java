@@ -38,7 +38,7 @@ public class ImagePickerMenu implements PickerMenu {
     }
 
     /**
-     * Starts as CANCEL and keeps its last value when the menu is shown again.
+     * Starts as CANCEL and is reset to CANCEL each time the menu is shown.
      */
     private Action selectedAction = Action.CANCEL;
 
@@ -101,6 +101,7 @@ public class ImagePickerMenu implements PickerMenu {
 
     @Override
     public void show() {
+        selectedAction = Action.CANCEL;
         dialog.show();
     }
 
@@ -120,7 +121,7 @@ public class ImagePickerMenu implements PickerMenu {
         onlineGalleryMenu.setVisibility(showOnlineGallery ? View.VISIBLE : View.GONE);
         galleryMenu.setVisibility(showGallery ? View.VISIBLE : View.GONE);
         cameraMenu.setVisibility(showCamera ? View.VISIBLE : View.GONE);
-        cancelMenu.setVisibility(showOnlineGallery ? View.VISIBLE : View.GONE);
+        cancelMenu.setVisibility(View.VISIBLE);
     }
 
     View.OnClickListener menuClickListener = new View.OnClickListener() {
