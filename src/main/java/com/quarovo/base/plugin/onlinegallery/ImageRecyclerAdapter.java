@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 import com.quarovo.base.R;
 import com.quarovo.base.touch.ClickRateLimiter;
 
@@ -85,9 +86,12 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
         if (url == null || "".equals(url) || "null".equals(url)) {
             url = items.get(position).getObjurl();
         }
-        // With no usable URL the holder is left as it is: nothing is loaded and no tag or click
-        // listener is set here.
+        // With no usable URL nothing is loaded, and the holder's image, tag and click listener are
+        // cleared.
         if (url == null || "".equals(url) || "null".equals(url)) {
+            Glide.with(context).clear(holder.imageView);
+            holder.itemView.setTag(null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         // Strips "amp;", so "x=1&amp;y=2" becomes "x=1&y=2".
@@ -96,11 +100,12 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
         // Keeps the aspect ratio at screen width. For example, width 540 and height 300 on a 1080
         // px screen give scale 2.0 and a height of 600 px.
         float scale = (screenWidth + 0.0f) / imageInfo.getWidth();
+        int height = imageInfo.getWidth() > 0 ? (int) (imageInfo.getHeight() * scale) : Target.SIZE_ORIGINAL;
 
         ((RequestBuilder<?>) Glide.with(context)
                 .asDrawable()
                 .load(url)
-                .override(screenWidth, (int) (imageInfo.getHeight() * scale)))
+                .override(screenWidth, height))
                 .into(holder.imageView);
 
         holder.itemView.setTag(imageInfo);
