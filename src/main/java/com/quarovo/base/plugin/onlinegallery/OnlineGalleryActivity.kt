@@ -206,7 +206,7 @@ class OnlineGalleryActivity : AppCompatActivity(), SwipeRecyclerView.OnLoadMoreL
     private fun loadSearchPage(word: String, page: Int) {
         if (webView != null) {
             webView!!.loadUrl(
-                    mobileUrlTemplate.replace("{KKK}", word)
+                    mobileUrlTemplate.replace("{KKK}", Uri.encode(word))
                             .replace("{PPP}", page.toString())
             )
         }
@@ -276,16 +276,18 @@ class OnlineGalleryActivity : AppCompatActivity(), SwipeRecyclerView.OnLoadMoreL
                     ): Boolean {
                         // Both callbacks dismiss the dialog, so it closes whether the download
                         // succeeds or fails.
-                        LoadingDialogManager.getInstance().dismiss()
                         val path = ImageCacheWriter.resolveCachePath(
                                 this@OnlineGalleryActivity,
                                 Uri.fromFile(File(resource?.absolutePath))
                         )
-                        PhotoUtils.cropImage(
-                                supportFragmentManager,
-                                Uri.fromFile(File(path)),
-                                1, 1, 450, 450
-                        ) { uri, success, msg -> }
+                        runOnUiThread {
+                            LoadingDialogManager.getInstance().dismiss()
+                            PhotoUtils.cropImage(
+                                    supportFragmentManager,
+                                    Uri.fromFile(File(path)),
+                                    1, 1, 450, 450
+                            ) { uri, success, msg -> }
+                        }
                         // Returning false lets Glide carry on with its normal handling of the
                         // result.
                         return false
@@ -297,10 +299,12 @@ class OnlineGalleryActivity : AppCompatActivity(), SwipeRecyclerView.OnLoadMoreL
                             target: Target<File>?,
                             isFirstResource: Boolean
                     ): Boolean {
-                        LoadingDialogManager.getInstance().dismiss()
-                        Toast.makeText(
-                                applicationContext, "下载图片失败", Toast.LENGTH_SHORT
-                        ).show()
+                        runOnUiThread {
+                            LoadingDialogManager.getInstance().dismiss()
+                            Toast.makeText(
+                                    applicationContext, "下载图片失败", Toast.LENGTH_SHORT
+                            ).show()
+                        }
                         return false
                     }
                 })
@@ -350,6 +354,10 @@ class OnlineGalleryActivity : AppCompatActivity(), SwipeRecyclerView.OnLoadMoreL
         // Drops a pending parse timeout so it cannot call finishLoad after the views are gone.
         mainHandler.removeMessages(pageSize)
         mainHandler.removeMessages(0)
+        webView?.stopLoading()
+        webView?.removeJavascriptInterface("REPTILE_HTML")
+        webView?.destroy()
+        webView = null
         // Tasks already queued still finish, but execute refuses new ones with
         // RejectedExecutionException, including any bridge call that arrives later.
         executor.shutdown()
