@@ -54,8 +54,7 @@ public class ImageCacheWriter {
     private static String saveBitmapToCache(Context context, Bitmap bitmap)
             throws IOException {
         // 采用8级缓存文件来做缓存
-        int fileSlot = fileCounter.get() & 0x07;
-        fileCounter.getAndIncrement();
+        int fileSlot = fileCounter.getAndIncrement() & 0x07;
 
         String fileName = "cache" + fileSlot + ".jpg";
         File file = new File(context.getExternalCacheDir(), fileName);
@@ -65,10 +64,13 @@ public class ImageCacheWriter {
         file.createNewFile();
 
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        // The output is always JPEG at quality 100, whatever the source format.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            // The output is always JPEG at quality 100, whatever the source format.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return file.getPath();
     }
 
