@@ -49,6 +49,7 @@ class SwipeRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
 
     /** Ends the refresh or page load under way; an empty page or hasMore false stops further loads. */
     fun finishLoad(dataEmpty: Boolean, hasMore: Boolean) {
+        if (isRefreshing) currentPage = 0
         isRefreshing = false
         loading = false
         this.hasMore = hasMore && !dataEmpty
