@@ -25,11 +25,14 @@ abstract class RecyclerAdapter<T : Any?, VH : RecyclerView.ViewHolder?> @JvmOver
                 notifyItemRangeInserted(positionStart, itemCount)
 
             /**
-             * A move rebinds itemCount rows from the lower of the two positions; from 5 to 2 with
-             * count 1 rebinds row 2.
+             * A move rebinds every row between the two positions; from 5 to 2 with
+             * count 1 rebinds rows 2 to 5.
              */
             override fun onItemRangeMoved(sender: ObservableArrayList<T>?, fromPosition: Int, toPosition: Int, itemCount: Int) =
-                notifyItemRangeChanged(fromPosition.coerceAtMost(toPosition), itemCount)
+                notifyItemRangeChanged(
+                    fromPosition.coerceAtMost(toPosition),
+                    fromPosition.coerceAtLeast(toPosition) - fromPosition.coerceAtMost(toPosition) + itemCount
+                )
 
             override fun onItemRangeRemoved(sender: ObservableArrayList<T>?, positionStart: Int, itemCount: Int) {
                 notifyItemRangeRemoved(positionStart, itemCount)
@@ -50,6 +53,8 @@ abstract class RecyclerAdapter<T : Any?, VH : RecyclerView.ViewHolder?> @JvmOver
     private val observableItems: ObservableArrayList<T>
         get() = items
 
+    private var maxScheduledGeneration = 0
+
     /**
      * Returns the item previously at index.
      */
@@ -59,7 +64,10 @@ abstract class RecyclerAdapter<T : Any?, VH : RecyclerView.ViewHolder?> @JvmOver
 
     fun <R : Comparable<R>> sortBy(action: (T) -> R) {
         with(observableItems) {
-            if (size > 1) sortWith(compareBy(action))
+            if (size > 1) {
+                sortWith(compareBy(action))
+                this@RecyclerAdapter.notifyDataSetChanged()
+            }
         }
     }
 
@@ -116,17 +124,20 @@ abstract class RecyclerAdapter<T : Any?, VH : RecyclerView.ViewHolder?> @JvmOver
         }
 
         val archTaskExecutor = ArchTaskExecutor.getInstance()
+        val generation = ++maxScheduledGeneration
+        // oldList and newList are copies taken on the calling thread, so the IO thread never
+        // reads a list that can still change.
+        val oldList = ArrayList(getItems())
+        val newList = ArrayList(list)
         archTaskExecutor.executeOnDiskIO {
-            // oldList is the live list, read on the IO thread while the main thread can still
-            // change it.
-            val oldList = getItems()
-            val diffResult = diffHelper.computeDiff(oldList, list, diffCallback)
+            val diffResult = diffHelper.computeDiff(oldList, newList, diffCallback)
             // Updates are dispatched before the items are swapped. Clearing and re-adding send no
             // notifications, because the callback is null whenever a diffCallback is set.
             archTaskExecutor.executeOnMainThread {
-                diffResult.dispatchUpdatesTo(this)
+                if (generation != maxScheduledGeneration) return@executeOnMainThread
+                if (getItems() == oldList) diffResult.dispatchUpdatesTo(this) else notifyDataSetChanged()
                 clearItems()
-                addItemList(list)
+                addItemList(newList)
             }
         }
     }
