@@ -105,26 +105,37 @@ class TabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         listeners.remove(listener)
     }
 
+    private var pager: ViewPager? = null
+    private var pagerListener: ViewPager.OnPageChangeListener? = null
+    private var pagerTabListener: OnTabSelectedListener? = null
+
     /** Tabs become the pager's page titles; the two follow each other's selection. */
     fun setupWithViewPager(viewPager: ViewPager) {
+        pagerListener?.let { pager?.removeOnPageChangeListener(it) }
+        pagerTabListener?.let { removeOnTabSelectedListener(it) }
         removeAllTabs()
         val adapter = viewPager.adapter
         if (adapter != null) {
             for (i in 0 until adapter.count) addTab(newTab().setText(adapter.getPageTitle(i)), i, false)
             selectTab(viewPager.currentItem)
         }
-        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        val pageListener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 if (position != selected) selectTab(position)
             }
-        })
-        addOnTabSelectedListener(object : OnTabSelectedListener {
+        }
+        viewPager.addOnPageChangeListener(pageListener)
+        val tabListener = object : OnTabSelectedListener {
             override fun onTabSelected(tab: TabItem) {
                 viewPager.currentItem = tab.position
             }
 
             override fun onTabUnselected(tab: TabItem) {}
             override fun onTabReselected(tab: TabItem) {}
-        })
+        }
+        addOnTabSelectedListener(tabListener)
+        pager = viewPager
+        pagerListener = pageListener
+        pagerTabListener = tabListener
     }
 }
