@@ -11,7 +11,7 @@ object CodecUtils {
         // Bytes are turned into a String with the platform default charset. Malformed input throws
         // IllegalArgumentException.
         val bytes =
-            Base64.decode(param, Base64.DEFAULT)
+            Base64.decode(param ?: "", Base64.DEFAULT)
         return String(bytes)
     }
 
