@@ -38,7 +38,7 @@ object CookieUtils {
         // Below Lollipop the flush runs inline on the caller's thread. From Lollipop it runs on
         // the AsyncTask pool.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            CookieManager.getInstance().flush()
+            flushCookies()
             return
         }
 
@@ -71,7 +71,8 @@ object CookieUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // In this branch the logged result comes from hasCookies() after removal, not from the
             // removeAllCookies callback.
-            CookieManager.getInstance().removeAllCookies(this::logCookiesRemoved)
+            CookieManager.getInstance().removeAllCookie()
+            logCookiesRemoved(null)
             flushCookiesAsync()
             callback.onReceiveValue(!CookieManager.getInstance().hasCookies())
             return
