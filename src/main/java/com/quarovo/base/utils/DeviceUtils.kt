@@ -85,7 +85,7 @@ fun getMacAddress(context: Context): String {
         if (ne == null) {
             "02:00:00:00:00:02"
         } else {
-            val iterator: Iterator<Byte> = ne.hardwareAddress.asIterable().iterator()
+            val iterator: Iterator<Byte> = (ne.hardwareAddress ?: return "02:00:00:00:00:02").asIterable().iterator()
             while (true) {
                 if (!iterator.hasNext()) {
                     break
