@@ -94,12 +94,14 @@ object FileUtils {
         }
         try {
             var line: String?
+            var isFirstLine = true
             while (reader.readLine().also { line = it } != null) {
-                // The separator goes in only once the builder holds text, so there is no trailing
+                // The separator goes in only before the second and later lines, so there is no trailing
                 // line break and every line ending becomes "\r\n".
-                if (sb.toString() != "") {
+                if (!isFirstLine) {
                     sb!!.append("\r\n")
                 }
+                isFirstLine = false
                 sb!!.append(line)
             }
         } catch (e: IOException) {
@@ -410,9 +412,9 @@ object FileUtils {
         if (file.exists()) {
             val fis: FileInputStream?
             fis = FileInputStream(file)
-            // available() returns an Int, so this size never exceeds Int.MAX_VALUE; a missing file
+            // The size is the file length in bytes; a missing file
             // gives 0.
-            size = fis.available().toLong()
+            size = file.length()
             fis.close()
         }
         return size
@@ -537,6 +539,8 @@ object FileUtils {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 } else if ("audio" == type) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                } else {
+                    return null
                 }
                 // For "image:42" this queries the image table for _id 42.
                 selection = "_id=?"
