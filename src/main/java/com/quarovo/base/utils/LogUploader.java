@@ -129,10 +129,10 @@ public class LogUploader {
 
                     new Handler(Looper.getMainLooper()).post(() -> {
                         // The server reports success only with success true and code "-100".
-                        if (result.success && "-100".equals(result.code)) {
+                        if (result != null && result.success && "-100".equals(result.code)) {
                             Toast.makeText(context.getApplicationContext(), "上传成功", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(context.getApplicationContext(), "上传失败:" + result.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context.getApplicationContext(), "上传失败:" + (result == null ? "" : result.message), Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -143,6 +143,7 @@ public class LogUploader {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context.getApplicationContext(), "上传失败", Toast.LENGTH_SHORT).show());
                 }
             }
         });
@@ -230,10 +231,10 @@ public class LogUploader {
      * 拼上传文件zip的名字
      */
     private static String buildZipName(String userid) {
-        // "hh" is the 12-hour field, so morning and afternoon hours share values. The name is
+        // "HH" is the 24-hour field, so morning and afternoon hours differ. The name is
         // productCode_<14 digits>.zip, or productCode_<14 digits>_userid.zip when userid is not
         // empty.
-        DateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+        DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         String date = dateFormat.format(new Date());
         if (TextUtils.isEmpty(userid)) {
             return productCode + "_" + date + ".zip";
@@ -276,7 +277,7 @@ public class LogUploader {
      */
     private static File zipFiles(String srcFilePath, String zipFilePath) {
         // Returns null for blank paths, a missing source or a false result from addToZip. After an
-        // IOException the File is still returned, so callers check that it exists.
+        // IOException the partial file is deleted and null is returned.
         if (isBlank(srcFilePath) || isBlank(zipFilePath)) {
             return null;
         }
@@ -296,8 +297,12 @@ public class LogUploader {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            zipFile.delete();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            zipFile.delete();
+            return null;
         } finally {
             if (out != null) {
                 try {
