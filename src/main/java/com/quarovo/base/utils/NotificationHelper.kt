@@ -27,9 +27,10 @@ class NotificationHelper(context: Context?) : ContextWrapper(context) {
     }
 
     fun buildNotification(): Notification {
-        val intent = Intent(ACTION_NOTIFY)
+        val intent = Intent(ACTION_NOTIFY).setPackage(packageName)
         // Tapping the notification starts a service for ACTION_NOTIFY, not an activity.
-        val pendingIntent = PendingIntent.getService(this, 0, intent, 0)
+        val pendingIntent = PendingIntent.getService(this, 0, intent,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
         val build = createBuilder()
                 .setTicker("示例收款")
                 .setContentTitle("【示例收款】语音播报正在为您服务!")
