@@ -17,8 +17,10 @@ import java.util.Map;
 public class SpUtil {
     public static final String PREFS_NAME = "share_data";
     public static void clear(Context paramContext) {
-        // Only the SharedPreferences file is cleared. PrefsStore entries stay, and get() still
-        // returns them when they differ from the default.
+        // Keys in the SharedPreferences file are removed from PrefsStore before the file is cleared.
+        for (String key : paramContext.getSharedPreferences("share_data", 0).getAll().keySet()) {
+            PrefsStore.INSTANCE.remove(key);
+        }
         SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("share_data", 0).edit();
         localEditor.clear();
         EditorApplier.apply(localEditor);
