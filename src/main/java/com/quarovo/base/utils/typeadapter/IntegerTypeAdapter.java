@@ -37,7 +37,12 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
                 return 0;
             }
             // A fractional number such as 1.5 makes nextInt throw, so it reads as 0 rather than 1.
-            return reader.nextInt();
+            try {
+                return reader.nextInt();
+            } catch (NumberFormatException e) {
+                reader.skipValue();
+                throw e;
+            }
         } catch (Exception e) {
             Log.e("TypeAdapter", "Not a number", e);
         }
