@@ -36,8 +36,13 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
                 }
                 return 0L;
             }
-            // A fractional number such as 1.5 makes nextLong throw, so it reads as 0L.
-            return reader.nextLong();
+            // A fractional number such as 1.5 makes nextLong throw, so it is skipped and reads as 0L.
+            try {
+                return reader.nextLong();
+            } catch (NumberFormatException e) {
+                reader.skipValue();
+                throw e;
+            }
         } catch (Exception e) {
             Log.e("TypeAdapter", "Not a number", e);
         }
