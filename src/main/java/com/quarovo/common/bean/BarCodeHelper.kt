@@ -34,7 +34,7 @@ fun hasBarcodeInputDeviceExist(): Boolean {
 }
 
 fun KeyEvent.isBarcodeKeyEvent(): Boolean {
-    return device.name.trim() == "Barcode Reader"
+    return device?.name?.trim() == "Barcode Reader"
 }
 
 
