@@ -97,7 +97,7 @@ public class FlowItemBindingImpl extends FlowItemBinding {
         }
         com.quarovo.common.bean.FlowItem item = mItem;
         String itemText = null;
-        int itemShowVisibility = 0;
+        int itemShowVisibility = View.GONE;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
                 itemText = item.getText();
