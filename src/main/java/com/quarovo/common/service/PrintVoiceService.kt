@@ -720,11 +720,13 @@ class PrintVoiceService : LifecycleService() {
         viewModel?.ticketLiveData?.observeData(this) { result ->
             val listBean = viewModel?.getPrintListBean()
             if (!result.isNullOrEmpty() && listBean != null) {
-                // A failure while queueing ticket data is swallowed, so printNextBean below always
-                // runs and the queue does not stall.
+                // A failure while queueing ticket data is logged and not rethrown, so printNextBean
+                // below always runs and the queue does not stall.
                 try {
                     printTicketDatas(result, listBean)
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    LogUtil.logVerbose("printTicketDatas failed:$e\nlistBean:$listBean")
                 }
             }
             printNextBean()
