@@ -214,16 +214,19 @@ class LogService : Service() {
                 if (counter.get() == 1) add(State.STATE_UPLOADING)
             }
             // 查询本地状态的日志, 仅当前唯一运行的任务同时查询上传中的日志
-            val logs = dao.queryForStateAndMchtNo(statuses)
+            val logs = synchronized(counter) {
+                dao.queryForStateAndMchtNo(statuses).also { found ->
+                    // 更新日志状态为上传中
+                    found.forEach { it.state = State.STATE_UPLOADING }
+                    if (found.isNotEmpty()) dao.update(found)
+                }
+            }
             if (logs.isEmpty()) {
                 // Every early exit must decrement, or later runs would never see a count of 1
                 // again.
                 counter.decrementAndGet()
                 return
             }
-            // 更新日志状态为上传中
-            logs.forEach { it.state = State.STATE_UPLOADING }
-            dao.update(logs)
             val file = exporter.export(logs)
             if (file == null) {
                 counter.decrementAndGet()
