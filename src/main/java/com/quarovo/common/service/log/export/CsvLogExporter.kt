@@ -17,11 +17,11 @@ import kotlin.random.Random
 class CsvLogExporter(private val filePath: String, private val rule: FileNameRule = FileNameRule.RULE_AUTO_RANDOM) : LogExporter<LogEntity> {
     private fun createDateNamedFile(): File {
         // Second resolution: names repeat within the same second.
-        val format = SimpleDateFormat("yyyyMMddhhmmss", Locale.CHINA)
-        var file = File(format.format(Date()))
+        val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA)
+        var file = File("$filePath/${format.format(Date())}.csv")
         // If the name is taken, this spins until the clock reaches a new second.
         while (file.exists()) {
-            file = File(format.format(Date()))
+            file = File("$filePath/${format.format(Date())}.csv")
         }
         file.createNewFile()
         return file
