@@ -1,6 +1,8 @@
 package com.quarovo.common.utils;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import java.util.HashSet;
 
@@ -18,9 +20,26 @@ public class ActivityCollector {
      */
     private static HashSet<Activity> activities = new HashSet<Activity>();
 
+    private static boolean callbacksRegistered = false;
+
+    private static void registerCallbacks(Activity activity) {
+        if (callbacksRegistered || activity.getApplication() == null) return;
+        callbacksRegistered = true;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            @Override public void onActivityDestroyed(Activity a) { activities.remove(a); }
+        });
+    }
+
     public void add(Activity activity) {
         try {
             activities.add(activity);
+            registerCallbacks(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
