@@ -62,7 +62,7 @@ public class KeyboardScanner {
                 ch = shiftPressed ? '_' : '-';
                 break;
             case KeyEvent.KEYCODE_EQUALS:
-                ch =  '=';
+                ch = shiftPressed ? '+' : '=';
                 break;
             case KeyEvent.KEYCODE_NUMPAD_ADD:
                 ch = '+';
