@@ -26,7 +26,12 @@ class ChartRing : View {
     private var ringData: List<RingData>? = null
     private var centreText: List<CentreText>? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        chartRingOperation = ChartRingOperation.Builder().builder()
+        drawRing = DrawRing(chartRingOperation)
+        drawCentreText = DrawCentreText(chartRingOperation)
+        drawInterval = DrawInterval(chartRingOperation)
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(context, attrs)
     }
