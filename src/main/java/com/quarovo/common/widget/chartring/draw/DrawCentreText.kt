@@ -70,11 +70,11 @@ class DrawCentreText(private var chartRingOperation: ChartRingOperation) {
     fun drawCentreText(centreText: List<CentreText>?, canvas: Canvas?) {
         if (centreText != null) {
             val measureCentreHeight = measureCentreHeight(centreText)
-            // Centres the block vertically. The y value is a text baseline, and the first line
-            // sits one spacing below the block top.
+            // Centres the block vertically. The y value is a text baseline, and each line's
+            // baseline sits one line height below the top of that line.
             var startY = (chartRingOperation.height / 2f) - (measureCentreHeight / 2f)
-            startY += chartRingOperation.centreTextSpacing
             for (i in centreText.indices) {
+                startY += measureCentreText[i][1]
                 val startX: Float = (chartRingOperation.width / 2f) - measureCentreText[i][0] / 2f
                 if (centreText[i].size != 0) {
                     centreTextPaint.setTextSize(centreText[i].size.toString().toFloat())
@@ -84,7 +84,7 @@ class DrawCentreText(private var chartRingOperation: ChartRingOperation) {
                     centreTextPaint.color = centreText[i].color
                 }
                 canvas?.drawText(centreText[i].text, startX, startY, centreTextPaint)
-                startY += measureCentreText[i][1] + chartRingOperation.centreTextSpacing
+                startY += chartRingOperation.centreTextSpacing
             }
         }
     }
