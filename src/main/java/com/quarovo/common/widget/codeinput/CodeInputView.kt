@@ -23,7 +23,9 @@ class CodeInputView : RelativeLayout, CodeInputAdapter.OnInputStateListener {
     private var inputMax = defaultMax
     private var onCodeInputListener: OnCodeInputListener? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(context, attrs)
@@ -36,7 +38,7 @@ class CodeInputView : RelativeLayout, CodeInputAdapter.OnInputStateListener {
 
     }
 
-    private fun init(context: Context, attrs: AttributeSet) {
+    private fun init(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CodeInputView)
         inputMax = typedArray.getInteger(R.styleable.CodeInputView_inputMax, defaultMax)
         typedArray.recycle()
@@ -73,6 +75,8 @@ class CodeInputView : RelativeLayout, CodeInputAdapter.OnInputStateListener {
         } else {
             if (codeInputs.size < inputMax) {
                 codeInputs.add(code)
+                codeInputAdapter.notifyItemInserted(codeInputs.size - 1)
+                return
             }
 
         }
@@ -82,6 +86,7 @@ class CodeInputView : RelativeLayout, CodeInputAdapter.OnInputStateListener {
     private fun inputEmpty() {
         if (codeInputs.size < inputMax && !isExistEmpty()) {
             codeInputs.add(InputEntity())
+            codeInputAdapter.notifyItemInserted(codeInputs.size - 1)
         }
     }
 
