@@ -29,6 +29,7 @@ class SelectContentAdapter : IInsertContentAdapter<List<SelectData>>,
     private lateinit var recyclerView: RecyclerView
     private var isSingle: Boolean = true
     private val dataList = mutableListOf<SelectAdapterData>()
+    private var listDivider: RecyclerView.ItemDecoration? = null
 
     private fun setSelectData(
         data: List<SelectData>,
@@ -52,6 +53,8 @@ class SelectContentAdapter : IInsertContentAdapter<List<SelectData>>,
         // notifyDataSetChanged to show.
         selectAdapter.setNewInstance(dataList)
 
+        listDivider?.let { recyclerView.removeItemDecoration(it) }
+        listDivider = null
         when (layoutType) {
             SelectAdapterData.LAYOUT_TYPE_LIST -> {
                 val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -59,6 +62,7 @@ class SelectContentAdapter : IInsertContentAdapter<List<SelectData>>,
                 val dividerItemDecoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
                 dividerItemDecoration.setDrawable(ResourceUtils.getDrawable2(R.drawable.multi_selector_drawable_line))
                 recyclerView.addItemDecoration(dividerItemDecoration)
+                listDivider = dividerItemDecoration
             }
             SelectAdapterData.LAYOUT_TYPE_GRID -> {
                 val gridLayoutManager = GridLayoutManager(context, 3)
