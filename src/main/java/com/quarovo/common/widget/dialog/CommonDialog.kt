@@ -93,7 +93,7 @@ class CommonDialog(context: Context) : Dialog(context, R.style.MyDialog), View.O
                     // the plain OK text.
                     findViewById<TextView>(R.id.tv_confirm)!!.setBackgroundColor(ColorUtils.getColor(R.color.textColorSecondary))
                     findViewById<TextView>(R.id.tv_confirm)!!.text = Html.fromHtml(
-                        String.format(
+                        String.format("%s",
                             mOkText.toString() + "<font color='" + "#F22828" + "'>" + "(" + millisUntilFinished / 1000 + ")" + "</font>"
                         )
                     )
