@@ -73,8 +73,9 @@ class RemarkFlowView : LinearLayout, FlowItemLayout.OnItemClickListener {
     }
 
     fun setData(list: List<FlowItem>) {
-        flowLayout?.removeAllViewsInLayout()
+        flowLayout?.removeAllViews()
         if (list.isEmpty()) {
+            flowList = ArrayList()
             return
         }
         // Copying first means the loop never iterates the list it was given, even when that list
