@@ -444,6 +444,7 @@ class GoodsSelector(
         viewDataBinding.textClassify.text =
           getString(R.string.please_choose, getString(R.string.goods_classification))
         viewDataBinding.spinner.reset()
+        categoryData = -1
         searchGoods(true)
       }
       R.id.text_classify -> {
