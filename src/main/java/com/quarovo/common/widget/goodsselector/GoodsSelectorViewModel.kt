@@ -134,6 +134,7 @@ class GoodsSelectorViewModel : BaseViewModel() {
             pageIndex = 1
         }
         lastSearchType = searchType
+        val requestedPage = pageIndex
         // The DTO is built before launch, so the request keeps the page number current at this
         // call.
         createScanDTO(scanType, scanContent, composeType, goodsItemId, menuId)?.let {
@@ -146,17 +147,17 @@ class GoodsSelectorViewModel : BaseViewModel() {
                 if (resp != null && !resp.records.isNullOrEmpty()) {
                     // Page 1 replaces the list and later pages append. hasMore compares with the
                     // total page count, e.g. page 2 of 3 gives true.
-                    die.isAdd = pageIndex != 1
+                    die.isAdd = requestedPage != 1
                     die.data = toGoodsSelectorData(resp.records.toMutableList(), isShowSku)
-                    die.hasMore = pageIndex < resp.pages
+                    die.hasMore = requestedPage < resp.pages
                     goodsSelectorData.value = die
 
                     // Advanced only after a non-empty page, so an empty result never skips a page.
-                    pageIndex++
+                    pageIndex = requestedPage + 1
                 } else {
                     // An empty first page posts null. An empty later page posts an append with no
                     // data and hasMore false to end paging.
-                    if (pageIndex == 1) {
+                    if (requestedPage == 1) {
                         goodsSelectorData.value = null
                     } else {
                         die.isAdd = true
