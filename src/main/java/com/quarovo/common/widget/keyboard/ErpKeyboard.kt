@@ -77,10 +77,12 @@ class ErpKeyboard @JvmOverloads constructor(
     fun setKeyList(
         keyList: ArrayList<String> = mKeyList, keySpanSizeList: ArrayList<Int> = mKeySpanSizeList
     ) {
+        val keys = ArrayList(keyList)
         mKeyList.clear()
-        mKeyList.addAll(keyList)
+        mKeyList.addAll(keys)
         // Keys are copied into the shared list, but span sizes are swapped by reference and read
         // later by the lookup.
         mKeySpanSizeList = keySpanSizeList
+        mRecyclerView.adapter?.notifyDataSetChanged()
     }
 }
