@@ -81,7 +81,7 @@ class MultiLevelsSelector(context: Context) : BasePopupWindow(context),
      */
     private fun selectorHistoryNode(selectorNode: SelectorNode) {
         if (selectorHistoryNode.isNotEmpty()) {
-            onMultiLevelsSelectorListener?.onMultiLevelsSelector(selectorHistoryNode, selectorNode)
+            onMultiLevelsSelectorListener?.onMultiLevelsSelector(ArrayList(selectorHistoryNode), selectorNode)
             selectorHistoryNode.clear()
         }
     }
