@@ -51,8 +51,13 @@ class RefreshLayout @JvmOverloads constructor(context: Context?, attrs: Attribut
     }
 
     fun autoRefresh(delayed: Int, dragRate: Float): Boolean {
+        val wasAutoRefresh = isAutoRefresh
         isAutoRefresh = true
-        return super.autoRefresh(delayed, mReboundDuration, dragRate, false)
+        val started = super.autoRefresh(delayed, mReboundDuration, dragRate, false)
+        if (!started) {
+            isAutoRefresh = wasAutoRefresh
+        }
+        return started
     }
 
     /**
