@@ -55,7 +55,7 @@ class MySpinner : RelativeLayout, SpinnerDropDown.OnSpinnerDropDownListener {
             // These defaults apply only when attrs are given. The one-argument constructor keeps
             // decorationSpace at 0, so no divider is drawn.
             decorationSpace = typedArray.getDimension(R.styleable.MySpinner_decorationSpace, 1f)
-            textSize = typedArray.getDimension(R.styleable.MySpinner_textSize, 18f)
+            textSize = typedArray.getDimension(R.styleable.MySpinner_textSize, textSize * resources.displayMetrics.scaledDensity) / resources.displayMetrics.scaledDensity
             maxPopupHeight = typedArray.getDimension(R.styleable.MySpinner_maxPopupHeight, 0f)
             typedArray.recycle()
         }
@@ -135,12 +135,11 @@ class MySpinner : RelativeLayout, SpinnerDropDown.OnSpinnerDropDownListener {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // measuredWidth is read before super.onMeasure, so it holds the previous pass's width, or
-        // 0 on the first pass. With 300px and offsetX 5 the popup is 295px wide and shifted 5px
-        // left.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        // measuredWidth is read after super.onMeasure, so it holds this pass's width. With 300px
+        // and offsetX 5 the popup is 295px wide and shifted 5px left.
         spinnerDialog.setWidth(measuredWidth - offsetX.toInt())
         spinnerDialog.setOffsetX(-offsetX.toInt())
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     /**
