@@ -68,6 +68,7 @@ class SpinnerDropDown(context: Context, private val decorationSpace: Float = 1f,
 
     private fun toSpinnerAdapterData(data: Array<String>, isDefaultSelect: Boolean): ArrayList<SpinnerAdapterData> {
         spinnerAdapterData.clear()
+        lastPosition = -1
         // Only index 0 can start selected. With default selection the listener fires synchronously
         // inside setSpinnerData. An empty array selects nothing.
         data.forEachIndexed { index, text ->
