@@ -44,11 +44,11 @@ class SpinnerDropDownDecoration(private val space: Int, val paddingStart: Float,
             if (space > 0) {
                 // No line is drawn under the last visible child.
                 if (i != count - 1) {
-                    c.drawLine(paddingStart, top.toFloat(), end, bottom.toFloat(), paint)
+                    c.drawLine(paddingStart, top + space / 2f, end, top + space / 2f, paint)
                 }
                 if (count == 2) {
                     if (i == 0) {
-                        c.drawLine(paddingStart, top.toFloat(), end, bottom.toFloat(), paint)
+                        c.drawLine(paddingStart, top + space / 2f, end, top + space / 2f, paint)
                     }
                 }
             }
