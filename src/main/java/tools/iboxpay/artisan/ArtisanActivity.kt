@@ -204,9 +204,12 @@ class ArtisanActivity : AppCompatActivity(), View.OnClickListener {
             // Success needs both HTTP 200 and a "200" code string in the JSON body. Anything else
             // shows the failure toast.
             if (statusCode == 200) {
-                val responseBody: ResponseBody =
-                    Gson().fromJson(String(reason), ResponseBody::class.java)
-                if ("200" == responseBody.code) {
+                val responseBody: ResponseBody? = try {
+                    if (reason != null) Gson().fromJson(String(reason), ResponseBody::class.java) else null
+                } catch (e: Exception) {
+                    null
+                }
+                if ("200" == responseBody?.code) {
                     finish()
                     // Toasts go through runOnUiThread so the callback can report from whatever
                     // thread delivers it.
