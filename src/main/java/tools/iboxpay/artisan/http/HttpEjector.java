@@ -33,9 +33,10 @@ public class HttpEjector {
      * HTTP 200 and null for any other status. Exceptions always reach the caller.
      */
     public String sendPost(String data, String path) throws Exception {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
@@ -47,6 +48,7 @@ public class HttpEjector {
             OutputStream outStream = conn.getOutputStream();
 
             outStream.write(bt);
+            outStream.close();
 
             String result;
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -58,6 +60,10 @@ public class HttpEjector {
             return result;
         } catch (Exception ex) {
             throw ex;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -68,9 +74,10 @@ public class HttpEjector {
      */
     public String sendPostJson(String tag, String targetAddress, String param, HttpCallback httpCallback) {
         String response = null;
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(targetAddress);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setConnectTimeout(15 * 1000);
             urlConnection.setReadTimeout(15 * 1000);
@@ -82,6 +89,7 @@ public class HttpEjector {
             byte[] bt = param.toString().getBytes("UTF-8");
             OutputStream outputStream = urlConnection.getOutputStream();
             outputStream.write(bt);
+            outputStream.close();
 
             if (urlConnection.getResponseCode() == 200) {
                 InputStream inputStream = urlConnection.getInputStream();
@@ -99,6 +107,10 @@ public class HttpEjector {
             e.printStackTrace();
             if (httpCallback != null) {
                 httpCallback.onFailure(tag, e.getMessage());
+            }
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
             }
         }
         return response;
