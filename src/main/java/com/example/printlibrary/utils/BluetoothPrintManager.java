@@ -140,9 +140,7 @@ public class BluetoothPrintManager {
      * This stops the scan helper only. The printer socket stays open.
      */
     public void disconnect() {
-        if (bluetoothHelper != null) {
-            bluetoothHelper.stop();
-        }
+        disconnectIfActive();
     }
 
     /**
@@ -260,9 +258,7 @@ public class BluetoothPrintManager {
     }
 
     public void scan(Activity activity, ResultCallback scanCallback) {
-        if (bluetoothHelper != null) {
-            bluetoothHelper.stop();
-        }
+        disconnectIfActive();
         bluetoothHelper = new BluetoothHelper();
         if (bluetoothHelper == null) return;
         if (bluetoothHelper.isScanning()) {
