@@ -1,10 +1,10 @@
 package com.quarovo.common.utils;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
-import java.util.HashSet;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class ActivityCollector {
 
@@ -16,30 +16,14 @@ public class ActivityCollector {
     }
 
     /**
-     * A set, so adding the same activity twice keeps one entry; entries are held strongly.
+     * A set, so adding the same activity twice keeps one entry; entries are held weakly, so a
+     * destroyed activity can be collected.
      */
-    private static HashSet<Activity> activities = new HashSet<Activity>();
-
-    private static boolean callbacksRegistered = false;
-
-    private static void registerCallbacks(Activity activity) {
-        if (callbacksRegistered || activity.getApplication() == null) return;
-        callbacksRegistered = true;
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) {}
-            @Override public void onActivityStarted(Activity a) {}
-            @Override public void onActivityResumed(Activity a) {}
-            @Override public void onActivityPaused(Activity a) {}
-            @Override public void onActivityStopped(Activity a) {}
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-            @Override public void onActivityDestroyed(Activity a) { activities.remove(a); }
-        });
-    }
+    private static Set<Activity> activities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 
     public void add(Activity activity) {
         try {
             activities.add(activity);
-            registerCallbacks(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
