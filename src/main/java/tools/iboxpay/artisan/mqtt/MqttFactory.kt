@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Message
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import tools.iboxpay.artisan.BaseFactory
 import tools.iboxpay.artisan.http.HttpEjector
@@ -33,8 +35,12 @@ class MqttFactory: BaseFactory<MqttCallback?,MqttFactory>() {
                 msg.obj?.let {
                     val value = it as String
                     if (!TextUtils.isEmpty(value)){
-                        val map = Gson().fromJson(value, MutableMap::class.java) as Map<String, Int>
-                        if (map.isNotEmpty()){
+                        val map: Map<String, Int>? = try {
+                            Gson().fromJson(value, object : TypeToken<Map<String, Int>>() {}.type)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
+                        if (map != null && map.isNotEmpty()){
                             callback?.onChanged(map)
                         }else{
                             callback?.onChanged(null)
