@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Message
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import tools.iboxpay.artisan.BaseFactory
 import tools.iboxpay.artisan.tools.LogTools
@@ -32,8 +34,12 @@ class PrintFactory: BaseFactory<PrintCallback?,PrintFactory>() {
                     val former = it as String
                     LogTools.i("bleFormer>>>$former")
                     if (!TextUtils.isEmpty(former)){
-                        val map = Gson().fromJson(former, MutableMap::class.java) as Map<String, Int>
-                        if (map.isNotEmpty()){
+                        val map: Map<String, Int>? = try {
+                            Gson().fromJson(former, object : TypeToken<Map<String, Int>>() {}.type)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
+                        if (map != null && map.isNotEmpty()){
                             callback?.onBlePrintChanged(map)
                         }else{
                             callback?.onBlePrintChanged(null)
@@ -50,8 +56,12 @@ class PrintFactory: BaseFactory<PrintCallback?,PrintFactory>() {
                     val former = it as String
                     LogTools.i("wifiFormer>>>$former")
                     if (!TextUtils.isEmpty(former)){
-                        val map = Gson().fromJson(former, MutableMap::class.java) as Map<String, Int>
-                        if (map.isNotEmpty()){
+                        val map: Map<String, Int>? = try {
+                            Gson().fromJson(former, object : TypeToken<Map<String, Int>>() {}.type)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
+                        if (map != null && map.isNotEmpty()){
                             callback?.onWifiPrintChanged(map)
                         }else{
                             callback?.onWifiPrintChanged(null)
@@ -68,8 +78,12 @@ class PrintFactory: BaseFactory<PrintCallback?,PrintFactory>() {
                     val former = it as String
                     LogTools.i("usbFormer>>>$former")
                     if (!TextUtils.isEmpty(former)){
-                        val map = Gson().fromJson(former, MutableMap::class.java) as Map<String, Int>
-                        if (map.isNotEmpty()){
+                        val map: Map<String, Int>? = try {
+                            Gson().fromJson(former, object : TypeToken<Map<String, Int>>() {}.type)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
+                        if (map != null && map.isNotEmpty()){
                             callback?.onUsbPrintChanged(map)
                         }else{
                             callback?.onUsbPrintChanged(null)
