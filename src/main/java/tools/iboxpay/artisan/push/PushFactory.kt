@@ -6,6 +6,7 @@ import android.os.Message
 import android.os.Process
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.tencent.mmkv.MMKV
 import tools.iboxpay.artisan.BaseFactory
 import tools.iboxpay.artisan.bean.PushBean
@@ -52,10 +53,14 @@ class PushFactory : BaseFactory<PushCallback, PushFactory>() {
                     val former = it as String
                     LogTools.i("handleMessage>>>--former>>>" + former)
                     if (!TextUtils.isEmpty(former)) {
-                        val map =
-                            Gson().fromJson(former, Map::class.java) as Map<String, Int>
-                        LogTools.i("handleMessage>>>--map>>>" + map.size)
-                      if(!map.isEmpty()){
+                        val map = try {
+                            (Gson().fromJson(former, Map::class.java) as Map<String, Number>)
+                                .mapValues { it.value.toInt() }
+                        } catch (e: JsonParseException) {
+                            null
+                        }
+                        LogTools.i("handleMessage>>>--map>>>" + map?.size)
+                      if(!map.isNullOrEmpty()){
 
                           callback?.let {
                               it.onChanged(map)
@@ -91,8 +96,8 @@ class PushFactory : BaseFactory<PushCallback, PushFactory>() {
                 // Both the stored JSON and the reply are needed. If either is missing, null is
                 // reported rather than a partial map.
                 if (!TextUtils.isEmpty(local) && !TextUtils.isEmpty(service)) {
-                    val map = Gson().fromJson(local, Map::class.java)
-                            as MutableMap<String, Int>
+                    val map = (Gson().fromJson(local, Map::class.java) as Map<String, Number>)
+                        .mapValues { it.value.toInt() }.toMutableMap()
                     val pushBean = Gson().fromJson<PushBean>(
                         service,
                         PushBean::class.java
@@ -160,10 +165,13 @@ class PushFactory : BaseFactory<PushCallback, PushFactory>() {
 
             )
             if (!TextUtils.isEmpty(value)) {
-                val map = Gson().fromJson(value, Map::class.java)
-                        as Map<String, Int>
+                val map = try {
+                    Gson().fromJson(value, Map::class.java) as Map<String, Int>
+                } catch (e: JsonParseException) {
+                    null
+                }
 
-                if(!map.isEmpty()){
+                if(!map.isNullOrEmpty()){
 
                     // Each key gets its own request, so the callback fires once per key. For
                     // example, stored {"a":1,"b":0} yields two callbacks, each holding both keys
@@ -171,7 +179,7 @@ class PushFactory : BaseFactory<PushCallback, PushFactory>() {
                     for (entry in map.entries) {
                         ejector?.sendPostJson(
                             entry.key,
-                            BASE_URL,
+                            API,
                             entry.key,
                             object : HttpCallback {
                                 // A failed request falls back to the whole stored JSON, handled as
