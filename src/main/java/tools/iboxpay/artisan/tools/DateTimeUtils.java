@@ -20,8 +20,9 @@ public class DateTimeUtils {
         String s = "";
         try {
             if (date != null) {
-                dateFormat = new SimpleDateFormat(pattern);
-                s = dateFormat.format(date);
+                DateFormat df = new SimpleDateFormat(pattern);
+                dateFormat = df;
+                s = df.format(date);
             }
         } catch (Exception e) {
             e.printStackTrace();
