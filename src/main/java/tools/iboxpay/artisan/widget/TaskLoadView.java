@@ -61,11 +61,11 @@ public class TaskLoadView extends CardView {
 
         titleText = array.getString(R.styleable.TaskLoadView_titleText);
         titleTextColor = array.getColor(R.styleable.TaskLoadView_titleTextColor, Color.BLACK);
-        titleTextSize = array.getDimension(R.styleable.TaskLoadView_titleTextSize, 15);
+        titleTextSize = array.getDimension(R.styleable.TaskLoadView_titleTextSize, 15 * context.getResources().getDisplayMetrics().density);
 
         describeText = array.getString(R.styleable.TaskLoadView_describeText);
         describeTextColor = array.getColor(R.styleable.TaskLoadView_describeTextColor, Color.BLACK);
-        describeTextSize = array.getDimension(R.styleable.TaskLoadView_describeTextSize, 15);
+        describeTextSize = array.getDimension(R.styleable.TaskLoadView_describeTextSize, 15 * context.getResources().getDisplayMetrics().density);
 
         cardBackground = array.getInt(R.styleable.TaskLoadView_cardBackground, Color.GRAY);
         array.recycle();
