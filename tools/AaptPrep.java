@@ -160,10 +160,15 @@ public class AaptPrep {
         String arr = ids.stream().map(i -> String.format("0x%08x", i)).collect(Collectors.joining(", "));
         s = s.substring(0, am.start(2)) + "\n            " + arr + "\n        " + s.substring(am.end(2));
         // shift index fields >= pos, add the new one
+        Set<String> others = new HashSet<>();
+        Matcher om = Pattern.compile("public static final int\\[\\] (" + st + "_\\w+) = \\{").matcher(s);
+        while (om.find()) others.add(om.group(1));
         Matcher fm = Pattern.compile("public static int " + st + "_([A-Za-z0-9_]+)\\s*=\\s*(\\d+);").matcher(s);
         StringBuilder sb = new StringBuilder();
         int last = -1;
         while (fm.find()) {
+          String fld = st + "_" + fm.group(1);
+          if (others.stream().anyMatch(o -> fld.startsWith(o + "_"))) { fm.appendReplacement(sb, Matcher.quoteReplacement(fm.group())); continue; }
           int v = Integer.parseInt(fm.group(2));
           fm.appendReplacement(sb, "public static int " + st + "_" + fm.group(1) + "=" + (v >= pos ? v + 1 : v) + ";");
           last = sb.length();
