@@ -16,9 +16,9 @@ object UserPermissionManager {
     private fun showNoPermissionDialog(context: Context) {
         CommonDialog(
             context,
-            ResourceUtils.getString2(R.string.oper_permission),
-            ResourceUtils.getString2(R.string.oper_permission_no_grant),
-            ResourceUtils.getString2(R.string.i_know),
+            ResourceUtils.getString(R.string.oper_permission),
+            ResourceUtils.getString(R.string.oper_permission_no_grant),
+            ResourceUtils.getString(R.string.i_know),
             true
         ).show()
     }

@@ -590,7 +590,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         val isCombinedEnabled: Boolean =
             !isPaid && selectedPayConfig.payCode != "99" && selectedPayConfig.payCode != "4"
         if (!isCombinedEnabled) {
-            ToastUtils.showShort(ResourceUtils.getString2(R.string.combine_scan_change_price_error))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.combine_scan_change_price_error))
             return
         }
         priceChanged = true
@@ -638,10 +638,10 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
     }
 
     private fun showVipError(errorCode: ErrorCode) {
-        val title = ResourceUtils.getString2(R.string.hint)
+        val title = ResourceUtils.getString(R.string.hint)
         val message = when (errorCode) {
-            ErrorCode.ERR_NOT_AVAILABLE -> ResourceUtils.getString2(R.string.err_not_vip_member)
-            ErrorCode.ERR_EXPIRED -> ResourceUtils.getString2(R.string.err_vip_expired)
+            ErrorCode.ERR_NOT_AVAILABLE -> ResourceUtils.getString(R.string.err_not_vip_member)
+            ErrorCode.ERR_EXPIRED -> ResourceUtils.getString(R.string.err_vip_expired)
         }
 
         val dialog = ContentDialog(this, title)
@@ -661,7 +661,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                 // When every good is isDiscount == 0, totalGoodsPrice equals price and there is
                 // nothing left to discount, so the popup is not offered.
                 if (totalGoodsPrice == price) {
-                    ToastUtils.showShort(ResourceUtils.getString2(R.string.account_discount_tips))
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.account_discount_tips))
                     return
                 }
                 payStage = 1
@@ -1225,18 +1225,18 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
 
             0 -> {
                 payingDialog?.showMessage(
-                    ResourceUtils.getString2(
+                    ResourceUtils.getString(
                         R.string.pay_faild
                     )
                 )
                 setPayFailedResult()
-                ToastUtils.showShort(ResourceUtils.getString2(R.string.pay_faild))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.pay_faild))
             }
 
             // Unknown status only shows a toast and keeps the processing dialog, so the cashier
             // can query again.
             2 -> {
-                ToastUtils.showShort(ResourceUtils.getString2(R.string.pay_result_unknown))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.pay_result_unknown))
             }
         }
     }
@@ -1296,7 +1296,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                 // Scanned values starting with "80" are refused with the member toast and never
                 // paid with.
                 if (value.startsWith("80")) {
-                    ToastUtils.showShort(ResourceUtils.getString2(R.string.toast_scan_member))
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_scan_member))
                     return
                 } else {
                     handleScanCode(value)//付款
@@ -1449,7 +1449,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         val isCombinedEnabled: Boolean =
             !isPaid && selectedPayConfig.payCode != "99" && selectedPayConfig.payCode != "4"
         if (!isCombinedEnabled) {
-            ToastUtils.showShort(ResourceUtils.getString2(R.string.combine_scan_change_price_error))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.combine_scan_change_price_error))
             return
         }
         if (findViewById<EditText>(R.id.tv_price_input).text.isNotEmpty()) {
@@ -1464,7 +1464,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
         val isCombinedEnabled: Boolean =
             !isPaid && selectedPayConfig.payCode != "99" && selectedPayConfig.payCode != "4"
         if (!isCombinedEnabled) {
-            ToastUtils.showShort(ResourceUtils.getString2(R.string.combine_scan_change_price_error))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.combine_scan_change_price_error))
             return
         }
         // A true result from either AmountInput check leaves the input untouched. Otherwise the
@@ -1618,7 +1618,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                     isScanning = true
                     viewDataBinding.root.postDelayed({
                         ARouter.getInstance().build("/common/BarcodeScan")
-                            .withString("ScanTips", ResourceUtils.getString2(R.string.scan_pay_tips))
+                            .withString("ScanTips", ResourceUtils.getString(R.string.scan_pay_tips))
                             .navigation(this, 1012)
                     }, 300)
                 }

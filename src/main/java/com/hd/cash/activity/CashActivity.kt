@@ -335,8 +335,8 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
                 is VIPResult.VIPAvailable -> CodeInputDialog(this, CodeInputDialog.TYPE_VIP, { mobile ->
                     mViewModel.calcShopGoods(buildSkuList(), customerMobile = mobile)
                 }).show()
-                is VIPResult.VIPNotAvailable -> showHint(ResourceUtils.getString2(R.string.err_not_vip_member))
-                is VIPResult.VIPExpired -> showHint(ResourceUtils.getString2(R.string.err_vip_expired))
+                is VIPResult.VIPNotAvailable -> showHint(ResourceUtils.getString(R.string.err_not_vip_member))
+                is VIPResult.VIPExpired -> showHint(ResourceUtils.getString(R.string.err_vip_expired))
             }
         }
         observeData(mViewModel.calcResult, this) { resp: com.hd.cash.api.response.ShopCalcGoodsResp ->
@@ -363,11 +363,11 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
             dialog.show()
             if (status.state == "SUCCESS") {
                 clearCart()
-                dialog.showSuccess(ResourceUtils.getString2(R.string.refund_successfully),
+                dialog.showSuccess(ResourceUtils.getString(R.string.refund_successfully),
                     "退款金额：¥" + DecimalUtils.centsToYuan(refundCents), "返回收银", "继续退货")
             } else {
-                dialog.showFailure(ResourceUtils.getString2(R.string.refund_failed),
-                    status.response?.errorDesc ?: ResourceUtils.getString2(R.string.net_error), "返回收银", "继续退货")
+                dialog.showFailure(ResourceUtils.getString(R.string.refund_failed),
+                    status.response?.errorDesc ?: ResourceUtils.getString(R.string.net_error), "返回收银", "继续退货")
             }
         }
         observeData(mViewModel.dishResult, this) { _: com.hd.cash.api.response.DishResp ->
@@ -481,7 +481,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
             vipPrice = records.vipPrice, minSellQuantity = records.minSellQuantity ?: -1
         )
         if (!records.isAddable()) {
-            ToastUtils.showToast(ResourceUtils.getString2(R.string.good_not_available))
+            ToastUtils.showToast(ResourceUtils.getString(R.string.good_not_available))
             return
         }
         if (records.isSingle == "0" || records.isAddPrice == "1") {
@@ -571,7 +571,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
 
     private fun askRefundSwitch() {
         pendingRefundSwitch = true
-        val dialog = ContentDialog(this, ResourceUtils.getString2(R.string.hint))
+        val dialog = ContentDialog(this, ResourceUtils.getString(R.string.hint))
         dialog.setContentAdapter(TextContentAdapter("切换退货将清空购物车，是否继续？"))
         dialog.setFooterTypeWithTwoButton()
         dialog.setOnContentDialogEventListener(ContentDialogListener(this))
@@ -640,7 +640,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         if (invalid.isNotEmpty()) {
             cartItems().forEach { if (it.skuCode in invalid) it.goodsErrorType = 1 }
             notifyCart()
-            ToastUtils.showToast(ResourceUtils.getString2(R.string.goods_has_expired))
+            ToastUtils.showToast(ResourceUtils.getString(R.string.goods_has_expired))
             return
         }
         val list = buildSkuList()
@@ -731,7 +731,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
 
     private fun showDineWay() {
         if (AppConfig.isCashMode()) {
-            viewDataBinding.scanModeGoodsText.text = if (dineWay == "1") "外带" else ResourceUtils.getString2(R.string.dining_str)
+            viewDataBinding.scanModeGoodsText.text = if (dineWay == "1") "外带" else ResourceUtils.getString(R.string.dining_str)
         } else {
             viewDataBinding.scanModeGoodsText.text = if (refundMode) "退出退货" else mViewModel.getModeTitle()
         }
@@ -744,7 +744,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
     }
 
     private fun showHint(message: String) {
-        val dialog = ContentDialog(this, ResourceUtils.getString2(R.string.hint))
+        val dialog = ContentDialog(this, ResourceUtils.getString(R.string.hint))
         dialog.setContentAdapter(TextContentAdapter(message))
         dialog.setOutSideDismiss(false)
         dialog.setFooterTypeWithOneButton()
@@ -800,7 +800,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         tools.toolsAdmin.throttleClick {
             dialog.dismiss()
             ARouter.getInstance().build("/common/PreviewWeb")
-                .withString("Key_ActivityTitle", ResourceUtils.getString2(R.string.admin_backend))
+                .withString("Key_ActivityTitle", ResourceUtils.getString(R.string.admin_backend))
                 .withString("Key_ActivitySubTitle", "")
                 .withString("Key_PreviewWebUrl", com.quarovo.base.api.NetConstant.MERCHANT_ADMIN)
                 .navigation()

@@ -138,7 +138,7 @@ class TableDishesActivity : BaseModelActivity<ActivityTableDishesBinding, TableD
             if (state == "SUCCESS") finish()
         }
         observeData(mViewModel.printSettlementResult, this) { _: Any ->
-            ToastUtils.showToast(ResourceUtils.getString2(R.string.print_pushed))
+            ToastUtils.showToast(ResourceUtils.getString(R.string.print_pushed))
         }
         observeData(mViewModel.preVerifyResult, this) { result: PreVerifyResult -> onPreVerified(result) }
         observeData(mViewModel.exchangeResult, this) { moved: Boolean ->
@@ -277,7 +277,7 @@ class TableDishesActivity : BaseModelActivity<ActivityTableDishesBinding, TableD
         if (invalid.isNotEmpty()) {
             goods.forEach { if (it.goodsSkuCode in invalid) it.goodsErrorType = 1 }
             dishesAdapter.notifyDataSetChanged()
-            ToastUtils.showToast(ResourceUtils.getString2(R.string.goods_has_expired))
+            ToastUtils.showToast(ResourceUtils.getString(R.string.goods_has_expired))
             return
         }
         ARouter.getInstance().build("/cash/Pay")

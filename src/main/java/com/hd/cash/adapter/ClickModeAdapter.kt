@@ -202,10 +202,10 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
             // is still set.
             binding.labelText1.isVisible = item.goodsErrorType == 1 || item.goodsErrorType == 2 || item.goodsErrorType == 3 || item.goodsErrorType == 5
             binding.labelText1.text = when (item.goodsErrorType) {
-                1 -> ResourceUtils.getString2(R.string.expired)
-                2, 3 -> ResourceUtils.getString2(R.string.is_empty_img)
-                5 -> ResourceUtils.getString2(R.string.good_not_on_sale_time)
-                else -> ResourceUtils.getString2(R.string.good_not_available)
+                1 -> ResourceUtils.getString(R.string.expired)
+                2, 3 -> ResourceUtils.getString(R.string.is_empty_img)
+                5 -> ResourceUtils.getString(R.string.good_not_on_sale_time)
+                else -> ResourceUtils.getString(R.string.good_not_available)
             }
             binding.contentLayout.isVisible = !item.remark.isNullOrEmpty()
             binding.labelText3.text = item.remark
@@ -214,7 +214,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
             when (item.goodsErrorType) {
                 1 -> {
                     binding.labelText2.isVisible = true
-                    binding.labelText2.text = ResourceUtils.getString2(R.string.goods_has_expired)
+                    binding.labelText2.text = ResourceUtils.getString(R.string.goods_has_expired)
                 }
 
                 2 -> {
@@ -223,7 +223,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
                         binding.labelText2.text = context.getString(R.string.more_buy, item.goodsStockNumber.toString())
                     } else {
                         binding.labelText2.isVisible = true
-                        binding.labelText2.text = ResourceUtils.getString2(R.string.goods_has_expired)
+                        binding.labelText2.text = ResourceUtils.getString(R.string.goods_has_expired)
                     }
                 }
 

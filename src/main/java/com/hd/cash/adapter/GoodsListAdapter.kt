@@ -39,9 +39,9 @@ class GoodsListAdapter : DataBindingRecyclerAdapter<Records>() {
             // whose isOnSaleTime is true while isSaleTimeValid() is false falls through to
             // good_not_available.
             binding.tvStatus.text =
-                if (!item.isOnSaleTime && !AppConfig.isRetailMode()) ResourceUtils.getString2(R.string.good_not_on_sale_time)
-                else if (item.isGuQingVisible || (item.isEmpty==1 && AppConfig.isRetailMode())) ResourceUtils.getString2(R.string.is_empty_img)
-                else ResourceUtils.getString2(R.string.good_not_available)
+                if (!item.isOnSaleTime && !AppConfig.isRetailMode()) ResourceUtils.getString(R.string.good_not_on_sale_time)
+                else if (item.isGuQingVisible || (item.isEmpty==1 && AppConfig.isRetailMode())) ResourceUtils.getString(R.string.is_empty_img)
+                else ResourceUtils.getString(R.string.good_not_available)
             // Assigning flags replaces all paint flags, so anti-aliasing must be re-added next to
             // the strike-through.
             binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

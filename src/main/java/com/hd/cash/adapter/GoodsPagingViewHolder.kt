@@ -35,9 +35,9 @@ class GoodsPagingViewHolder(
             // Uses the same status precedence as GoodsListAdapter. Sold out only wins over not
             // available when isGuQingVisible is set or sale time is valid.
             binding.tvStatus.text =
-                if (!it.isOnSaleTime && !AppConfig.isRetailMode()) ResourceUtils.getString2(R.string.good_not_on_sale_time)
-                else if (it.isGuQingVisible || (it.isEmpty==1 && AppConfig.isRetailMode())) ResourceUtils.getString2(R.string.is_empty_img)
-                else ResourceUtils.getString2(R.string.good_not_available)
+                if (!it.isOnSaleTime && !AppConfig.isRetailMode()) ResourceUtils.getString(R.string.good_not_on_sale_time)
+                else if (it.isGuQingVisible || (it.isEmpty==1 && AppConfig.isRetailMode())) ResourceUtils.getString(R.string.is_empty_img)
+                else ResourceUtils.getString(R.string.good_not_available)
             // Assigning flags clears any other paint flags, so anti-aliasing is set again here.
             binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         }

@@ -14,7 +14,7 @@ object RefundDrawableBindings {
     fun setRefundOrDiningDrawable(view: TextView, isDining: Boolean) {
         // Dining shows the dining image, otherwise the refund image. Bounds must be set because
         // setCompoundDrawables does not size drawables.
-        val drawable: Drawable = ResourceUtils.getDrawable2(if (isDining) R.mipmap.dining_img else R.mipmap.refund_goods_img).apply {
+        val drawable: Drawable = ResourceUtils.getDrawable(if (isDining) R.mipmap.dining_img else R.mipmap.refund_goods_img).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
         view.setCompoundDrawables(drawable, null, null, null)

@@ -192,7 +192,7 @@ class TableDishesAdapter(
             // In this dialog the amount cannot be edited, and the delete action is labelled as a
             // retreat.
             data.canEditAmount = false
-            data.deleteName = ResourceUtils.getString2(R.string.retreat)
+            data.deleteName = ResourceUtils.getString(R.string.retreat)
             val dialog = DiscountDialog2(
                 this@TableDishesAdapter.context, position, goodsInfo.goodsNum, data
             )
@@ -282,7 +282,7 @@ class TableDishesAdapter(
                 // 菜品异常状态显示
                 val itemError = (
                     item.goodsName + "<font color='#F22828'> ${
-                        ResourceUtils.getString2(
+                        ResourceUtils.getString(
                             when (item.goodsErrorType) {
                                 2, 3 -> R.string.is_empty_tab
                                 else -> R.string.expired
@@ -301,7 +301,7 @@ class TableDishesAdapter(
                             val text =
                                 (
                                     item.goodsName + "<font color='#F22828'> ${
-                                        ResourceUtils.getString2(
+                                        ResourceUtils.getString(
                                             R.string.is_empty_tab
                                         )
                                     } </font>"

@@ -99,7 +99,7 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
                 if (name != null) {
                     viewDataBinding.tvFirstLevel.setLevelText(
                         R.color.text_black,
-                        ResourceUtils.getDrawable2(R.mipmap.right_arrow),
+                        ResourceUtils.getDrawable(R.mipmap.right_arrow),
                         name
                     )
                 }
@@ -139,7 +139,7 @@ class StockFragment : BaseModelFragment<FragmentStockBinding, StockViewModel>(),
                 if (name != null) {
                     viewDataBinding.tvSecondLevel.setLevelText(
                         R.color.text_black,
-                        ResourceUtils.getDrawable2(R.mipmap.right_arrow),
+                        ResourceUtils.getDrawable(R.mipmap.right_arrow),
                         name
                     )
                 }

@@ -54,7 +54,7 @@ class GoodsOperationPopup(
         view.findViewById<View>(R.id.img_operation_close)!!.setClickListener {
             easyPopup.dismiss()
         }
-        view.findViewById<AppCompatTextView>(R.id.text_theme)!!.text = if (operationType == 1) ResourceUtils.getString2(R.string.give_away) else ResourceUtils.getString2(R.string.retreat)
+        view.findViewById<AppCompatTextView>(R.id.text_theme)!!.text = if (operationType == 1) ResourceUtils.getString(R.string.give_away) else ResourceUtils.getString(R.string.retreat)
         view.findViewById<AppCompatTextView>(R.id.text_goods_name)!!.text = goodsInfo.goodsName
         // Spec and attributes are joined with "/". For example, spec "Large" with attributes
         // "Spicy" gives "Large/Spicy". If both are empty, the row is hidden.

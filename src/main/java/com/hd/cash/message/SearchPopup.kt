@@ -111,17 +111,17 @@ class SearchPopup(
         } else {
             v.findViewById<EditText>(R.id.et_search)!!.hint = ResourceUtils.getFormattedString(
                 R.string.input_product_name,
-                ResourceUtils.getString2(R.string.dishes),
-                ResourceUtils.getString2(R.string.dishes)
+                ResourceUtils.getString(R.string.dishes),
+                ResourceUtils.getString(R.string.dishes)
             )
             v.findViewById<TextView>(R.id.tv)!!.text = ResourceUtils.getFormattedString(
-                R.string.search_goods, ResourceUtils.getString2(R.string.dishes)
+                R.string.search_goods, ResourceUtils.getString(R.string.dishes)
             )
             v.findViewById<TextView>(R.id.d1)!!.text = ResourceUtils.getFormattedString(
-                R.string.goods_barcode, ResourceUtils.getString2(R.string.dishes)
+                R.string.goods_barcode, ResourceUtils.getString(R.string.dishes)
             )
             v.findViewById<TextView>(R.id.d2)!!.text = ResourceUtils.getFormattedString(
-                R.string.goods_name, ResourceUtils.getString2(R.string.dishes)
+                R.string.goods_name, ResourceUtils.getString(R.string.dishes)
             )
 
         }

@@ -101,10 +101,10 @@ class SellSpecPopup(
                     // A minimum of 1 or less, including the initial -1, shows the plain add label.
                     if (minimumAmount > 1) {
                         SpannableString(context.getString(R.string.minimum_amount, minimumAmount.toString()))
-                    } else ResourceUtils.getString2(R.string.add)
+                    } else ResourceUtils.getString(R.string.add)
                 }
-                isCombination -> ResourceUtils.getString2(R.string.combination_product_clear)
-                else -> ResourceUtils.getString2(R.string.oversell)
+                isCombination -> ResourceUtils.getString(R.string.combination_product_clear)
+                else -> ResourceUtils.getString(R.string.oversell)
             }
             // When unavailable, the button accepts no clicks, so buyAction cannot be triggered.
             isClickable = available
@@ -118,7 +118,7 @@ class SellSpecPopup(
             if (minimumAmount > 1) {
                 text = SpannableString(this@SellSpecPopup.context.getString(R.string.minimum_amount, count.toString()))
             } else {
-                text = SpannableString(ResourceUtils.getString2(R.string.add))
+                text = SpannableString(ResourceUtils.getString(R.string.add))
             }
         }
     }

@@ -288,7 +288,7 @@ class CashViewModel : BaseCashViewModel() {
     /**
      * Dine-in mode shows the dining title, and every other mode shows the refund title.
      */
-    fun getModeTitle() = ResourceUtils.getString2(if (AppConfig.isCashMode())
+    fun getModeTitle() = ResourceUtils.getString(if (AppConfig.isCashMode())
         R.string.dining_str else
         R.string.refund_goods)
 

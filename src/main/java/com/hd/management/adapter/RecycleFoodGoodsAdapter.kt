@@ -16,7 +16,7 @@ class RecycleFoodGoodsAdapter: BaseQuickAdapter<GuQingGoodsRecord, BaseViewHolde
         holder.setText(R.id.text_child_goods_name, item.goodsName)
         holder.setText(R.id.text_child_spec, item.goodsSpec)
         holder.setText(
-            R.id.text_child_dish_states, ResourceUtils.getString2(
+            R.id.text_child_dish_states, ResourceUtils.getString(
                 if (item.clearStatus == 0) {
                     R.string.normal
                 } else {
@@ -26,10 +26,10 @@ class RecycleFoodGoodsAdapter: BaseQuickAdapter<GuQingGoodsRecord, BaseViewHolde
         )
         // sPrice is in cents; formatCents turns it into the shown amount after the ¥ sign.
         holder.setText(R.id.text_child_price, "¥" + MoneyUtils.formatCents(item.sPrice))
-        holder.setText(R.id.text_child_operating, ResourceUtils.getString2(R.string.gu_qing))
+        holder.setText(R.id.text_child_operating, ResourceUtils.getString(R.string.gu_qing))
         holder.setText(
             R.id.text_child_stock,
-            if ("99999" == item.quantity || item.quantity.isNullOrEmpty()) ResourceUtils.getString2(R.string.unlimit) else item.quantity
+            if ("99999" == item.quantity || item.quantity.isNullOrEmpty()) ResourceUtils.getString(R.string.unlimit) else item.quantity
         )
         // The next-day line hides for "99999", "-1", null or empty; its text is set either way.
         holder.setGone(R.id.text_child_stock_next, if ("99999" == item.nextDayQuantity || "-1" == item.nextDayQuantity || item.nextDayQuantity.isNullOrEmpty()) true else false)

@@ -233,7 +233,7 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
                 } else {
                     val dialog = CommonDialog(
                         requireContext(),
-                        ResourceUtils.getString2(R.string.prompt),
+                        ResourceUtils.getString(R.string.prompt),
                         getString(R.string.gu_qing_prompt_des,getString(R.string.gu_qing))
                     )
                     dialog.setCancelable(false)
@@ -287,7 +287,7 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
 
         // The sold-out label filters by clearStatus 1. Any other state sends null, meaning no
         // status filter.
-        val clearStatus = if (topView.goodsStateSpinner.getSelectItem() == ResourceUtils.getString2(R.string.sold_out)) 1 else null
+        val clearStatus = if (topView.goodsStateSpinner.getSelectItem() == ResourceUtils.getString(R.string.sold_out)) 1 else null
         mViewModel.queryGuQingGoods(currentPage, goodsBarCode, goodsCode, goodsName, clearStatus)
     }
 
@@ -345,7 +345,7 @@ class FoodGuQingFragment : BaseModelFragment<FoodGuQingBinding, FoodGuQingViewMo
         adapter.setList(null)
         val emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.view_empty, viewDataBinding.foodGoodsRecycler, false)
         val emptyTips = emptyView.findViewById<TextView>(R.id.text_empty_des)
-        emptyTips!!.text = ResourceUtils.getString2(R.string.empty_dishes)
+        emptyTips!!.text = ResourceUtils.getString(R.string.empty_dishes)
         adapter.setEmptyView(emptyView)
     }
 

@@ -80,11 +80,11 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
     private val handler = Handler()
     override fun getTitle(): String {
         return if (editType == 0) {
-            ResourceUtils.getString2(R.string.title_single_goods)
+            ResourceUtils.getString(R.string.title_single_goods)
         } else if(AppConfig.isMchtTypeTwo()){
-            ResourceUtils.getString2(R.string.title_combination_goods)
+            ResourceUtils.getString(R.string.title_combination_goods)
         }else{
-            ResourceUtils.getString2(R.string.title_combination_foods)
+            ResourceUtils.getString(R.string.title_combination_foods)
         }
     }
 
@@ -145,7 +145,7 @@ class GoodsFragment : TitleBaseFragment<FragmentGoodsListBinding>() {
         leftView = viewDataBinding.goodsList
         leftView.recyclerView.layoutManager = LinearLayoutManager(context)
         val divider = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
-        divider.setDrawable(ResourceUtils.getDrawable2(R.drawable.single_goods_divider))
+        divider.setDrawable(ResourceUtils.getDrawable(R.drawable.single_goods_divider))
         leftView.recyclerView.addItemDecoration(divider)
         // The fully qualified name is needed because the property goodsAdapter shadows the class
         // name inside this class.

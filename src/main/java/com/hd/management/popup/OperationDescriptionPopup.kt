@@ -18,9 +18,9 @@ class OperationDescriptionPopup(private val context: Context, private val type: 
         view.findViewById<AppCompatTextView>(R.id.text_operation_tips)!!.text =
             if (type == 1) {
                 if (AppConfig.mchtType == "1") {
-                    ResourceUtils.getString2(R.string.goods_config_food_des)
+                    ResourceUtils.getString(R.string.goods_config_food_des)
                 } else {
-                    ResourceUtils.getString2(R.string.goods_config_des)
+                    ResourceUtils.getString(R.string.goods_config_des)
                 }
             } else
                 context.getString(R.string.account_tips_des, AppConfig.itemLabel, AppConfig.itemLabel)

@@ -52,13 +52,13 @@ class DShopInfoAdapter : DataBindingRecyclerAdapter<OrderGoodsInfo>() {
                     // type, such as 21, gets the VIP icon as its background and no text.
                     when (campaignType) {
                         3 -> {
-                            itemDetailShopBinding.imgCampaignType.text = ResourceUtils.getString2(R.string.discount)
-                            itemDetailShopBinding.imgCampaignType.background = ResourceUtils.getDrawable2(R.drawable.orange_shape_corners2dp)
+                            itemDetailShopBinding.imgCampaignType.text = ResourceUtils.getString(R.string.discount)
+                            itemDetailShopBinding.imgCampaignType.background = ResourceUtils.getDrawable(R.drawable.orange_shape_corners2dp)
                         }
                         else ->  {
                             //会员折扣
                             itemDetailShopBinding.imgCampaignType.text = ""
-                            itemDetailShopBinding.imgCampaignType.background = ResourceUtils.getDrawable2(R.mipmap.vip_icon)
+                            itemDetailShopBinding.imgCampaignType.background = ResourceUtils.getDrawable(R.mipmap.vip_icon)
                         }
                     }
                 }

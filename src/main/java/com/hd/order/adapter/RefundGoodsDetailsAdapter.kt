@@ -128,7 +128,7 @@ class RefundGoodsDetailsAdapter :
             // The rebind is what writes the count into refundGoodsList and notifies the listener.
             adapterRefundDetalis.notifyDataSetChanged()
         } else {
-            ToastUtils.show(ResourceUtils.getString2(R.string.currently_entered_return_quantity))
+            ToastUtils.show(ResourceUtils.getString(R.string.currently_entered_return_quantity))
            refundNum=false
         }
         return refundNum

@@ -24,8 +24,8 @@ import com.quarovo.base.AppConfig
 import com.quarovo.base.liveBus.MessageEvent
 import com.quarovo.base.utils.MoneyUtils.formatCents as formatMoney
 import com.quarovo.base.utils.ResourceUtils.getColor as getResColor
-import com.quarovo.base.utils.ResourceUtils.getDrawable2 as getResDrawable
-import com.quarovo.base.utils.ResourceUtils.getString2 as getResString
+import com.quarovo.base.utils.ResourceUtils.getDrawable as getResDrawable
+import com.quarovo.base.utils.ResourceUtils.getString as getResString
 import com.quarovo.base.utils.LogUtil.logDebug
 import com.quarovo.base.utils.ToastUtils.showToast
 import com.quarovo.base.utils.throttleClickListener

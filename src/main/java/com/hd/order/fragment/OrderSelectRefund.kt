@@ -81,7 +81,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
     override fun setContentView() = R.layout.order_select_refund_fragment
 
     override fun init(viewDataBinding: OrderSelectRefundFragmentBinding, savedInstanceState: Bundle?) {
-        viewDataBinding.tvGoodsType.text = if (AppConfig.isMchtTypeTwo()) ResourceUtils.getString2(R.string.goods) else ResourceUtils.getString2(R.string.dishes)
+        viewDataBinding.tvGoodsType.text = if (AppConfig.isMchtTypeTwo()) ResourceUtils.getString(R.string.goods) else ResourceUtils.getString(R.string.dishes)
         initListener()
         initGoodsList()
     }
@@ -302,9 +302,9 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
         }
         viewDataBinding.tvSettlementMethodName.text = payMethodText
         viewDataBinding.tvCurrentPayMode.text = payMethodText
-        viewDataBinding.rlCashPaymentMethod.background = ResourceUtils.getDrawable2(R.drawable.refund_settlement)
+        viewDataBinding.rlCashPaymentMethod.background = ResourceUtils.getDrawable(R.drawable.refund_settlement)
         viewDataBinding.ivShowSetSettlement.visibility = View.GONE
-        viewDataBinding.rlOriginalPaymentMethod.background = ResourceUtils.getDrawable2(R.drawable.refund_cash)
+        viewDataBinding.rlOriginalPaymentMethod.background = ResourceUtils.getDrawable(R.drawable.refund_cash)
         viewDataBinding.ivShowSetOpSettlement.visibility = View.VISIBLE
     }
 
@@ -312,11 +312,11 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
     private fun switchRefundMode(enable: Boolean) {
         viewDataBinding.layoutDefaultOption.visibility = if (enable) View.GONE else View.VISIBLE
         viewDataBinding.mainPanel.visibility = if (enable) View.VISIBLE else View.GONE
-        viewDataBinding.tvRefundTitle.text = if (enable) getString(R.string.refund_settlement) else ResourceUtils.getString2(R.string.order) + "：" + detail?.orderDetail?.orderNo + "  " + ResourceUtils.getFormattedString(R.string.select_return_item, if (AppConfig.isMchtTypeTwo()) ResourceUtils.getString2(R.string.goods) else ResourceUtils.getString2(R.string.dishes))
+        viewDataBinding.tvRefundTitle.text = if (enable) getString(R.string.refund_settlement) else ResourceUtils.getString(R.string.order) + "：" + detail?.orderDetail?.orderNo + "  " + ResourceUtils.getFormattedString(R.string.select_return_item, if (AppConfig.isMchtTypeTwo()) ResourceUtils.getString(R.string.goods) else ResourceUtils.getString(R.string.dishes))
         viewDataBinding.tvSelectReturnLeftSum.visibility = if (enable) View.GONE else View.VISIBLE
         viewDataBinding.tvGiveSum.visibility = if (enable) View.GONE else View.VISIBLE
-        viewDataBinding.butReviseShouldRefund.text = if (enable) getString(R.string.give_refund) else ResourceUtils.getString2(R.string.should_returned)
-        viewDataBinding.butGoRefund.text = if (enable) getString(R.string.finish_refund) else ResourceUtils.getString2(R.string.go_refund)
+        viewDataBinding.butReviseShouldRefund.text = if (enable) getString(R.string.give_refund) else ResourceUtils.getString(R.string.should_returned)
+        viewDataBinding.butGoRefund.text = if (enable) getString(R.string.finish_refund) else ResourceUtils.getString(R.string.go_refund)
         viewDataBinding.tvCurrentPayMode.text = if (enable) {
             var paymentDisplayName: String
             payModeList.clear()
@@ -348,7 +348,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
             }
             paymentDisplayName
         } else {
-            ResourceUtils.getString2(R.string.should_returned_num)
+            ResourceUtils.getString(R.string.should_returned_num)
         }
         if (enable) {
             viewDataBinding.tvRefPriceInput.text = ""
@@ -409,9 +409,9 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
                 viewDataBinding.rlOriginalPaymentMethod.visibility = View.GONE
             }
         }
-        viewDataBinding.rlOriginalPaymentMethod.background = ResourceUtils.getDrawable2(R.drawable.refund_settlement)
+        viewDataBinding.rlOriginalPaymentMethod.background = ResourceUtils.getDrawable(R.drawable.refund_settlement)
         viewDataBinding.ivShowSetOpSettlement.visibility = View.GONE
-        viewDataBinding.rlCashPaymentMethod.background = ResourceUtils.getDrawable2(R.drawable.refund_cash)
+        viewDataBinding.rlCashPaymentMethod.background = ResourceUtils.getDrawable(R.drawable.refund_cash)
         viewDataBinding.ivShowSetSettlement.visibility = View.VISIBLE
     }
 
@@ -496,8 +496,8 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
         viewDataBinding.rvGoodsList.adapter = goodsAdapter
         goodsAdapter.setListener(this)
 
-        viewDataBinding.tvRefundTitle.text = ResourceUtils.getString2(R.string.order) + "：" + detail?.orderDetail?.orderNo + "  " + ResourceUtils.getFormattedString(R.string.select_return_item, if (AppConfig.isMchtTypeTwo()) ResourceUtils.getString2(R.string.goods) else ResourceUtils.getString2(R.string.dishes))
-        viewDataBinding.tvSelectReturnLeftSum.text = "共0件" + ResourceUtils.getString2(if (AppConfig.isMchtTypeTwo()) R.string.goods else R.string.dishes)
+        viewDataBinding.tvRefundTitle.text = ResourceUtils.getString(R.string.order) + "：" + detail?.orderDetail?.orderNo + "  " + ResourceUtils.getFormattedString(R.string.select_return_item, if (AppConfig.isMchtTypeTwo()) ResourceUtils.getString(R.string.goods) else ResourceUtils.getString(R.string.dishes))
+        viewDataBinding.tvSelectReturnLeftSum.text = "共0件" + ResourceUtils.getString(if (AppConfig.isMchtTypeTwo()) R.string.goods else R.string.dishes)
     }
 
     private fun initListener() {
@@ -522,7 +522,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
     override fun onAmountConfirmed(amount: String) {
         // The entered amount can only lower refundAmount, never raise it.
         if (DecimalUtils.toCents(amount) > refundAmount) {
-            ToastUtils.showToast(ResourceUtils.getString2(R.string.outpace_current_amount))
+            ToastUtils.showToast(ResourceUtils.getString(R.string.outpace_current_amount))
         } else {
             refundAmount = DecimalUtils.toCents(amount)
             // This saves the override so that onRefundGoodsChanged uses it as the base of every
@@ -556,7 +556,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
             if (goods.priceRefundGoods!! > 0) selectedCount++
         }
         viewDataBinding.tvGiveSum.text = "-¥" + MoneyUtils.formatCents(refundAmount)
-        viewDataBinding.tvSelectReturnLeftSum.text = "共" + selectedCount + "件" + ResourceUtils.getString2(if (AppConfig.isMchtTypeTwo()) R.string.goods else R.string.dishes)
+        viewDataBinding.tvSelectReturnLeftSum.text = "共" + selectedCount + "件" + ResourceUtils.getString(if (AppConfig.isMchtTypeTwo()) R.string.goods else R.string.dishes)
     }
 
     /**

@@ -180,7 +180,7 @@ class RefundFragment(
             onSearch(
                 statusTab,
                 msgOrderNo!!,
-                ResourceUtils.getString2(R.string.order_number)
+                ResourceUtils.getString(R.string.order_number)
             )
             // Cleared so that a later refreshOrder does not search the pushed order number again.
             msgOrderNo = ""
@@ -500,7 +500,7 @@ class RefundFragment(
             if (order?.dineWay == null)
                 View.GONE else View.VISIBLE
         viewDataBinding.refundOrderChild.tvDineWay.text =
-            ResourceUtils.getString2(
+            ResourceUtils.getString(
                 when (order?.dineWay) {
                     0 -> {
                         R.string.tang_shi

@@ -224,7 +224,7 @@ class ThirdPartyOrderFragment(private var msgOrderNo: String? = "") : BaseModelF
         // The order number from a message is searched once and then cleared, so later list loads
         // do not repeat the search.
         if (!msgOrderNo.isNullOrEmpty()) {
-            onSearch(selectedPosition, msgOrderNo.toString(), ResourceUtils.getString2(R.string.order_number))
+            onSearch(selectedPosition, msgOrderNo.toString(), ResourceUtils.getString(R.string.order_number))
             msgOrderNo = ""
         }
     }

@@ -68,24 +68,24 @@ class OnlineViewModel : BaseOrderViewModel() {
         when (status) {
             // 配送状态
             // 待接单
-            2 -> "· ${ResourceUtils.getString2(R.string.waiting_take_orders)}"
+            2 -> "· ${ResourceUtils.getString(R.string.waiting_take_orders)}"
             // 骑手已接单
-            3 -> "· ${ResourceUtils.getString2(R.string.rider_taken_order)}"
+            3 -> "· ${ResourceUtils.getString(R.string.rider_taken_order)}"
             // 骑手已取货
-            4 -> "· ${ResourceUtils.getString2(R.string.rider_has_arrived)}"
+            4 -> "· ${ResourceUtils.getString(R.string.rider_has_arrived)}"
             // 骑手已送达
-            5 -> "· ${ResourceUtils.getString2(R.string.commodity_delivery)}"
+            5 -> "· ${ResourceUtils.getString(R.string.commodity_delivery)}"
             // 配送取消
-            6 -> "· ${ResourceUtils.getString2(R.string.delivery_has_cancelled)}"
+            6 -> "· ${ResourceUtils.getString(R.string.delivery_has_cancelled)}"
             // 骑手请求取消
-            7 -> "· ${ResourceUtils.getString2(R.string.rider_requested_cancel)}"
+            7 -> "· ${ResourceUtils.getString(R.string.rider_requested_cancel)}"
             // 配送退单
-            8 -> "· ${ResourceUtils.getString2(R.string.delivery_exception_back)}"
+            8 -> "· ${ResourceUtils.getString(R.string.delivery_exception_back)}"
             // 配送已退单完成
-            9 -> "· ${ResourceUtils.getString2(R.string.delivery_exception_back_complete)}"
+            9 -> "· ${ResourceUtils.getString(R.string.delivery_exception_back_complete)}"
             //待配送
-            1 -> "· ${ResourceUtils.getString2(R.string.to_delivered)}"
-            else -> "· ${ResourceUtils.getString2(R.string.shipped)}"
+            1 -> "· ${ResourceUtils.getString(R.string.to_delivered)}"
+            else -> "· ${ResourceUtils.getString(R.string.shipped)}"
         }
 
     /**
@@ -164,7 +164,7 @@ class OnlineViewModel : BaseOrderViewModel() {
         // deliveryStatus, so delivery state only affects statuses 1 and 2.
         return when (orderStatus) {
             // 待付款
-            0 -> "· ${ResourceUtils.getString2(R.string.pending_payment)}"
+            0 -> "· ${ResourceUtils.getString(R.string.pending_payment)}"
             // 待发货
             1 -> {
                 // Same as deliveryStatus != null with deliveryType 1 or 2; any other type keeps
@@ -173,27 +173,27 @@ class OnlineViewModel : BaseOrderViewModel() {
                 if ((2 == deliveryType && null != deliveryStatus) || (1 == deliveryType && null != deliveryStatus)) {
                     getDeliveryStatusText(deliveryStatus)
                 } else {
-                    "· ${ResourceUtils.getString2(R.string.to_delivered)}"
+                    "· ${ResourceUtils.getString(R.string.to_delivered)}"
                 }
             }
             2 -> {
                 if ((2 == deliveryType && null != deliveryStatus) || (1 == deliveryType && null != deliveryStatus)) {
                     getDeliveryStatusText(deliveryStatus)
                 } else {
-                    "· ${ResourceUtils.getString2(R.string.shipped)}"
+                    "· ${ResourceUtils.getString(R.string.shipped)}"
                 }
             }
-            3 -> "· ${ResourceUtils.getString2(R.string.completed)}"
-            4 -> "· ${ResourceUtils.getString2(R.string.cancelled)}"
-            5 -> "· ${ResourceUtils.getString2(R.string.pending)}"
-            6 -> "· ${ResourceUtils.getString2(R.string.pending_refund)}"
-            7 -> "· ${ResourceUtils.getString2(R.string.refunded)}"
-            8 -> "· ${ResourceUtils.getString2(R.string.refusal_refund)}"
-            9 -> "· ${ResourceUtils.getString2(R.string.pending_order)}"
-            10 -> "· ${ResourceUtils.getString2(R.string.merchant_missed_orders)}"
-            11 -> "· ${ResourceUtils.getString2(R.string.refuse_take_orders)}"
-            12 -> "· ${ResourceUtils.getString2(R.string.to_mentioned)}"
-            else -> "· ${ResourceUtils.getString2(R.string.unknown)}"
+            3 -> "· ${ResourceUtils.getString(R.string.completed)}"
+            4 -> "· ${ResourceUtils.getString(R.string.cancelled)}"
+            5 -> "· ${ResourceUtils.getString(R.string.pending)}"
+            6 -> "· ${ResourceUtils.getString(R.string.pending_refund)}"
+            7 -> "· ${ResourceUtils.getString(R.string.refunded)}"
+            8 -> "· ${ResourceUtils.getString(R.string.refusal_refund)}"
+            9 -> "· ${ResourceUtils.getString(R.string.pending_order)}"
+            10 -> "· ${ResourceUtils.getString(R.string.merchant_missed_orders)}"
+            11 -> "· ${ResourceUtils.getString(R.string.refuse_take_orders)}"
+            12 -> "· ${ResourceUtils.getString(R.string.to_mentioned)}"
+            else -> "· ${ResourceUtils.getString(R.string.unknown)}"
         }
     }
 

@@ -16,12 +16,12 @@ class ZeroErasureRuleAdapter :
         // one state would leave a stale highlight on unselected rules.
         if (item.currentlySelected) {
             val constRounding = holder.getView<ConstraintLayout>(R.id.const_rounding)
-            constRounding.setBackground(ResourceUtils.getDrawable2(R.drawable.radion_but_bg_focus))
+            constRounding.setBackground(ResourceUtils.getDrawable(R.drawable.radion_but_bg_focus))
             val imgRounding = holder.getView<AppCompatImageView>(R.id.img_rounding)
             imgRounding.setVisibility(View.VISIBLE)
         } else {
             val constRounding = holder.getView<ConstraintLayout>(R.id.const_rounding)
-            constRounding.setBackground(ResourceUtils.getDrawable2(R.drawable.radion_but_bg_not_focus))
+            constRounding.setBackground(ResourceUtils.getDrawable(R.drawable.radion_but_bg_not_focus))
             val imgRounding = holder.getView<AppCompatImageView>(R.id.img_rounding)
             imgRounding.setVisibility(View.GONE)
         }

@@ -170,9 +170,9 @@ class PayTypeDialog(context: Context) : Dialog(context, R.style.MyDialog), View.
 
         // onCreate runs on first show, so mode must already be final by then.
         if (mode == MODE_ADD)
-            tv_title.text = ResourceUtils.getString2(R.string.setting_input_pay_type)
+            tv_title.text = ResourceUtils.getString(R.string.setting_input_pay_type)
         else {
-            tv_title.text = ResourceUtils.getString2(R.string.setting_edit_pay_type)
+            tv_title.text = ResourceUtils.getString(R.string.setting_edit_pay_type)
             et_name.setText(mPayConfig.payName)
             // Puts the cursor after the prefilled name.
             et_name.setSelection(mPayConfig.payName.length)

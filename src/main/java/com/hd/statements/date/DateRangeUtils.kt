@@ -166,7 +166,7 @@ object DateRangeUtils {
                 //单日
                 dataFormat.format(time[0])
             } else {
-                ResourceUtils.getString2(R.string.time_select_single_not_text)
+                ResourceUtils.getString(R.string.time_select_single_not_text)
             }
 
         } else {
@@ -176,7 +176,7 @@ object DateRangeUtils {
                 val end = dataFormat.format(Date(time[1]))
                 "$start 至 $end"
             } else {
-                ResourceUtils.getString2(R.string.time_select_range_not_text)
+                ResourceUtils.getString(R.string.time_select_range_not_text)
             }
         }
     }

@@ -242,7 +242,7 @@ class CategoryChartFragment :
         viewDataBinding.refreshLayout.autoRefresh()
         LogUtil.logInfo("选择日期-------onSelectRadioButton:${Arrays.toString(timeRange)}")
         // The preset now defines the range, so the calendar label returns to its unselected text.
-        viewDataBinding.selectTimeText.text = ResourceUtils.getString2(R.string.time_select_range_not_text)
+        viewDataBinding.selectTimeText.text = ResourceUtils.getString(R.string.time_select_range_not_text)
     }
 
     override fun setContentView(): Int {

@@ -180,7 +180,7 @@ class MoneyChartFragment : TitleBaseFragment<FragmentMoneyChartBinding>(), MySpi
         applyTimeSelection(select)
         viewDataBinding.refreshLayout.autoRefresh()
         LogUtil.logInfo("选择日期-------onSelectRadioButton:${timeRange.contentToString()}")
-        viewDataBinding.selectTimeText.text = ResourceUtils.getString2(R.string.time_select_range_not_text)
+        viewDataBinding.selectTimeText.text = ResourceUtils.getString(R.string.time_select_range_not_text)
     }
 
     /**

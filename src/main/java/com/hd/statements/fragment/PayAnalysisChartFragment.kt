@@ -71,7 +71,7 @@ class PayAnalysisChartFragment : TitleBaseFragment<FragmentPayAnalysisChartBindi
                 LogUtil.logInfo("选择日期-------onSelectRadioButton:" + dateRange.contentToString())
                 // A preset range replaces any custom-range summary with the placeholder text.
                 viewDataBinding.summaryText.text =
-                    ResourceUtils.getString2(R.string.time_select_range_not_text)
+                    ResourceUtils.getString(R.string.time_select_range_not_text)
                 loadData()
             }
         })

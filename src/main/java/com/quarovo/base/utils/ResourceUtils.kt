@@ -19,24 +19,22 @@ object ResourceUtils {
         return ContextCompat.getColor(AppConfig.appContext, colorRes)
     }
 
-    fun getColorStateList2(colorRes: Int): ColorStateList {
+    fun getColorStateList(colorRes: Int): ColorStateList {
         return AppCompatResources.getColorStateList(AppConfig.appContext, colorRes)
     }
 
-    fun getDimensionPixelSize2(@DimenRes dimenRes: Int): Int {
+    fun getDimensionPixelSize(@DimenRes dimenRes: Int): Int {
         return AppConfig.appContext.resources.getDimensionPixelSize(dimenRes)
     }
 
-    fun getDrawable2(@DrawableRes drawableRes: Int): Drawable {
+    fun getDrawable(@DrawableRes drawableRes: Int): Drawable {
         // Throws NullPointerException when the resource yields no drawable.
         return AppCompatResources.getDrawable(AppConfig.appContext, drawableRes)!!
     }
 
-    fun getString2(@StringRes stringRes: Int): String {
+    fun getString(@StringRes stringRes: Int): String {
         return AppConfig.appContext.getString(stringRes)
     }
-
-    fun getString(@StringRes stringRes: Int): String = getString2(stringRes)
 
     fun getFormattedString(@StringRes stringRes: Int, vararg formatArgs: Any): String {
         return AppConfig.appContext.getString(stringRes, *formatArgs)

@@ -343,7 +343,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), TextWatc
     fun showScanVerifyPop(context: Context, orderNo: String, takeCode: String) {
         val dialog = CommonDialog(
             context,
-            ResourceUtils.getString2(R.string.prompt),
+            ResourceUtils.getString(R.string.prompt),
             context.getString(R.string.scan_code_write_off, orderNo)
         )
         // The prompt can't be dismissed by back or an outside touch.

@@ -50,13 +50,13 @@ class GoodsSearchResult(
         val statusText:String
             get() =
                 if (clearStatus==1)
-                    ResourceUtils.getString2(R.string.clear_status_true)
+                    ResourceUtils.getString(R.string.clear_status_true)
                 else if(isEmpty==1)
-                    ResourceUtils.getString2(R.string.is_empty_img)
+                    ResourceUtils.getString(R.string.is_empty_img)
                 else if(isSellTime==0&&!AppConfig.isRetailMode())
-                    ResourceUtils.getString2(R.string.good_not_on_sale_time)
+                    ResourceUtils.getString(R.string.good_not_on_sale_time)
                 else
-                    ResourceUtils.getString2(R.string.available)
+                    ResourceUtils.getString(R.string.available)
 
         // Clearance and sale-time limits apply outside privileged mode; the empty-stock limit applies only inside it
         val isAddable:Boolean

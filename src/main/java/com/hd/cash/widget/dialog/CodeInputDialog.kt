@@ -239,7 +239,7 @@ class CodeInputDialog(
                                     TYPE_VIP -> "请输入会员卡号"
                                     TYPE_COUPON -> "请输入优惠券号"
                                     TYPE_TABLE -> "请输入就餐人数"
-                                    TYPE_PLATE -> ResourceUtils.getString2(R.string.input_number_plate)
+                                    TYPE_PLATE -> ResourceUtils.getString(R.string.input_number_plate)
                                     else -> "请输入内容"
                                 }
                             )
@@ -308,7 +308,7 @@ class CodeInputDialog(
             // The hint is cleared while text is present. When the text empties, updateTitle
             // restores this mode's hint and title, and confirm is disabled again.
             et_code.setHint("")
-            tv_confirm.background = ResourceUtils.getDrawable2(R.drawable.bg_confirm)
+            tv_confirm.background = ResourceUtils.getDrawable(R.drawable.bg_confirm)
             tv_confirm.isClickable = true
         } else {
             updateTitle()

@@ -351,7 +351,7 @@ class DiscountDialog2(context: Context) :
 
         // Retreat mode swaps delete and gift for a backspace button. The second list gives each
         // key's span, so "0" takes two.
-        if (goodsData.deleteName == ResourceUtils.getString2(R.string.retreat)) {
+        if (goodsData.deleteName == ResourceUtils.getString(R.string.retreat)) {
             tv_delete.visibility = View.INVISIBLE // 隐藏删除
             cv_gift.visibility = View.INVISIBLE // 隐藏赠品
             cv_delete_back.visibility = View.VISIBLE // 显示 <-

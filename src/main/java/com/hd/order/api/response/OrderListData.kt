@@ -193,16 +193,16 @@ data class OrderListData(
         // Sources 1 and 3 use mei_tuan; every other value, including 0, uses are_you_hungry.
         return when (thirdSource) {
             1 -> {
-                ResourceUtils.getDrawable2(R.mipmap.mei_tuan)
+                ResourceUtils.getDrawable(R.mipmap.mei_tuan)
             }
             3 -> {
-                ResourceUtils.getDrawable2(R.mipmap.mei_tuan)
+                ResourceUtils.getDrawable(R.mipmap.mei_tuan)
             }
             2, 4 -> {
-                ResourceUtils.getDrawable2(R.mipmap.are_you_hungry)
+                ResourceUtils.getDrawable(R.mipmap.are_you_hungry)
             }
             else -> {
-                ResourceUtils.getDrawable2(R.mipmap.are_you_hungry)
+                ResourceUtils.getDrawable(R.mipmap.are_you_hungry)
             }
         }
     }
@@ -215,7 +215,7 @@ data class OrderListData(
      * 堂食
      */
     fun dineTypeText(): String {
-        return ResourceUtils.getString2(
+        return ResourceUtils.getString(
             when {
             // Only dineWay 0 gives tang_shi; any other value, and null, gives bale.
             dineWay != null -> if (dineWay == 0) R.string.tang_shi else R.string.bale

@@ -49,9 +49,9 @@ class Refund(
          */
         fun statusBg(): Drawable {
             return when (status) {
-                7 -> ResourceUtils.getDrawable2(R.drawable.order_status_green)
-                8 -> ResourceUtils.getDrawable2(R.drawable.order_status_gray)
-                else-> ResourceUtils.getDrawable2(R.drawable.order_status_mise)
+                7 -> ResourceUtils.getDrawable(R.drawable.order_status_green)
+                8 -> ResourceUtils.getDrawable(R.drawable.order_status_gray)
+                else-> ResourceUtils.getDrawable(R.drawable.order_status_mise)
             }
         }
 

@@ -51,19 +51,19 @@ class UnlineOrder(
          */
         fun payStatus(): String {
             return when (status) {
-                0 -> ResourceUtils.getString2(R.string.pending_payment)
-                1 -> ResourceUtils.getString2(R.string.to_delivered)
-                2 -> ResourceUtils.getString2(R.string.shipped)
-                3 -> ResourceUtils.getString2(R.string.completed)
-                4 -> ResourceUtils.getString2(R.string.cancelled)
-                5 -> ResourceUtils.getString2(R.string.pending)
-                6 -> ResourceUtils.getString2(R.string.pending_refund)
-                7 -> ResourceUtils.getString2(R.string.refunded)
-                8 -> ResourceUtils.getString2(R.string.refusal_refund)
-                10 -> ResourceUtils.getString2(R.string.merchant_missed_orders)
-                11 -> ResourceUtils.getString2(R.string.refuse_take_orders)
-                12 -> ResourceUtils.getString2(R.string.to_mentioned)
-                else -> ResourceUtils.getString2(R.string.unknown)
+                0 -> ResourceUtils.getString(R.string.pending_payment)
+                1 -> ResourceUtils.getString(R.string.to_delivered)
+                2 -> ResourceUtils.getString(R.string.shipped)
+                3 -> ResourceUtils.getString(R.string.completed)
+                4 -> ResourceUtils.getString(R.string.cancelled)
+                5 -> ResourceUtils.getString(R.string.pending)
+                6 -> ResourceUtils.getString(R.string.pending_refund)
+                7 -> ResourceUtils.getString(R.string.refunded)
+                8 -> ResourceUtils.getString(R.string.refusal_refund)
+                10 -> ResourceUtils.getString(R.string.merchant_missed_orders)
+                11 -> ResourceUtils.getString(R.string.refuse_take_orders)
+                12 -> ResourceUtils.getString(R.string.to_mentioned)
+                else -> ResourceUtils.getString(R.string.unknown)
             }
         }
 
@@ -73,19 +73,19 @@ class UnlineOrder(
          */
         fun statusBg(): Drawable {
             return when (status) {
-                0 -> ResourceUtils.getDrawable2(R.drawable.order_status_gray)
-                1 -> ResourceUtils.getDrawable2(R.drawable.order_status_gray)
-                2 -> ResourceUtils.getDrawable2(R.drawable.order_status_blue)
-                3 -> ResourceUtils.getDrawable2(R.drawable.order_status_green)
-                4 -> ResourceUtils.getDrawable2(R.drawable.gray_search_shape_corners2dp)
-                5 -> ResourceUtils.getDrawable2(R.drawable.order_status_gray)
-                6 -> ResourceUtils.getDrawable2(R.drawable.order_status_gray)
-                7 -> ResourceUtils.getDrawable2(R.drawable.order_status_gray)
-                8 -> ResourceUtils.getDrawable2(R.drawable.order_status_gray)
-                10 -> ResourceUtils.getDrawable2(R.drawable.order_status_gray)
-                11 -> ResourceUtils.getDrawable2(R.drawable.order_status_gray)
-                12 -> ResourceUtils.getDrawable2(R.drawable.order_status_mise)
-                else -> ResourceUtils.getDrawable2(R.drawable.order_status_gray)
+                0 -> ResourceUtils.getDrawable(R.drawable.order_status_gray)
+                1 -> ResourceUtils.getDrawable(R.drawable.order_status_gray)
+                2 -> ResourceUtils.getDrawable(R.drawable.order_status_blue)
+                3 -> ResourceUtils.getDrawable(R.drawable.order_status_green)
+                4 -> ResourceUtils.getDrawable(R.drawable.gray_search_shape_corners2dp)
+                5 -> ResourceUtils.getDrawable(R.drawable.order_status_gray)
+                6 -> ResourceUtils.getDrawable(R.drawable.order_status_gray)
+                7 -> ResourceUtils.getDrawable(R.drawable.order_status_gray)
+                8 -> ResourceUtils.getDrawable(R.drawable.order_status_gray)
+                10 -> ResourceUtils.getDrawable(R.drawable.order_status_gray)
+                11 -> ResourceUtils.getDrawable(R.drawable.order_status_gray)
+                12 -> ResourceUtils.getDrawable(R.drawable.order_status_mise)
+                else -> ResourceUtils.getDrawable(R.drawable.order_status_gray)
             }
         }
 

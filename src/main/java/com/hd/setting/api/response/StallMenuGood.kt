@@ -18,7 +18,7 @@ data class StallMenuGood(
         // Value 2 wins over selectNum, which is then ignored.
         if (isSelected == 2) {
             //全选
-            string = ResourceUtils.getString2(R.string.choose_all_dishes)
+            string = ResourceUtils.getString(R.string.choose_all_dishes)
         } else {
             // A zero or negative count leaves the empty string, so no label shows.
             if (selectNum > 0) {

@@ -61,7 +61,7 @@ class CashSettingFragment : TitleBaseFragment<FragmentCashSettingBinding>() {
 
     }
 
-    override fun getTitle() = ResourceUtils.getString2(R.string.cashier_mode)
+    override fun getTitle() = ResourceUtils.getString(R.string.cashier_mode)
     override fun setContentView() = R.layout.fragment_cash_setting
 
 }

@@ -9,7 +9,7 @@ import com.hd.setting.databinding.FragmentInvoicesBinding
 
 class InvoicesFragment : TitleBaseFragment<FragmentInvoicesBinding>() {
 
-    override fun getTitle() = ResourceUtils.getString2(R.string.invoices_string)
+    override fun getTitle() = ResourceUtils.getString(R.string.invoices_string)
 
     override fun init(viewDataBinding: FragmentInvoicesBinding, savedInstanceState: Bundle?) {
         // Defaults to off when nothing is stored. It is read before the listener is attached, so

@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent
 import tools.iboxpay.artisan.ArtisanRun
 
 class OtherSettingFragment : TitleBaseFragment<FragmentOtherSettingBinding>(), View.OnClickListener {
-    override fun getTitle() = ResourceUtils.getString2(R.string.other_string)
+    override fun getTitle() = ResourceUtils.getString(R.string.other_string)
 
     override fun init(viewDataBinding: FragmentOtherSettingBinding, savedInstanceState: Bundle?) {
         viewDataBinding.checkReportBtn.throttleClickListener(this)

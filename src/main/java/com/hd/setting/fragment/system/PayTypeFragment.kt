@@ -51,7 +51,7 @@ class PayTypeFragment : TitleBaseFragment<FragmentPayTypeBinding>(), View.OnClic
         observeViewModel()
     }
 
-    override fun getTitle() = ResourceUtils.getString2(R.string.payment_method)
+    override fun getTitle() = ResourceUtils.getString(R.string.payment_method)
 
     override fun setContentView() = R.layout.fragment_pay_type
 

@@ -71,7 +71,7 @@ init=initialized
 
 
 
-    override fun getTitle() = ResourceUtils.getString2(R.string.system_settings)
+    override fun getTitle() = ResourceUtils.getString(R.string.system_settings)
 
     override fun init(viewDataBinding: FragmentSystemSettingBinding, savedInstanceState: Bundle?) {
         // Cleared first so a repeated init does not add the pages twice.

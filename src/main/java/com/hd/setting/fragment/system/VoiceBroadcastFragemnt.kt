@@ -60,7 +60,7 @@ class VoiceBroadcastFragemnt : TitleBaseFragment<FragmentVoiceBroadcastBinding>(
     }
 
     override fun getTitle(): String {
-        return ResourceUtils.getString2(R.string.voice_broadcast)
+        return ResourceUtils.getString(R.string.voice_broadcast)
     }
 
     /**

@@ -29,7 +29,7 @@ class ZeroSettingFragment : TitleBaseFragment<FragmentZeroSettingBinding>(), Vie
 
     override fun setContentView(): Int = contentLayoutId
 
-    override fun getTitle() = ResourceUtils.getString2(R.string.zero_setting)
+    override fun getTitle() = ResourceUtils.getString(R.string.zero_setting)
 
     private val ruleAdapter = ZeroErasureRuleAdapter()
 
@@ -68,9 +68,9 @@ class ZeroSettingFragment : TitleBaseFragment<FragmentZeroSettingBinding>(), Vie
      * @param turnOn 是否开启零头
      */
     private fun setupZeroSetting(turnOn: Boolean) {
-        viewDataBinding.radioNotErase.background = ResourceUtils.getDrawable2(if (turnOn) R.drawable.radion_but_bg_not_focus else R.drawable.radion_but_bg_focus)
+        viewDataBinding.radioNotErase.background = ResourceUtils.getDrawable(if (turnOn) R.drawable.radion_but_bg_not_focus else R.drawable.radion_but_bg_focus)
         viewDataBinding.notEraseImage.visibility = if (turnOn) View.GONE  else View.VISIBLE
-        viewDataBinding.radioErase.background = ResourceUtils.getDrawable2(if (turnOn)  R.drawable.radion_but_bg_focus else R.drawable.radion_but_bg_not_focus)
+        viewDataBinding.radioErase.background = ResourceUtils.getDrawable(if (turnOn)  R.drawable.radion_but_bg_focus else R.drawable.radion_but_bg_not_focus)
         viewDataBinding.eraseImage.visibility = if (turnOn) View.VISIBLE else View.GONE
         viewDataBinding.dividingLine.visibility = if (turnOn) View.VISIBLE else View.GONE// 分割线
         viewDataBinding.erasureRuleLayout.visibility = if (turnOn) View.VISIBLE else View.GONE  // 展示抹零规则

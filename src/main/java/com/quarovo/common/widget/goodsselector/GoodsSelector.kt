@@ -97,7 +97,7 @@ class GoodsSelector(
       R.string.input_category,
       com.quarovo.base.utils.ResourceUtils.getFormattedString(
         R.string.goods,
-        com.quarovo.base.utils.ResourceUtils.getString2(R.string.goods_name)
+        com.quarovo.base.utils.ResourceUtils.getString(R.string.goods_name)
       )
     )
 
@@ -286,8 +286,8 @@ class GoodsSelector(
     // The flag is stored now because onConfirm reads it later, from the dialog callback.
     this.mIsInventoryFlag = inventoryFlag
     val exitDialog = CommonDialog(
-      requireContext(), com.quarovo.base.utils.ResourceUtils.getString2(R.string.prompt),
-      com.quarovo.base.utils.ResourceUtils.getString2(if (inventoryFlag) R.string.remember_inventory else R.string.excluding_inventory)
+      requireContext(), com.quarovo.base.utils.ResourceUtils.getString(R.string.prompt),
+      com.quarovo.base.utils.ResourceUtils.getString(if (inventoryFlag) R.string.remember_inventory else R.string.excluding_inventory)
     )
     exitDialog.setCancelable(false)
     exitDialog.setCanceledOnTouchOutside(false)
@@ -403,7 +403,7 @@ class GoodsSelector(
       categorySelect.setSelectorData(viewModel.toCategorySelectorNodeList(childrenList!!).toMutableList())
     }
     if (categorySelect.isEmpty()) {
-      ToastUtils.show(com.quarovo.base.utils.ResourceUtils.getString2(R.string.create_goods))
+      ToastUtils.show(com.quarovo.base.utils.ResourceUtils.getString(R.string.create_goods))
     } else {
       categorySelect.showPopupWindow(viewDataBinding.rootLayout)
       // The window type is set after the popup is shown.

@@ -52,7 +52,7 @@ class MultiLevelsSelector(context: Context) : BasePopupWindow(context),
         viewDataBinding.selector.layoutManager = LinearLayoutManager(context)
         viewDataBinding.selector.adapter = adapterSelector
         viewDataBinding.selector.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL).apply {
-            setDrawable(ResourceUtils.getDrawable2(R.drawable.multi_selector_drawable_line))
+            setDrawable(ResourceUtils.getDrawable(R.drawable.multi_selector_drawable_line))
         })
         adapterSelector.setOnItemClickListener(this)
         viewDataBinding.cancel.throttleClickListener(this)

@@ -60,7 +60,7 @@ class SelectContentAdapter : IInsertContentAdapter<List<SelectData>>,
                 val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 recyclerView.layoutManager = linearLayoutManager
                 val dividerItemDecoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
-                dividerItemDecoration.setDrawable(ResourceUtils.getDrawable2(R.drawable.multi_selector_drawable_line))
+                dividerItemDecoration.setDrawable(ResourceUtils.getDrawable(R.drawable.multi_selector_drawable_line))
                 recyclerView.addItemDecoration(dividerItemDecoration)
                 listDivider = dividerItemDecoration
             }
