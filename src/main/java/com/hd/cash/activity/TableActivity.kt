@@ -360,7 +360,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
      * goodsAmount null but peopleNum non-zero, or goodsAmount "", only clears the caches.
      */
     private fun openTableRecord(records: TablePage.Records) {
-        SpUtil.remove2(this, "cash_data")
+        SpUtil.remove(this, "cash_data")
         tableRecordId = records.tableRecordId.toString()
         tableNo = records.tableNo ?: ""
         // These locals shadow the fields from here on. The field tableNo keeps the "" fallback
@@ -404,7 +404,7 @@ class TableActivity : BaseModelActivity<ActivityTableBinding, TableViewModel>(),
      * Stale cash data is cleared before the cash page opens for this table.
      */
     private fun openCashPage(serialNo: String?) {
-        SpUtil.remove2(this, "cash_data")
+        SpUtil.remove(this, "cash_data")
         RouteNavigator.buildPostcard("/cash/Cash")
             .withString("serialNo", serialNo ?: "")
             .withString("tableNo", tableNo)

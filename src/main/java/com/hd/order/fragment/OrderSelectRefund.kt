@@ -599,7 +599,7 @@ class OrderSelectRefund() : BaseModelFragment<OrderSelectRefundFragmentBinding, 
         super.onDestroyView()
         // The override lives in SpUtil and outlasts this fragment, so it is removed here.
         // Otherwise the next refund screen would start from it in onRefundGoodsChanged.
-        SpUtil.remove2(context, "modifyRefundAmount")
+        SpUtil.remove(context, "modifyRefundAmount")
     }
 
 

@@ -11,23 +11,23 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
- * Values are written both to PrefsStore and to the private "share_data" SharedPreferences file
- * (mode 0 is MODE_PRIVATE). Reads prefer PrefsStore.
+ * Values are written both to PrefsStore and to the private "share_data" SharedPreferences file.
+ * Reads prefer PrefsStore.
  */
 public class SpUtil {
     public static final String PREFS_NAME = "share_data";
-    public static void clear(Context paramContext) {
+    public static void clear(Context context) {
         // Keys in the SharedPreferences file are removed from PrefsStore before the file is cleared.
-        for (String key : paramContext.getSharedPreferences("share_data", 0).getAll().keySet()) {
+        for (String key : context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getAll().keySet()) {
             PrefsStore.INSTANCE.remove(key);
         }
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("share_data", 0).edit();
-        localEditor.clear();
-        EditorApplier.apply(localEditor);
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
+        editor.clear();
+        EditorApplier.apply(editor);
     }
 
-    public static boolean containsKey(Context paramContext, String paramString) {
-        return paramContext.getSharedPreferences("share_data", 0).contains(paramString);
+    public static boolean containsKey(Context context, String key) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).contains(key);
     }
 
     /**
@@ -36,60 +36,60 @@ public class SpUtil {
      * the stored type or SharedPreferences throws ClassCastException. Unsupported default types
      * give null.
      */
-    public static Object get(String paramString, Object paramObject) {
-        Object obj = PrefsStore.INSTANCE.get(paramString, paramObject);
-        if (obj != null && !obj.equals(paramObject)) {
-            Log.d("SPUtil", "SpMMKV get: key:" + paramString + "   value:" + obj);
+    public static Object get(String key, Object defaultValue) {
+        Object obj = PrefsStore.INSTANCE.get(key, defaultValue);
+        if (obj != null && !obj.equals(defaultValue)) {
+            Log.d("SPUtil", "SpMMKV get: key:" + key + "   value:" + obj);
             return obj;
         }
 
-        SharedPreferences localSharedPreferences = AppConfig.appContext.getSharedPreferences("share_data", 0);
-        if (paramObject instanceof String) {
-            obj = localSharedPreferences.getString(paramString, (String) paramObject);
-        } else if (paramObject instanceof Integer) {
-            obj = localSharedPreferences.getInt(paramString, Integer.valueOf(((Integer) paramObject).intValue()));
-        } else if (paramObject instanceof Boolean) {
-            obj = localSharedPreferences.getBoolean(paramString, Boolean.valueOf(((Boolean) paramObject).booleanValue()));
-        } else if (paramObject instanceof Float) {
-            obj = localSharedPreferences.getFloat(paramString, Float.valueOf(((Float) paramObject).floatValue()));
+        SharedPreferences preferences = AppConfig.appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        if (defaultValue instanceof String) {
+            obj = preferences.getString(key, (String) defaultValue);
+        } else if (defaultValue instanceof Integer) {
+            obj = preferences.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Boolean) {
+            obj = preferences.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            obj = preferences.getFloat(key, (Float) defaultValue);
 
-        } else if (paramObject instanceof Long) {
-            obj = localSharedPreferences.getLong(paramString, Long.valueOf(((Long) paramObject).longValue()));
+        } else if (defaultValue instanceof Long) {
+            obj = preferences.getLong(key, (Long) defaultValue);
 
         } else {
             obj = null;
         }
 
-        Log.d("SPUtil", "get: key:" + paramString + "   value:" + obj);
+        Log.d("SPUtil", "get: key:" + key + "   value:" + obj);
         return obj;
     }
 
-    public static Map<String, ?> getAll2(Context paramContext) {
-        return paramContext.getSharedPreferences("share_data", 0).getAll();
+    public static Map<String, ?> getAll(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getAll();
     }
 
-    public static void put(Context paramContext, String paramString, Object paramObject) {
-        Log.d("SPUtil", "put: key:" + paramString + "   value:" + paramObject);
-        PrefsStore.INSTANCE.put(paramString, paramObject);
+    public static void put(Context context, String key, Object value) {
+        Log.d("SPUtil", "put: key:" + key + "   value:" + value);
+        PrefsStore.INSTANCE.put(key, value);
 
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("share_data", 0).edit();
-        if ((paramObject instanceof String)) {
-            localEditor.putString(paramString, (String) paramObject);
-        } else if ((paramObject instanceof Integer)) {
-            localEditor.putInt(paramString, ((Integer) paramObject).intValue());
-        } else if ((paramObject instanceof Boolean)) {
-            localEditor.putBoolean(paramString, ((Boolean) paramObject).booleanValue());
-        } else if ((paramObject instanceof Float)) {
-            localEditor.putFloat(paramString, ((Float) paramObject).floatValue());
-        } else if ((paramObject instanceof Long)) {
-            localEditor.putLong(paramString, ((Long) paramObject).longValue());
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
+        if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
         } else {
             // Other types are stored as toString(), so they can only be read back with a String
             // default.
-            localEditor.putString(paramString, paramObject.toString());
+            editor.putString(key, value.toString());
         }
 
-        EditorApplier.apply(localEditor);
+        EditorApplier.apply(editor);
     }
 
     public static void put(String key, Object value) {
@@ -97,10 +97,10 @@ public class SpUtil {
     }
 
 
-    public static void remove2(Context paramContext, String paramString) {
-        PrefsStore.INSTANCE.remove(paramString);
+    public static void remove(Context context, String key) {
+        PrefsStore.INSTANCE.remove(key);
         // commit() writes synchronously, unlike the apply() path used elsewhere.
-        paramContext.getSharedPreferences("share_data", 0).edit().remove(paramString).commit();
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().remove(key).commit();
     }
 
     /**
@@ -112,26 +112,24 @@ public class SpUtil {
 
         private static final Method APPLY_METHOD = findApplyMethod();
 
-        public static void apply(SharedPreferences.Editor paramEditor) {
+        public static void apply(SharedPreferences.Editor editor) {
             try {
-                boolean bool = APPLY_METHOD != null;
-                if (bool) {
-                    APPLY_METHOD.invoke(paramEditor);
+                if (APPLY_METHOD != null) {
+                    APPLY_METHOD.invoke(editor);
                     return;
                 }
-            } catch (IllegalArgumentException localIllegalArgumentException) {
-            } catch (IllegalAccessException localIllegalAccessException) {
-            } catch (InvocationTargetException localInvocationTargetException) {
+            } catch (IllegalArgumentException e) {
+            } catch (IllegalAccessException e) {
+            } catch (InvocationTargetException e) {
             }
 
-            paramEditor.commit();
+            editor.commit();
         }
 
         private static Method findApplyMethod() {
             try {
-                Method localMethod = SharedPreferences.Editor.class.getMethod("apply", new Class[0]);
-                return localMethod;
-            } catch (NoSuchMethodException localNoSuchMethodException) {
+                return SharedPreferences.Editor.class.getMethod("apply");
+            } catch (NoSuchMethodException e) {
             }
             return null;
         }
