@@ -341,7 +341,7 @@ public class InterNetPrinterUtils implements PrintFormat {
         try {
             if (data.size() > 0) {
                 for (int i = 0; i < data.size(); i++) {
-                    byteArray[i] = ((Byte) data.get(i)).byteValue();
+                    byteArray[i] = data.get(i);
                 }
             }
         } catch (Exception e) {

@@ -189,7 +189,7 @@ public class PrintUtil {
     private void scheduleNext(long delay) {
         Runnable task = new Runnable() {
             public void run() {
-                PrintMessage printMsg = (PrintMessage)PrintUtil.this.messageQueue.poll();
+                PrintMessage printMsg = PrintUtil.this.messageQueue.poll();
                 LogUtil.logDebugTagged(PrintUtil.this.tag, "PrintQueue----------------realPrint: printMsg=\n" + printMsg);
                 if (printMsg != null) {
                     // The flag is set before the print starts and is not cleared between jobs.
