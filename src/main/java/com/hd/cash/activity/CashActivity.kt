@@ -455,7 +455,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         var total = 0L
         items.forEach {
             count += it.goodNum
-            total += (it.goodsPrice_2 + it.attrPrices - it.discountPrice) * it.goodNum
+            total += (it.currentPrice + it.attrPrices - it.discountPrice) * it.goodNum
         }
         val amount = "¥" + DecimalUtils.centsToYuan(total)
         viewDataBinding.goodsNumText.text = "共${count}件"
@@ -596,7 +596,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         var total = 0L
         cartItems().forEach {
             count += it.goodNum
-            total += (it.goodsPrice_2 + it.attrPrices) * it.goodNum
+            total += (it.currentPrice + it.attrPrices) * it.goodNum
         }
         val amount = DecimalUtils.centsToYuan(total)
         val dialog = RefundDetailDialog(this, count, amount, amount, amount)
@@ -616,7 +616,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
     private fun buildSkuList(): ArrayList<GoodsSkuList> = cartItems().mapTo(arrayListOf()) {
         GoodsSkuList(
             goodsName = it.goodsName, goodsSpec = it.specs, attrIds = it.attrIds, attrNames = it.attrNames,
-            goodsSkuCode = it.skuCode, goodsNum = it.goodNum, goodsPrice = it.goodsPrice_2 + it.attrPrices,
+            goodsSkuCode = it.skuCode, goodsNum = it.goodNum, goodsPrice = it.currentPrice + it.attrPrices,
             goodsDiscountAmount = it.discountPrice, remark = it.remark, isDiscount = it.isDiscount,
             vipPrice = it.vipPrice, price = it.goodsOriginalPrice + it.attrPrices
         )

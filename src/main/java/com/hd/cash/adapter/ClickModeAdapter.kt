@@ -96,7 +96,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
             // Rebinds the rows after the removed one so the positions captured in their click
             // listeners match their new indices.
             notifyItemRangeChanged(position, itemCount - position)
-            AnalyticsLogger.log(LogEvent.GoodsRemoved(shopping.goodsBarCode.toString(), shopping.goodsPrice_2, shopping.goodsName.toString(), shopping.id.toString()))
+            AnalyticsLogger.log(LogEvent.GoodsRemoved(shopping.goodsBarCode.toString(), shopping.currentPrice, shopping.goodsName.toString(), shopping.id.toString()))
         } else {
             shopping.goodNum -= 1
             notifyItemChanged(position)
@@ -115,7 +115,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
         notifyItemRemoved(position)
         notifyItemRangeChanged(position, itemCount - position)
         listener?.onCartChanged()
-        AnalyticsLogger.log(LogEvent.GoodsRemoved(shopping.goodsBarCode.toString(), shopping.goodsPrice_2, shopping.goodsName.toString(), shopping.id.toString()))
+        AnalyticsLogger.log(LogEvent.GoodsRemoved(shopping.goodsBarCode.toString(), shopping.currentPrice, shopping.goodsName.toString(), shopping.id.toString()))
     }
 
     override fun onConfirm(position: Int, goodsDialogData: DiscountDialog2.GoodsDialogData) {
@@ -131,13 +131,13 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
     }
 
     /**
-     * In cents. Each row adds (goodsPrice_2 + attrPrices) * goodNum. A price of 1200, attrPrices
+     * In cents. Each row adds (currentPrice + attrPrices) * goodNum. A price of 1200, attrPrices
      * of 300 and a quantity of 2 give 3000.
      */
     fun getTotalPrice(): Long {
         var price = 0L
         data.map {
-            price += (it.goodsPrice_2 * it.goodNum)
+            price += (it.currentPrice * it.goodNum)
 
             price += (it.attrPrices * it.goodNum)
         }
@@ -187,7 +187,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
             binding.totalPriceText.text = item.goodNum.toString()
             // Unit price after the per-unit discount, attribute surcharge included. For example,
             // 1200 + 300 - 200 = 1300 cents, shown as ¥13.
-            binding.originalPriceText.text = "¥" + DecimalUtils.centsToYuan(item.goodsPrice_2+item.attrPrices-item.discountPrice)
+            binding.originalPriceText.text = "¥" + DecimalUtils.centsToYuan(item.currentPrice+item.attrPrices-item.discountPrice)
 
             // Struck-through original unit price, attribute surcharge included.
             binding.amountLabelText.text = "¥" + DecimalUtils.centsToYuan(item.goodsOriginalPrice + item.attrPrices)
@@ -254,7 +254,7 @@ class ClickModeAdapter(private var context: Context, private val addRemarkCallBa
             binding.reduceIcon.isVisible = false
             binding.labelText5.isVisible = true
             binding.labelText4.isVisible = true
-            binding.labelText5.text = "-¥" + DecimalUtils.centsToYuan(item.goodsPrice_2)
+            binding.labelText5.text = "-¥" + DecimalUtils.centsToYuan(item.currentPrice)
             binding.totalPriceText.text = item.goodNum.toString()
             binding.labelText4.text = item.goodNum.toString()
             bindClickListeners(binding, item, position)

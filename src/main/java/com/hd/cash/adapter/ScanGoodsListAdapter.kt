@@ -127,7 +127,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                 // Analytics: Goods removed
                 AnalyticsLogger.log(LogEvent.GoodsRemoved(
                     item.goodsBarCode.toString(),
-                    item.goodsPrice_2,
+                    item.currentPrice,
                     item.goodsName.toString(),
                     item.id.toString()
                 ))
@@ -221,7 +221,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                 // centsToYuan.
                 binding.stockText.text = "¥${
                     DecimalUtils.centsToYuan(
-                        item.goodsPrice_2 - item.discountPrice
+                        item.currentPrice - item.discountPrice
                     )
                 }"
                 
@@ -251,7 +251,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                             // Show the original price
                             binding.quantityText.text = "¥${
                                 DecimalUtils.centsToYuan(
-                                    item.goodsPrice_2
+                                    item.currentPrice
                                 )
                             }"
                         }
@@ -260,7 +260,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                         // Show the original price
                         binding.quantityText.text = "¥${
                             DecimalUtils.centsToYuan(
-                                item.goodsPrice_2
+                                item.currentPrice
                             )
                         }"
                     }
@@ -269,7 +269,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                     // Show the original price
                     binding.quantityText.text = "¥${
                         DecimalUtils.centsToYuan(
-                            item.goodsPrice_2
+                            item.currentPrice
                         )
                     }"
                 }
@@ -299,7 +299,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
                 // Line total = count × (price − discount); e.g. 3 × (1200 − 200) = 3000 cents.
                 binding.statusText.text = "¥${
                     DecimalUtils.centsToYuan(
-                        item.goodNum * ((item.goodsPrice_2) - item.discountPrice)
+                        item.goodNum * ((item.currentPrice) - item.discountPrice)
                     )
                 }"
                 
@@ -330,7 +330,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
             }
         } else if (binding is ItemRightGoodsBinding) {
             binding.goods = item
-            val value = item.goodsPrice_2
+            val value = item.currentPrice
             binding.valueText.text = item.goodNum.toString()
             binding.labelText.text = DecimalUtils.centsToYuan(value)
 
@@ -363,7 +363,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
             // Analytics: Goods removed
             AnalyticsLogger.log(LogEvent.GoodsRemoved(
                 item.goodsBarCode.toString(),
-                item.goodsPrice_2,
+                item.currentPrice,
                 item.goodsName.toString(),
                 item.id.toString()
             ))
@@ -413,7 +413,7 @@ class ScanGoodsListAdapter(private var context: Context, val type: Int) : DataBi
     fun getTotalPrice(): Long {
         var total = 0L
         getItems().forEach {
-            total += (it.goodsPrice_2 * it.goodNum)
+            total += (it.currentPrice * it.goodNum)
         }
         return total
     }

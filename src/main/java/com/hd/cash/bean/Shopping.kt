@@ -106,7 +106,7 @@ class Shopping(
     }
 
     // 现价计算
-    val goodsPrice_2: Long get() {
+    val currentPrice: Long get() {
         // Vip price applies only when a calc result is cached, vipPrice is above 0, isDiscount is
         // 1 and there is no discountPrice; keep this in step with isShowVipPrice.
         ShopCalcGoodsCache.shopCalcGoods?.let {
@@ -125,6 +125,6 @@ class Shopping(
     }
 
     // 单价（现价 + 属性加价）
-    val goodsPriceText: Long get() = goodsPrice_2 + attrPrices
+    val goodsPriceText: Long get() = currentPrice + attrPrices
 
 }

@@ -55,13 +55,13 @@ class GoodsPushHelper private constructor() {
                 goods.name = d.goodsName
                 // Unit price is goodsPrice minus discountPrice; e.g. 1200 - 200 = 1000 goes to
                 // centsToYuan.
-                goods.price = DecimalUtils.centsToYuan(d.goodsPrice_2 - d.discountPrice)
+                goods.price = DecimalUtils.centsToYuan(d.currentPrice - d.discountPrice)
                 goods.num = d.goodNum.toString()
                 // Line total is the discounted price times quantity; e.g. (1200 - 200) * 3 = 3000.
-                goods.total = DecimalUtils.centsToYuan((d.goodsPrice_2 - d.discountPrice) * d.goodNum)
+                goods.total = DecimalUtils.centsToYuan((d.currentPrice - d.discountPrice) * d.goodNum)
                 goods.skuName = d.specs
                 totalNum += d.goodNum
-                totalPrice += (d.goodsPrice_2 - d.discountPrice) * d.goodNum
+                totalPrice += (d.currentPrice - d.discountPrice) * d.goodNum
                 mData.add(goods)
             }
             goodsList.goods = mData
@@ -89,7 +89,7 @@ class GoodsPushHelper private constructor() {
                 goods = Goods()
                 goods.name = d.goodsName
                 val realPrice: Long =
-                    DecimalUtils.subtract2(d.goodsPrice ?: 0L, d.goodsDiscountAmount)
+                    DecimalUtils.subtract(d.goodsPrice ?: 0L, d.goodsDiscountAmount)
                 goods.price = DecimalUtils.centsToYuan(realPrice)
                 goods.num = (d.goodsNum ?: 0).toString()
                 // A null goodsNum counts as 0 here.

@@ -135,7 +135,7 @@ class DutyAdminFragment() : BaseModelFragment<FragmentDutyAdminBinding, DutyView
             viewDataBinding.sumTx1.text = "${MoneyUtils.formatCents(duty.refundAmountCount!!.toLong())}/${duty.refundOrderCount}笔"
 
             // 计算实收现金金额（收款总金额 - 退款总金额）
-            val actualAmount: Long = DecimalUtils.subtract2(duty.payAmountCount?.toLong()!!, duty.refundAmountCount?.toLong()!!)
+            val actualAmount: Long = DecimalUtils.subtract(duty.payAmountCount?.toLong()!!, duty.refundAmountCount?.toLong()!!)
             // For example, pay "12345" and refund "2345" leave 10000 cents.
             viewDataBinding.changeAmount.text = DecimalUtils.centsToYuan(actualAmount)
 

@@ -68,7 +68,7 @@ class DutyRecordsAdminFragment : BaseModelFragment<FragmentDutyRecordsAdminBindi
             val refundCents = refundAmountCount?.toLong()!!
             // Remaining cash is pay minus refund in cents, e.g. 12000 paid and 2500 refunded gives
             // 9500.
-            val remainingCents = DecimalUtils.subtract2(payCents, refundCents)
+            val remainingCents = DecimalUtils.subtract(payCents, refundCents)
             viewDataBinding.changeAmount.text = DecimalUtils.centsToYuan(remainingCents)
 
             // Both lists are emptied first so switching records replaces rows instead of

@@ -36,7 +36,7 @@ public class DecimalUtils {
 	 * @param arg2 乘数
 	 * @return 乘积
 	 */
-	public static long multiply2(long arg1, long arg2) {
+	public static long multiply(long arg1, long arg2) {
 		long result = 0;
 		try {
 			BigDecimal bg1 = new BigDecimal(arg1);
@@ -75,7 +75,7 @@ public class DecimalUtils {
 	 * @param arg2 减数
 	 * @return 误差结果
 	 */
-	public static long subtract2(long arg1, long arg2) {
+	public static long subtract(long arg1, long arg2) {
 		long result = 0;
 		try {
 			BigDecimal a1 = new BigDecimal(arg1);
@@ -111,7 +111,7 @@ public class DecimalUtils {
 	 * @param arg2 除数
 	 * @return 除法结果
 	 */
-	public static long divide2(long arg1, long arg2) {
+	public static long divide(long arg1, long arg2) {
 		long result = 0;
 		try {
 			BigDecimal a1 = new BigDecimal(arg1);
@@ -149,7 +149,7 @@ public class DecimalUtils {
 	 * @param arg2 被加数
 	 * @return 加法结果
 	 */
-	public static long add2(long arg1, long arg2) {
+	public static long add(long arg1, long arg2) {
 		long result = 0;
 		try {
 			BigDecimal a1 = new BigDecimal(arg1);

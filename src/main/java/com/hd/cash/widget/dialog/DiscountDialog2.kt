@@ -99,7 +99,7 @@ class DiscountDialog2(context: Context) :
                     goodsName = shopping.goodsName.orEmpty(),
                     specName = shopping.specName.orEmpty(),
                     attrName = shopping.attrNames.orEmpty(),
-                    goodsPrice = shopping.attrPrices + shopping.goodsPrice_2,
+                    goodsPrice = shopping.attrPrices + shopping.currentPrice,
                     goodsNum = shopping.goodNum,
                     goodsDiscountPrice = shopping.discountPrice,
                     isDiscount = shopping.isDiscount,
