@@ -168,7 +168,7 @@ public class BluetoothDeviceInfo {
         return BluetoothReflect.createBond(device.getClass(), device);
     }
 
-    public void connect3(final ConnectionListener listener){
+    public void connect(final ConnectionListener listener){
         this.listener = listener;
         connecting = true;
 

@@ -40,7 +40,7 @@ public class PrinterDeviceManager {
     /**
      * 关闭端口
      */
-    private void closePort2(String id, PrinterConnection factoryManager){
+    private void closePort(String id, PrinterConnection factoryManager){
         if (factoryManager != null){
             factoryManager.closePort();
             LogUtil.logVerboseTagged(TAG,"closePort() id -> " + id);
@@ -156,8 +156,8 @@ public class PrinterDeviceManager {
                                     && usbDevice.getVendorId() == printer.getVendorId()
                                     && usbDevice.getProductId() == printer.getProductId()) {
                                 LogUtil.logVerboseTagged(TAG, "closeUsbPort() id -> " + key + ": " + usbDevice.getDeviceName());
-                                // Closed but kept in the map, unlike closePort2, so a later
-                                // updateUsbPort2 can rebind it to the device's new path.
+                                // Closed but kept in the map, unlike closePort, so a later
+                                // updateUsbPort can rebind it to the device's new path.
                                 printer.closePort();
                             }
                         }
@@ -239,14 +239,14 @@ public class PrinterDeviceManager {
         // Closes and removes every entry. The map is empty afterwards unless a close throws.
         synchronized (this) {
             try {
-                // iterate over a copy, closePort2 removes entries from the map
+                // iterate over a copy, closePort removes entries from the map
                 Iterator<Map.Entry<String, PrinterConnection>> iter = new HashMap<>(ports).entrySet().iterator();
                 while (iter.hasNext()) {
                     Map.Entry<String, PrinterConnection> entry = iter.next();
                     String key = entry.getKey();
                     PrinterConnection printer = entry.getValue();
                     LogUtil.logVerboseTagged(TAG, "closeAllPort() id -> " + key);
-                    closePort2(key, printer);
+                    closePort(key, printer);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -268,7 +268,7 @@ public class PrinterDeviceManager {
                     if (ports.containsKey(key)){
                         PrinterConnection printer = ports.get(key);
                         LogUtil.logVerboseTagged(TAG, "closeIllegalPrinter() id -> " + key);
-                        closePort2(key, printer);
+                        closePort(key, printer);
                     }
                 }
                 // Reached only if every close succeeded. After an exception the ids stay queued
@@ -280,7 +280,7 @@ public class PrinterDeviceManager {
         }
     }
 
-    public void closeUsbPort2(UsbDevice usbDevice) {
+    public void closeUsbPort(UsbDevice usbDevice) {
         handleUsbChange(usbDevice, false);
     }
 
@@ -446,7 +446,7 @@ public class PrinterDeviceManager {
         illegalIds.addAll(list);
     }
 
-    public void updateUsbPort2(UsbDevice usbDevice) {
+    public void updateUsbPort(UsbDevice usbDevice) {
         handleUsbChange(usbDevice, true);
     }
 

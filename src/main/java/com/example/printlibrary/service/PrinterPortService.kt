@@ -423,7 +423,7 @@ class PrinterPortService : Service() {
         ThreadPoolManager.getInstance().execute {
             PrinterDeviceManager
                 .getInstance()
-                .updateUsbPort2(usbDevice)
+                .updateUsbPort(usbDevice)
         }
     }
 

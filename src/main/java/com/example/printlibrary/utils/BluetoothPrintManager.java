@@ -67,7 +67,7 @@ public class BluetoothPrintManager {
      * 连接打印机
      */
     @SuppressLint("MissingPermission")
-    public BluetoothSocket connect2(BluetoothDevice device) {
+    public BluetoothSocket connect(BluetoothDevice device) {
         // With no handler, only ConnectStateObserver learns whether the connect succeeded.
         return connectWithHandler(device, null);
     }
@@ -111,7 +111,7 @@ public class BluetoothPrintManager {
                         e1.printStackTrace();
                         socket = null;
                     }
-                    // Cleared whether or not close succeeded, so getSocket() and isConnected2()
+                    // Cleared whether or not close succeeded, so getSocket() and isConnected()
                     // report no connection after a failure.
                     socket = null;
                     isConnectSuccess = false;
@@ -242,7 +242,7 @@ public class BluetoothPrintManager {
     }
 
     @SuppressLint("MissingPermission")
-    public List<BluetoothDevice> getBondedDevices2() {
+    public List<BluetoothDevice> getBondedDevices() {
         // Gives an empty list, never null, when nothing is paired.
         List<BluetoothDevice> datas = new ArrayList<>();
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -306,7 +306,7 @@ public class BluetoothPrintManager {
     @SuppressLint("MissingPermission")
     public List<BluetoothDevice> getDevicesByMajorClass(int majorClass) {
         // Only paired devices are checked, not those found by scan().
-        List<BluetoothDevice> bluetoothDevices = getBondedDevices2();
+        List<BluetoothDevice> bluetoothDevices = getBondedDevices();
         List<BluetoothDevice> list = new ArrayList<>();
         for (BluetoothDevice device : bluetoothDevices) {
             BluetoothClass bluetoothClass = device.getBluetoothClass();
@@ -337,7 +337,7 @@ public class BluetoothPrintManager {
         if (TextUtils.isEmpty(address)) {
             return false;
         }
-        List<BluetoothDevice> devices = getBondedDevices2();
+        List<BluetoothDevice> devices = getBondedDevices();
         if (devices != null && !devices.isEmpty()) {
             for (BluetoothDevice device : devices) {
                 // The address must match the string exactly, case included.
@@ -349,7 +349,7 @@ public class BluetoothPrintManager {
         return false;
     }
 
-    public boolean isConnected2() {
+    public boolean isConnected() {
         try {
             // This reflects the shared socket only, not any socket a caller made itself.
             if (socket != null && socket.isConnected()) {

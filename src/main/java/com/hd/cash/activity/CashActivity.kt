@@ -686,7 +686,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
             clearCart()
             ToastUtils.showToast("挂单成功")
         } else if (cache.countGoodsInStore() > 0) {
-            GetOrderAct.start2(this, 1, AppConfig.storeNo)
+            GetOrderAct.start(this, 1, AppConfig.storeNo)
         } else {
             ToastUtils.showToast("暂无挂单")
         }
@@ -818,7 +818,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         val b = viewDataBinding
         when (v) {
             b.searchLayout, b.searchScanLayout -> {
-                val popup = searchPopup ?: SearchPopup(this, GoodsSearchForwarder(this), GoodsRecordConsumer(this)).create2()
+                val popup = searchPopup ?: SearchPopup(this, GoodsSearchForwarder(this), GoodsRecordConsumer(this)).create()
                 searchPopup = popup
                 popup.show(b.root)
             }

@@ -33,7 +33,7 @@ import com.hd.cash.bean.GetGood
 import com.hd.cash.databinding.ActivityGetOrderBinding
 
 /**
- * Reached through the router path "/cash/GetOrder" or directly through start2.
+ * Reached through the router path "/cash/GetOrder" or directly through start.
  */
 @Route(path = "/cash/GetOrder")
 class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListener {
@@ -56,7 +56,7 @@ class GetOrderAct : BaseActivity<ActivityGetOrderBinding>(), View.OnClickListene
          * 启动页面
          */
         @JvmStatic
-        fun start2(context: AppCompatActivity, flag: Int, strNo: String) {
+        fun start(context: AppCompatActivity, flag: Int, strNo: String) {
             // A flag of 1 uses REQUEST_FORM_ONE and any other value uses REQUEST_FORM_OTHER, so
             // the caller can tell the two entry points apart by request code.
             val intent = Intent(context, GetOrderAct::class.java)

@@ -59,7 +59,7 @@ class MessagePopup(
             // Clearing first keeps the old tab's messages from showing while the first page of the
             // new tab loads.
             resetList()
-            autoRefresh2()
+            autoRefresh()
         }
     }
 
@@ -154,7 +154,7 @@ class MessagePopup(
     /**
      * 模拟刷新
      */
-    private fun autoRefresh2() {
+    private fun autoRefresh() {
         easyPopup.findViewById<RefreshLayout>(R.id.rel_msg)!!.autoRefresh()
     }
 
@@ -227,6 +227,6 @@ class MessagePopup(
         easyPopup.showAtAnchorView(anchorView, 0, 0)
         // Each time the popup opens, the list is cleared and page 1 is reloaded.
         resetList()
-        autoRefresh2()
+        autoRefresh()
     }
 }

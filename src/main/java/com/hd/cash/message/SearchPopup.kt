@@ -220,7 +220,7 @@ class SearchPopup(
      * lateinit.
      */
     @SuppressLint("ClickableViewAccessibility")
-    fun create2(): SearchPopup {
+    fun create(): SearchPopup {
 
         scanKeyManager = KeyboardScanner { code: String ->
             LogUtil.logDebug("----ScanKeyManager----" + code + "-")

@@ -185,7 +185,7 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
         initListener()
     }
 
-    private fun popBackStack2() {
+    private fun popBackStack() {
         findNavController().popBackStack()
     }
 
@@ -206,14 +206,14 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
                         ).apply {
                             setCancelable(false)
                             callback {
-                                popBackStack2()
+                                popBackStack()
                             }
                         }.show()
                         return@click
                     }
                 }
             }
-            popBackStack2()
+            popBackStack()
         }
         scanKeyManager = KeyboardScanner { code ->
             onScanResult(code)
@@ -623,7 +623,7 @@ class BatchAddGoodsFragment : BaseFragment<BatchAddGoodsLayoutBinding>(), KeyEve
             loadingDialog.dismiss()
             if (!it.requestStatus) {
                 EventBus.getDefault().post(EditUpdateGoodsEventbus(true))
-                popBackStack2()
+                popBackStack()
             } else {
                 val errorsList = it.listData
                 if (errorsList != null) {

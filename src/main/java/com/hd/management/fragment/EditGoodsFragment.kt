@@ -403,7 +403,7 @@ class EditGoodsFragment : BaseFragment<FragmentEditGoodsBinding>(),
 
             R.id.cashier_category_icon -> {
                 // 收银台分类标签点击事件
-                (arrowPopup.findViewById2(R.id.tv_desc) as TextView).text = getString(R.string.group_reminder, AppConfig.itemLabel)
+                (arrowPopup.findViewById(R.id.tv_desc) as TextView).text = getString(R.string.group_reminder, AppConfig.itemLabel)
                 arrowPopup.showAtCenter(viewDataBinding.cashierCategoryIcon)
             }
 

@@ -102,7 +102,7 @@ public class ViewUtils {
 
     private static final AtomicInteger sNextId = new AtomicInteger(1);
 
-    public static View inflate2(Context context, @LayoutRes int resource, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static View inflate(Context context, @LayoutRes int resource, @Nullable ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(context).inflate(resource, root, attachToRoot);
     }
 

@@ -66,11 +66,11 @@ public class DropDownPopupWindow extends PopupWindow {
         return (T) v;
     }
 
-    public View findViewById2(int id) {
+    public View findViewById(int id) {
         return getContentView().findViewById(id);
     }
 
-    public Context getContext3() {
+    public Context getContext() {
         return getContentView().getContext();
     }
 

@@ -1164,7 +1164,7 @@ class OnlineFragment() : BaseModelFragment<FragmentOnlineBinding, OnlineViewMode
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent1(event: MessageEvent) {
+    fun onMessageEvent(event: MessageEvent) {
         try {
             // Only the "ONLINE" message triggers a refresh, and exceptions from that refresh are
             // swallowed.

@@ -131,14 +131,14 @@ fun getIpAddress(context: Context): String {
 /**
  * 手机安装的语言
  */
-fun getLanguage2(): String {
+fun getLanguage(): String {
     return Locale.getDefault().language
 }
 
 /**
  * 虚拟机支持的语言
  */
-fun getAvailableLocales2(): Array<Locale> {
+fun getAvailableLocales(): Array<Locale> {
     return Locale.getAvailableLocales()
 }
 

@@ -296,7 +296,7 @@ object FileUtils {
         return fileSizeString
     }
 
-    fun formatFileSize2(context: Context?, size: Long): String {
+    fun formatFileSize(context: Context?, size: Long): String {
         return Formatter.formatFileSize(context, size)
     }
 

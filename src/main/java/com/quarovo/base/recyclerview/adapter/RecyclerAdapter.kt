@@ -115,7 +115,7 @@ abstract class RecyclerAdapter<T : Any?, VH : RecyclerView.ViewHolder?> @JvmOver
         }
     }
 
-    fun isEmpty2(): Boolean = observableItems.isEmpty()
+    fun isEmpty(): Boolean = observableItems.isEmpty()
 
     @SuppressLint("RestrictedApi")
     fun submitList(list: List<T>) {
