@@ -103,8 +103,8 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
             it.withBoolean("initPage", true);
         }
 
-        override fun invoke(p1: Postcard) {
-            putInitPage(p1);
+        override fun invoke(postcard: Postcard) {
+            putInitPage(postcard);
         }
     }
 
@@ -113,8 +113,8 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
             it.withBoolean("initPage", true);
         }
 
-        override fun invoke(p1: Postcard) {
-            putInitPageAlt(p1);
+        override fun invoke(postcard: Postcard) {
+            putInitPageAlt(postcard);
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList
  * Passes the whole spec list as received to applySkuList on the activity.
  */
 class SpecListConsumer(private val activity: CashActivity) : (ArrayList<SpecIdlist>) -> Unit {
-    override fun invoke(p1: ArrayList<SpecIdlist>) {
-        CashActivity.applySkuList(activity, p1)
+    override fun invoke(specs: ArrayList<SpecIdlist>) {
+        CashActivity.applySkuList(activity, specs)
     }
 }

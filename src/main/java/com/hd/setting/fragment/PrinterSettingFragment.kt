@@ -191,7 +191,7 @@ class PrinterSettingFragment : BaseFragment<FragmentPrinterSettingBinding>(), Vi
 
         nameEdit = viewDataBinding.editPrinterName
         typeText = viewDataBinding.tvSelectDevice
-        devicesList2 = viewDataBinding.recyclerDevices
+        devicesRecyclerView = viewDataBinding.recyclerDevices
         lableTypeText = viewDataBinding.includeLabel.tvSelectLableDevice
         devicesRecycler = viewDataBinding.includeLabel.recyclerLabelDevices
         lableDeviceLayout = viewDataBinding.includeLabel.cardLabelDevices
@@ -221,8 +221,8 @@ class PrinterSettingFragment : BaseFragment<FragmentPrinterSettingBinding>(), Vi
         devicesRecycler?.layoutManager = LinearLayoutManager(requireActivity())
         devicesRecycler?.adapter = devicesAdapter
         // Both device lists share one adapter and one devicesList.
-        devicesList2?.layoutManager = LinearLayoutManager(requireActivity())
-        devicesList2?.adapter = devicesAdapter
+        devicesRecyclerView?.layoutManager = LinearLayoutManager(requireActivity())
+        devicesRecyclerView?.adapter = devicesAdapter
 
         //Spinner类型选择框
         typeSpinner = viewDataBinding.spinnerType
@@ -520,7 +520,7 @@ class PrinterSettingFragment : BaseFragment<FragmentPrinterSettingBinding>(), Vi
         // Closing lists here also stops the arrow animations, so they do not spin after the list
         // is hidden.
         if (currentBean?.printerType != "网络") {
-            devicesList2?.visibility = View.GONE
+            devicesRecyclerView?.visibility = View.GONE
             arrowImage?.visibility = View.INVISIBLE
             arrowAnimator?.end()
         }
@@ -1497,7 +1497,7 @@ class PrinterSettingFragment : BaseFragment<FragmentPrinterSettingBinding>(), Vi
 
 
     private var stallFailureText: TextView? = null
-    private var devicesList2: RecyclerView? = null
+    private var devicesRecyclerView: RecyclerView? = null
     private var configLayout: ConstraintLayout? = null
     private var labelLayout: ConstraintLayout? = null
     private var nameEdit: EditText? = null
@@ -1633,10 +1633,10 @@ class PrinterSettingFragment : BaseFragment<FragmentPrinterSettingBinding>(), Vi
             }
             R.id.cl_select_device, R.id.tv_select_device -> {
                 //展开打印机 //
-                if (devicesList2 != null) {
+                if (devicesRecyclerView != null) {
                     // Opening the list starts a 蓝牙 permission-then-scan or a USB scan. Network
                     // printers only toggle the view.
-                    val visibility = devicesList2!!.visibility
+                    val visibility = devicesRecyclerView!!.visibility
                     if (visibility == View.GONE) {
                         when (currentBean?.printerType) {
                             "蓝牙" -> {
@@ -1655,7 +1655,7 @@ class PrinterSettingFragment : BaseFragment<FragmentPrinterSettingBinding>(), Vi
                         arrowImage?.visibility = View.INVISIBLE
                         arrowAnimator?.end()
                     }
-                    devicesList2!!.visibility =
+                    devicesRecyclerView!!.visibility =
                         if (visibility == View.GONE) View.VISIBLE else View.GONE
                 }
             }

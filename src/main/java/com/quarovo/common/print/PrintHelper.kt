@@ -34,12 +34,12 @@ fun saveStallsForPrinters() {
 
             } else {
                 // the last stall with the same id wins
-                val tongub2 = stallInfoList.lastOrNull { s ->
+                val matchingStall = stallInfoList.lastOrNull { s ->
                     it.stallBean != null && it.stallBean.id == s.id
                 }
 
-                if (tongub2 != null) {
-                    it.stallBean = tongub2
+                if (matchingStall != null) {
+                    it.stallBean = matchingStall
                 } else {
                     if (it.stallBean == null) {
                         val elemn = StallBean().apply {

@@ -113,11 +113,10 @@ class PreviewWebActivity : BaseActivity<ActivityPreviewWebBinding>() {
 		viewDataBinding.webView.webViewClient = WebViewClient()
 		viewDataBinding.webView.webChromeClient = WebChromeClient()
 		
-		val title2 = title
 		// Taking the pooled action here means it serves only this launch; any later launch without
 		// a new stored action gets a fresh FunAction.
 		setupToolbar(
-				0, title2, 0, false,
+				0, title, 0, false,
 				subTitle,
 				null,
 				funAction.acquire() ?: FunAction()

@@ -10,9 +10,9 @@ fun startPreviewWebActivity(
 ) {
 	// Acquiring first empties the single slot, so the release always stores this instance and
 	// replaces any earlier action.
-	val funAction2 = PreviewWebActivity.funAction.acquire() ?: FunAction {}
-	funAction2.action = action
-	PreviewWebActivity.funAction.release(funAction2)
+	val funAction = PreviewWebActivity.funAction.acquire() ?: FunAction {}
+	funAction.action = action
+	PreviewWebActivity.funAction.release(funAction)
 	RouteNavigator.buildPostcard(
 		"/common/PreviewWeb"
 	).withString(

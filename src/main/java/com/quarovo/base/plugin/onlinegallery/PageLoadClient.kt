@@ -12,8 +12,7 @@ class PageLoadClient : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {
         val settings = view.settings
         settings?.blockNetworkImage = false
-        val settings1 = view.settings
-        settings1?.blockNetworkLoads = false
+        settings?.blockNetworkLoads = false
         super.onPageFinished(view, url)
         println("loadOnlineGallery>>>>onPageFinished>>>" + System.currentTimeMillis())
         // Passes the loaded page's HTML to the REPTILE_HTML JavaScript interface
@@ -26,8 +25,7 @@ class PageLoadClient : WebViewClient() {
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         val settings = view?.settings
         settings?.blockNetworkImage = true
-        val settings1 = view?.settings
-        settings1?.blockNetworkLoads = true
+        settings?.blockNetworkLoads = true
         super.onPageStarted(view, url, favicon)
         println("loadOnlineGallery>>>>onPageStarted>>>" + System.currentTimeMillis())
     }
