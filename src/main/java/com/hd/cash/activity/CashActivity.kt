@@ -135,7 +135,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
 
         /** Opens the uncoded goods popup: a new line (true) or the remark of the pending line (false). */
         @JvmStatic
-        fun forwardVipStatus(activity: CashActivity, uncoded: Boolean) = activity.showUncodedPopup(uncoded)
+        fun showUncodedPopup(activity: CashActivity, uncoded: Boolean) = activity.showUncodedPopup(uncoded)
 
         @JvmStatic
         fun applyRefundMode(activity: CashActivity, refund: Boolean, confirm: Boolean) {
@@ -148,7 +148,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
 
         /** Back to selling from refund mode. */
         @JvmStatic
-        fun forwardVisibility(activity: CashActivity, visible: Boolean) {
+        fun leaveRefundMode(activity: CashActivity, visible: Boolean) {
             if (activity.cartItems().isNotEmpty()) {
                 activity.askRefundSwitch()
             } else {
@@ -163,7 +163,7 @@ class CashActivity : BaseModelActivity<ActivityCashBinding, CashViewModel>(), Vi
         fun peekClickModeAdapter(activity: CashActivity): ClickModeAdapter = activity.clickModeAdapter
 
         @JvmStatic
-        fun getSelectedMode(activity: CashActivity): Int = activity.pendingIndex
+        fun getPendingIndex(activity: CashActivity): Int = activity.pendingIndex
 
         /** A spec changed in the popup: its price is asked for. */
         @JvmStatic
