@@ -1,6 +1,4 @@
-@file:JvmName("a")
-
-package com.chad.library.adapter.base.v
+package com.chad.library.adapter.base.util
 
 import android.view.LayoutInflater
 import android.view.View
