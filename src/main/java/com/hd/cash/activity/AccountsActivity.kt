@@ -46,6 +46,7 @@ import com.quarovo.common.utils.DecimalUtils
 import com.quarovo.common.viewmodel.observeData
 import com.quarovo.common.widget.AppProgressDialog
 import com.quarovo.common.widget.BaseModelActivity
+import com.quarovo.common.widget.ScanBarcodeActivity
 import com.quarovo.common.widget.contentdialog.ContentDialog
 import com.quarovo.common.widget.contentdialog.text.TextContentAdapter
 import com.quarovo.common.widget.keyboard.ErpKeyboard
@@ -1286,12 +1287,12 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only result code 1011 is handled, and it also ends the scanning state that keeps
+        // Only the scanner's result code is handled, and it also ends the scanning state that keeps
         // payDialog open in onPause.
-        if (resultCode == 1011) {
+        if (resultCode == ScanBarcodeActivity.RESULT_CODE) {
             isScanning = false
             // 获取返回值
-            val value = data?.getStringExtra("SCAN_RESULT")
+            val value = data?.getStringExtra(ScanBarcodeActivity.SCAN_RESULT)
             if (!value.isNullOrEmpty()) { // 确保值不为空
                 // Scanned values starting with "80" are refused with the member toast and never
                 // paid with.
@@ -1619,7 +1620,7 @@ class AccountsActivity : BaseModelActivity<ActivityAccountsBinding,AccountsViewM
                     viewDataBinding.root.postDelayed({
                         ARouter.getInstance().build("/common/BarcodeScan")
                             .withString("ScanTips", ResourceUtils.getString(R.string.scan_pay_tips))
-                            .navigation(this, 1012)
+                            .navigation(this, ScanBarcodeActivity.REQUEST_CODE)
                     }, 300)
                 }
             )
