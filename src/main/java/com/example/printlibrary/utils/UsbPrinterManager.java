@@ -73,19 +73,19 @@ public class UsbPrinterManager {
         if (usbInterface != null) {
             for (int i = 0; i < usbInterface.getEndpointCount(); ++i) {
                 // 获取每一个端点的信息
-                UsbEndpoint localUsbEndpoint = usbInterface.getEndpoint(i);
-                switch (localUsbEndpoint.getType()) {
+                UsbEndpoint endpoint = usbInterface.getEndpoint(i);
+                switch (endpoint.getType()) {
                     // 获取的每一个端点信息对应其属性值
                     case UsbConstants.USB_ENDPOINT_XFER_BULK: {
 
                         // bulk：大块数据传送
-                        if (localUsbEndpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
-                            bulkOutEndpoint = localUsbEndpoint;
+                        if (endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
+                            bulkOutEndpoint = endpoint;
                             System.out.println("Find the BulkEndpointOut," + "index:"
                                     + i + "," + "使用端点号："
                                     + bulkOutEndpoint.getEndpointNumber());
                         } else {
-                            bulkInEndpoint = localUsbEndpoint;
+                            bulkInEndpoint = endpoint;
                             System.out.println("Find the BulkEndpointIn:" + "index:"
                                     + i + "," + "使用端点号："
                                     + bulkInEndpoint.getEndpointNumber());
@@ -94,7 +94,7 @@ public class UsbPrinterManager {
                     }
                     case UsbConstants.USB_ENDPOINT_XFER_CONTROL: {
                         // 控制
-                        controlEndpoint = localUsbEndpoint;
+                        controlEndpoint = endpoint;
                         System.out.println("find the ControlEndPoint:" + "index:"
                                 + i + "," + controlEndpoint.getEndpointNumber());
                         break;
@@ -102,13 +102,13 @@ public class UsbPrinterManager {
                     case UsbConstants.USB_ENDPOINT_XFER_INT: {
 
                         // interrupt：中断
-                        if (localUsbEndpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
-                            interruptOutEndpoint = localUsbEndpoint;
+                        if (endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
+                            interruptOutEndpoint = endpoint;
                             System.out.println("find the InterruptEndpointOut:" + "index:"
                                     + i + "," + interruptOutEndpoint.getEndpointNumber());
                         }
-                        if (localUsbEndpoint.getDirection() == UsbConstants.USB_DIR_IN) {
-                            interruptInEndpoint = localUsbEndpoint;
+                        if (endpoint.getDirection() == UsbConstants.USB_DIR_IN) {
+                            interruptInEndpoint = endpoint;
                             System.out.println("find the InterruptEndpointIn:" + "index:"
                                     + i + "," + interruptInEndpoint.getEndpointNumber());
                         }

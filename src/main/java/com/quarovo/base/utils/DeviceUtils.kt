@@ -180,10 +180,10 @@ fun openAppSettings(context: Context, packageName: String) {
  * Same settings screen as openAppSettings, but always for this app's own package.
  */
 fun openAppDetails(context: Context) {
-    val localIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+    val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
 
-    localIntent.data = Uri.fromParts("package", context.applicationContext.packageName, null)
-    context.startActivity(localIntent)
+    intent.data = Uri.fromParts("package", context.applicationContext.packageName, null)
+    context.startActivity(intent)
 }
 
 fun shareText(context: Context, info: String) {

@@ -84,17 +84,17 @@ object DeviceUtils2 {
     private fun readRamMb(): Long {
         var ramSize: Long = 0
         try {
-            val localFileReader = FileReader("/proc/meminfo")
-            val localBufferedReader = BufferedReader(localFileReader, 8192)
-            var str2 = localBufferedReader.readLine() //获取meminfo第一行，总内存大小
-            val arrayOfString = str2.split("\\s+".toRegex()).toTypedArray()
-            for (num in arrayOfString) {
-                Log.i(str2, "$num\t")
+            val fileReader = FileReader("/proc/meminfo")
+            val reader = BufferedReader(fileReader, 8192)
+            var firstLine = reader.readLine() //获取meminfo第一行，总内存大小
+            val fields = firstLine.split("\\s+".toRegex()).toTypedArray()
+            for (num in fields) {
+                Log.i(firstLine, "$num\t")
             }
             // The first line looks like "MemTotal: 3809012 kB". Index 1 is the kB figure, and
             // multiplying by 1024 gives bytes (3900428288).
-            ramSize = arrayOfString[1].toInt() * 1024L // element of string[1] is number
-            localBufferedReader.close()
+            ramSize = fields[1].toInt() * 1024L // fields[1] is the number
+            reader.close()
         } catch (e: IOException) {
         }
         // Bytes to whole MB, truncated: 3900428288 / 1048576 gives 3719. If the file is unreadable

@@ -392,11 +392,11 @@ object FileUtils {
      */
     fun createExternalStorageFolder(folder: String): String {
         val path = Environment.getExternalStorageDirectory().absolutePath + File.separator + folder
-        val localFile = File(path)
-        if (!localFile.exists()) {
+        val folderFile = File(path)
+        if (!folderFile.exists()) {
             // mkdir creates only the last level, and the path is returned whether or not creation
             // succeeded.
-            localFile.mkdir()
+            folderFile.mkdir()
         }
         return path
     }
