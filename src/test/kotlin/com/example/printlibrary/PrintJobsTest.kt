@@ -17,6 +17,7 @@ import com.example.printlibrary.connection.PrinterConnection.ConnectMethod
 import com.example.printlibrary.connection.PrinterDeviceManager
 import com.example.printlibrary.manager.PrintListManager
 import com.example.printlibrary.service.PrinterPortService
+import com.example.printlibrary.utils.EscCommand
 import com.example.printlibrary.utils.PrintUtil
 import com.quarovo.base.utils.SpUtil
 import com.quarovo.standin.NetworkPrinter
@@ -83,6 +84,13 @@ class PrintJobsTest {
         assertTrue(text.contains("\u001dk\u0045\u000d6930331800184")) // CODE39 barcode of the order
         assertTrue(text.contains("\u001b\u0070\u0000")) // cash drawer
         assertTrue(text.endsWith("\u001dV\u0041\u0000")) // cut
+    }
+
+    /** A CODE128 barcode (type 10) goes out as the barcode command, not as plain text. */
+    @Test
+    fun aCode128BarcodeIsABarcodeCommand() {
+        val bytes = EscCommand.buildBarcode("NO123", 10, 60, 2, 2)
+        assertTrue(String(bytes, Charsets.ISO_8859_1).endsWith("\u001dk\u0049\u0007{BNO123"))
     }
 
     @Test

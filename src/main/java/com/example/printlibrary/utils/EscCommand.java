@@ -184,7 +184,8 @@ public class EscCommand {
             }
 
             if (bartype > 7) {
-                out.write(new byte[]{});
+                // CODE128, whose content names its code set ("{B" for type 10)
+                out.write(new byte[]{GS, 107, 73, (byte) codedata.length});
             } else {
                 out.write(new byte[]{GS, 107, (byte) (65 + bartype), (byte) codedata.length});
             }
