@@ -76,9 +76,8 @@ class CommonDialog(context: Context) : Dialog(context, R.style.MyDialog), View.O
             // shows "(4)".
             mCountdown = object : CountDownTimer(it, 1 * 1000) {
                 override fun onFinish() {
-                    // This enabled state is the opposite of the one set in onCreate when the
-                    // countdown started.
-                    findViewById<TextView>(R.id.tv_confirm)!!.isEnabled = !mCountdownIsClick
+                    // Once the countdown ends the confirm button can always be clicked.
+                    findViewById<TextView>(R.id.tv_confirm)!!.isEnabled = true
                     findViewById<TextView>(R.id.tv_confirm)!!.text = mOkText
                     findViewById<TextView>(R.id.tv_confirm)!!.setBackgroundColor(
                         context.resources.getColor(
