@@ -135,6 +135,7 @@ class MyRadioButton : LinearLayout, View.OnClickListener {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
+        radioButtons.forEach { removeView(it) }
         radioButtons.clear()
 
         for (i in data.indices) {
