@@ -67,7 +67,7 @@ object LiveBus {
     ): EventSubscriber<T> {
         synchronized(this) {
             if (eventDispatchMap[tag] == null) {
-                eventStickyValueMap[tag]
+                eventDispatchMap[tag] = EventDispatcher<T> { removeEventDispatch<T>(tag) }.apply { lastValue = eventStickyValueMap[tag] as T? }
             }
             return (eventDispatchMap.getOrPut(tag) { EventDispatcher<T> { removeEventDispatch<T>(tag) } } as EventDispatcher<T>).createEventSubscriber(
                 order, true, owner
