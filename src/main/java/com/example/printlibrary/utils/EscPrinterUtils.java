@@ -330,17 +330,19 @@ public class EscPrinterUtils implements PrintFormat {
     }
 
     public void startPrintJob(){
+        // This job's buffer, so that initDriver for the next receipt does not reach it
+        final CjkCharUtil job = driver;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 synchronized (EscPrinterUtils.class) {
-                    driver.feedLines((byte) 3);
-                    driver.setPrintParams(LabelCommandBuilder.PrintParams.F2, (byte) 0xFF, (byte) 0xFF);
-                    driver.addLineFeed();
+                    job.feedLines((byte) 3);
+                    job.setPrintParams(LabelCommandBuilder.PrintParams.F2, (byte) 0xFF, (byte) 0xFF);
+                    job.addLineFeed();
 
                     byte[] data = new byte[] {};
-                    driver.addBytes(data);
-                    Vector<Byte> datas = driver.getCommands();
+                    job.addBytes(data);
+                    Vector<Byte> datas = job.getCommands();
                     try {
                         sendBytes(datas);
                     } catch (Exception e) {
