@@ -488,6 +488,18 @@ class OrderTest {
         assertEquals(listOf("确认接单", "取消订单"), thirdButtonsShow("确认接单"))
     }
 
+    /** Recreated (a configuration change), the order screen shows its offline tab again, and the 第三方 page keeps its own status tabs. */
+    @Test
+    fun theOrderScreenOutlivesARecreation() {
+        thirdOrderShown(9)
+        val titles = textsOf(thirdTabs)
+        AppHost.recreate(orders)
+        AppHost.run(500)
+        val offlineTabs = offline.childFragmentManager.fragments.filterIsInstance<OrderTopTabFragment>().single()
+        assertEquals(listOf("全部", "已支付"), textsOf(offlineTabs.viewDataBinding.tabLayout))
+        assertEquals(titles, textsOf(thirdTabs))
+    }
+
     /** The status tabs each show their word on one line (text measured as on a device); 已取消 lists the cancelled order only. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

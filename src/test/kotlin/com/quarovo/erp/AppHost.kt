@@ -41,6 +41,13 @@ object AppHost {
         controllers.remove(activity)?.pause()?.stop()?.destroy()
     }
 
+    /** Recreates [activity] as the system does on a configuration change. */
+    fun recreate(activity: Activity) {
+        val controller = controllers.remove(activity)!!.recreate()
+        activities[activities.indexOf(activity)] = controller.get()
+        controllers[controller.get()] = controller
+    }
+
     private var server: Backend? = null
 
     /**

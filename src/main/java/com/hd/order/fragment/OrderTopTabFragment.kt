@@ -105,14 +105,16 @@ class OrderTopTabFragment() : BaseFragment<OrderTopTabItemBinding>(), View.OnCli
     fun setTabListener(listener: OrderTabListener) { this.tabListener = listener }
 
     /**
-     * The system recreates fragments through the no-arg constructor, in which case orderType stays
-     * at its default of 1.
+     * The system recreates fragments through the no-arg constructor, so orderType is also kept in
+     * the arguments, which init reads back.
      */
     constructor(setOrderType: Int) : this() {
         this.orderType = setOrderType
+        arguments = Bundle().apply { putInt("orderType", setOrderType) }
     }
 
     override fun init(viewDataBinding: OrderTopTabItemBinding, savedInstanceState: Bundle?) {
+        arguments?.let { orderType = it.getInt("orderType") }
         PopupBuilder.getInstance().setActivity(activity).setRootView(viewDataBinding.root).build()
         viewDataBinding.apply {
             // The search-type selector exists only for order types 1 and 2.

@@ -136,9 +136,9 @@ abstract class BaseFragment<T : ViewDataBinding> @JvmOverloads constructor(priva
         RouteNavigator.injectInstance(this)
         initWindowOrStatusBar()
         // Returning false removes the handler, so lazy runs once, when the main queue first goes
-        // idle after init.
+        // idle after init, unless the fragment has been removed by then.
         Looper.myQueue().addIdleHandler {
-            lazy(view, savedInstanceState)
+            if (isAdded) lazy(view, savedInstanceState)
             false
         }
         // init runs before isViewCreated is set, so lazyWithViewPager always sees an initialised
